@@ -1,0 +1,24 @@
+package app.abtest2;
+
+import event.config.BaseConfig;
+
+import g.e.b.e.x.w;
+
+public class AbTestConfig {
+    public final String userId;
+    public final String projectId;
+    public final boolean production;
+    public final String locale;
+    public final String countryCode;
+
+    public AbTestConfig(BaseConfig config) {
+        w.q(config);
+        this.userId = config.versionName;
+        // Production is the inverse of devMode and selects the live endpoint over the dev one in
+        // AbTestResolver.
+        this.production = !config.devMode;
+        this.locale = config.customerUserId;
+        this.projectId = config.projectId;
+        this.countryCode = config.appKey;
+    }
+}

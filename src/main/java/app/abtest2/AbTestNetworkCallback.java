@@ -1,0 +1,65 @@
+package app.abtest2;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import n.f0;
+import n.f_2;
+import n.g_2;
+
+import org.json.JSONObject;
+
+/**
+ * Handles one ab-test request; every outcome except an exception in the success path ends in
+ * exactly one saveAndNotify.
+ */
+public class AbTestNetworkCallback implements g_2 {
+    public final AbTestResolver resolver;
+    public final String key;
+    public final String defaultValue;
+    public final AbTestCallbacks.AbTestResultCallback callback;
+    public final String requestBody;
+    public final AbTestCallbacks.AbTestFilter filter;
+
+    public AbTestNetworkCallback(AbTestResolver resolver, String key, String defaultValue, AbTestCallbacks.AbTestResultCallback callback, String requestBody, AbTestCallbacks.AbTestFilter filter) {
+        this.resolver = resolver;
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.callback = callback;
+        this.requestBody = requestBody;
+        this.filter = filter;
+    }
+
+    @Override
+    public void a(f_2 call, f0 response) {
+        // Any non-success HTTP status stores the default value, marked as default, so the caller
+        // still gets a result.
+        if (!response.e()) {
+            Log.d("AbTestResolverNetwork", "AB-test call failed. Code: " + response.h_3 + " Url: " + resolver.url + " Body: " + requestBody);
+            resolver.saveAndNotify(this.key, this.defaultValue, true, this.callback);
+
+        } else {
+            try {
+                final String body = response.k.m();
+                final String value = new JSONObject(body).getString("key");
+                // Fall back to the default value when the filter rejects the server's value
+                if (filter != null && !filter.accepts(value)) {
+                    resolver.saveAndNotify(key, defaultValue, true, this.callback);
+                } else {
+                    resolver.saveAndNotify(key, value, false, this.callback);
+                }
+            } catch (Exception e) {
+                // Any failure reading the body, finding "key", running the filter or saving ends
+                // here; nothing is stored and no callback is posted.
+                throw new IllegalStateException("Failed to parser server response.");
+            }
+        }
+    }
+
+    @Override
+    public void b(f_2 call, IOException e) {
+        Log.d("AbTestResolverNetwork", "AB-test call failed, error : " + e.getMessage());
+        resolver.saveAndNotify(this.key, this.defaultValue, true, this.callback);
+    }
+}

@@ -1,0 +1,51 @@
+package app.abtest2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import g.e.b.e.x.w;
+
+import n.a0;
+import n.y;
+
+public class AbTestResolver implements AbTestCallbacks {
+    public static final y JSON_MEDIA_TYPE = y.b("application/json; charset=utf-8");
+    public final String url;
+    public final AbTestConfig config;
+    public final AbTestStore store;
+    public final a0 httpClient = new a0();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+
+    public AbTestResolver(AbTestStore store, AbTestConfig config) {
+        w.q(store);
+        w.q(config);
+        this.store = store;
+        this.config = config;
+        // Dev builds prefix the host with "dev-dot-"; the project id fills the subdomain in both
+        // cases.
+        this.url = config.production
+                ? String.format("https://abtesting-dot-%s.appspot.com/v1", config.projectId)
+                : String.format("https://dev-dot-abtesting-dot-%s.appspot.com/v1", config.projectId);
+    }
+
+    public final void saveAndNotify(String key, String value, boolean defaultUsed, AbTestResultCallback callback) {
+        final AbTestResult result = new AbTestResult(key, value, defaultUsed);
+        // Requires the store to be a SharedPrefsAbTestStore; any other AbTestStore fails with
+        // ClassCastException.
+        final SharedPrefsAbTestStore prefsStore = (SharedPrefsAbTestStore) this.store;
+        w.q(result);
+        // The in-memory cache changes at once, while apply() writes the preference asynchronously.
+        prefsStore.cache.put(result.key, result);
+        prefsStore.preferences.edit().putString(result.key, result.value).apply();
+
+        if (callback != null) {
+            // The callback always runs on the main looper, after the value is saved.
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    callback.onResult(result);
+                }
+            });
+        }
+    }
+}

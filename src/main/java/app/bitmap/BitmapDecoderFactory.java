@@ -1,0 +1,47 @@
+package app.bitmap;
+
+import android.content.Context;
+
+import app.image.load.CachedBitmapLoader;
+import app.image.load.ContextBitmapLoader;
+
+import m.x.c.h;
+import m.x.c.i_2;
+
+/**
+ * Builds a CachedBitmapLoader over a ContextBitmapLoader, using the context and source of
+ * BitmapGraph.instance.
+ */
+public final class BitmapDecoderFactory extends i_2 implements m.x.b.a<BitmapDecoder> {
+
+  public final BitmapGraph graph;
+
+  @Override
+  public BitmapDecoder invoke() {
+    // Reads the decoder module before building the decoder; the value itself is not used.
+    graph.bitmapDecoderModule.getValue();
+
+    BitmapGraph contextGraph = BitmapGraph.instance;
+    if (contextGraph == null) {
+      // A null instance ends in an exception here.
+      h.e();
+      throw null;
+    }
+    Context context = contextGraph.context;
+
+    BitmapGraph sourceGraph = BitmapGraph.instance;
+    if (sourceGraph == null) {
+      h.e();
+      throw null;
+    }
+    BitmapDecoder.BitmapSource source = sourceGraph.source;
+
+    ContextBitmapLoader loader = new ContextBitmapLoader(context, source);
+    return new CachedBitmapLoader(loader);
+  }
+
+  public BitmapDecoderFactory(BitmapGraph graph) {
+    super(0);
+    this.graph = graph;
+  }
+}

@@ -1,0 +1,25 @@
+package app.bitmap.decoder;
+
+import app.di.ServiceLocator;
+import app.notify.MessageNotifier;
+
+import m.x.b.Function0;
+import m.x.c.Lambda;
+
+/**
+ * Supplies the MessageNotifier from ServiceLocator, which the decoder uses for its decode-failure
+ * toast.
+ */
+public final class ToastManagerProvider extends Lambda implements Function0<MessageNotifier> {
+
+    public static final ToastManagerProvider INSTANCE = new ToastManagerProvider();
+
+    @Override
+    public MessageNotifier invoke() {
+        return ServiceLocator.Companion.getMessageNotifier();
+    }
+
+    public ToastManagerProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import android.content.Context;
+
+import app.parallax.OrientationSensor;
+import app.parallax.ParallaxSensors;
+import core.sensor.impl.AccelerometerSensor;
+import core.sensor.impl.GyroscopeSensor;
+import app.parallax.sensor.GyroscopeSupport;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import m.x.c.h;
+
+public final class ContextBoundFactory extends Lambda implements Function0<OrientationSensor> {
+
+  public final ServiceLocator container;
+
+  public ContextBoundFactory(ServiceLocator container) {
+    super(0);
+    this.container = container;
+  }
+
+  @Override
+  public OrientationSensor invoke() {
+    // A fresh ParallaxSensors per call means gyroscope support is checked every time.
+    ParallaxSensors parallaxSensors = new ParallaxSensors(container.context);
+    OrientationSensor sensor;
+    // Gyroscope when the device supports it, accelerometer otherwise.
+    if (((GyroscopeSupport) parallaxSensors.gyroscopeManager.getValue()).isSupported()) {
+      // Sensors get the application context, so they never hold container.context itself, which
+      // may be shorter-lived.
+      Context applicationContext = parallaxSensors.context.getApplicationContext();
+      h.b(applicationContext, "context.applicationContext");
+      sensor = new GyroscopeSensor(applicationContext);
+    } else {
+      Context applicationContext = parallaxSensors.context.getApplicationContext();
+      h.b(applicationContext, "context.applicationContext");
+      sensor = new AccelerometerSensor(applicationContext);
+    }
+    return sensor;
+  }
+}

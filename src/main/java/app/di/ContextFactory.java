@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.Context;
+
+import app.wallpaper.WallpaperPathDeps;
+import app.wallpaper.path.WallpaperUrlProvider;
+import app.wallpaper.path.WallpaperUrlResolver;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a new WallpaperUrlResolver from a fresh WallpaperPathDeps' context on each invoke.
+ */
+public final class ContextFactory extends Lambda implements Function0<WallpaperUrlProvider> {
+
+  public static final ContextFactory INSTANCE = new ContextFactory();
+
+  public ContextFactory() {
+    super(0);
+  }
+
+  @Override
+  public WallpaperUrlProvider invoke() {
+    return new WallpaperUrlResolver((Context) new WallpaperPathDeps().contextLazy.getValue());
+  }
+}

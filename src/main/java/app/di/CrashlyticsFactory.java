@@ -1,0 +1,37 @@
+package app.di;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import core.logging.Logger;
+import core.logging.crashlytics.CrashlyticsLogger;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import m.x.c.h;
+
+/**
+ * Returns core's CrashlyticsLogger around FirebaseCrashlytics, not the LogWriter of the same name
+ * in app.di.
+ */
+public final class CrashlyticsFactory extends Lambda implements Function0<Logger> {
+
+  public static final CrashlyticsFactory INSTANCE = new CrashlyticsFactory();
+
+  public CrashlyticsFactory() {
+    super(0);
+  }
+
+  @Override
+  public Logger invoke() {
+    g.e.d.c firebaseApp = g.e.d.c.b();
+    firebaseApp.a();
+    FirebaseCrashlytics crashlytics = firebaseApp.d_4.a(FirebaseCrashlytics.class);
+    // A missing component fails here with a clear message rather than later inside the logger.
+    if (crashlytics == null) {
+      throw new NullPointerException("FirebaseCrashlytics component is not present.");
+    }
+    h.b(crashlytics, "FirebaseCrashlytics.getInstance()");
+    return new CrashlyticsLogger(crashlytics);
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import app.localpush.schedule.AbTestLocalPushScheduleProvider;
+import app.localpush.schedule.LocalPushScheduler;
+import app.localpush.schedule.SharedPrefsLocalPushDisplayCountStore;
+
+import com.ralvalor.android.apps.wallpaper.local_push_schedule.LocalPushScheduleManagerImp;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import m.x.c.h;
+
+public final class LocalPushScheduleFactory extends Lambda implements Function0<LocalPushScheduler> {
+
+  public static final LocalPushScheduleFactory INSTANCE = new LocalPushScheduleFactory();
+
+  public LocalPushScheduleFactory() {
+    super(0);
+  }
+
+  @Override
+  public LocalPushScheduler invoke() {
+    // The scheduler and the preferences both come from the locator's context.
+    j.c0.w.k_2 workManager = j.c0.w.k_2.b(ServiceLocator.locator.getContext());
+    h.b(workManager, "WorkManager.getInstance(context)");
+    SharedPreferences sharedPreferences = ServiceLocator.locator.getContext()
+        .getSharedPreferences("local_push_schedule_display_count_manager", 0);
+    h.b(sharedPreferences, "sharedPreferences");
+    SharedPrefsLocalPushDisplayCountStore sharedPrefsLocalPushDisplayCountStore =
+        new SharedPrefsLocalPushDisplayCountStore(sharedPreferences);
+    // The same count store goes to both the schedule provider and the manager, so counts written
+    // by one are seen by the other.
+    return new LocalPushScheduleManagerImp(new AbTestLocalPushScheduleProvider(
+        ServiceLocator.locator.getAbTestFeature(),
+        sharedPrefsLocalPushDisplayCountStore), sharedPrefsLocalPushDisplayCountStore,
+        workManager);
+  }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.res.Resources;
+
+import app.wallpaper.path.CategoryNameProvider;
+import app.wallpaper.path.ResourceCategoryNameProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import m.x.c.h;
+
+public final class ResourcesFactory extends Lambda implements Function0<CategoryNameProvider> {
+
+  public static final ResourcesFactory INSTANCE = new ResourcesFactory();
+  public ResourcesFactory() {
+    super(0);
+  }
+
+  @Override
+  public CategoryNameProvider invoke() {
+    // Resources are read from the locator's context at invoke time. The provider keeps those
+    // Resources, not the context.
+    Resources resources = ServiceLocator.locator.getContext().getResources();
+    h.b(resources, "resources");
+    return new ResourceCategoryNameProvider(resources);
+  }
+}

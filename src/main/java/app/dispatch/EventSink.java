@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * The contract for objects that deliver screen events.
+ */
+public interface EventSink {
+}

@@ -1,0 +1,8 @@
+package app.expression;
+
+/**
+ * Marker contract implemented by {@link Container}.
+ */
+public interface Marker {
+
+}

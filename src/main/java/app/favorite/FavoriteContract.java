@@ -1,0 +1,43 @@
+package app.favorite;
+
+import app.wallpaper.model.Wallpaper;
+
+import java.util.List;
+
+/**
+ * Presenter side of the favorites screen. attachView must come before the calls that touch the
+ * view.
+ */
+public interface FavoriteContract {
+   void attachView(FavoriteView screen);
+
+   void showEmpty();
+
+   boolean isEditMode();
+
+   void refresh();
+
+   void setEditMode(boolean editMode);
+
+   void exitEditMode();
+
+   void enterEditMode();
+
+   void onBulkAction(FavoriteAddMode mode);
+
+   void setSelected(boolean selected, Wallpaper wallpaper);
+
+   void openDiscover();
+
+   void addFavorite(Wallpaper wallpaper);
+
+   void removeSelected();
+
+   void removeAll();
+
+   void clearSelection();
+
+   void selectAll();
+
+   void addWallpapers(List<? extends Wallpaper> wallpapers);
+}

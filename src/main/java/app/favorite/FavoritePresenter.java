@@ -1,0 +1,299 @@
+package app.favorite;
+
+import app.analytics.AnalyticsSender;
+import app.fentanix.screen.WallpaperRepository;
+import app.home.navigation.HomeContentTypeManager;
+import app.wallpaper.model.Wallpaper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.x.c.h;
+
+/**
+ * Presenter for the favorites screen. The view is held from attachView until showEmpty. Most
+ * methods do not return normally without a view; setSelected and the selection listener skip
+ * quietly.
+ */
+public final class FavoritePresenter implements FavoriteContract {
+   public final WallpaperRepository fentaNixManager;
+   public final AnalyticsSender eventSender;
+   /**
+    * Snapshot of the store taken in attachView. Later store changes do not reach it until the next
+    * attach.
+    */
+   public final List<Wallpaper> favoriteWallpapers;
+   public final WallpapersStore favoriteManager;
+   public final HomeContentTypeManager homeContentTypeManager;
+   public boolean editMode;
+   public final NoOpFavoriteListener managerListener;
+   /**
+    * Can hold duplicates: setSelected adds without checking membership, and remove drops one
+    * occurrence.
+    */
+   public final ArrayList<Wallpaper> selectedWallpapers;
+   public final SelectionChangeListener selectionListener;
+   public FavoriteView view;
+
+   public FavoritePresenter(WallpapersStore favoriteManager, WallpaperRepository fentaNixManager, HomeContentTypeManager homeContentTypeManager, AnalyticsSender eventSender) {
+      if (favoriteManager == null) {
+         h.f("favoriteManager");
+         throw null;
+      }
+      if (fentaNixManager == null) {
+         h.f("fentaNixManager");
+         throw null;
+      }
+      if (homeContentTypeManager == null) {
+         h.f("homeContentTypeManager");
+         throw null;
+      }
+      if (eventSender == null) {
+         h.f("eventSender");
+         throw null;
+      }
+      this.favoriteManager = favoriteManager;
+      this.fentaNixManager = fentaNixManager;
+      this.homeContentTypeManager = homeContentTypeManager;
+      this.eventSender = eventSender;
+      this.selectionListener = new SelectionChangeListener(this);
+      this.selectedWallpapers = new ArrayList<>();
+      this.managerListener = new NoOpFavoriteListener();
+      this.favoriteWallpapers = new ArrayList<>();
+   }
+
+   public final void updateEditModeButton() {
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      } else {
+         // Add stays enabled only while the store holds at least one wallpaper.
+         view.setAddEnabled(!this.favoriteManager.getWallpapers().isEmpty());
+      }
+   }
+
+   public final void updateEmptyState() {
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      } else {
+         if (this.favoriteManager.getWallpapers().isEmpty()) {
+            view.showEmptyState();
+         } else {
+            view.showContent();
+         }
+
+      }
+   }
+
+   public void addFavorite(Wallpaper wallpaper) {
+      // Opening from favorites is reported first; the view then gets the wallpaper id as its
+      // message.
+      this.eventSender.sendWallpaperOpened(AnalyticsSender.WallpaperSource.FAVORITE, wallpaper.wallpaperId, wallpaper.wallpaperName, wallpaper.getType());
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      } else {
+         view.showMessage(wallpaper.wallpaperId);
+      }
+   }
+
+   public void addWallpapers(List<? extends Wallpaper> wallpapers) {
+      this.favoriteManager.addWallpapers(wallpapers);
+   }
+
+   public void attachView(FavoriteView screen) {
+      if (screen == null) {
+         h.f("screen");
+         throw null;
+      }
+      this.homeContentTypeManager.addListener(this.selectionListener);
+      this.favoriteManager.addListener(this.managerListener);
+      this.view = screen;
+      // Editable is always the inverse of editMode.
+      screen.setEditable(!this.editMode);
+      this.updateEditModeButton();
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      }
+      // Refilled before it is shown, so the view sees the store's current contents and order.
+      this.favoriteWallpapers.clear();
+      this.favoriteWallpapers.addAll(this.favoriteManager.getWallpapers());
+      view.showSelection(this.favoriteWallpapers);
+      this.updateEmptyState();
+   }
+
+   public void clearSelection() {
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      } else {
+         this.eventSender.sendFavoritesSelectionRemoved();
+         // The view receives the same list instance that is cleared two lines later; a view that
+         // keeps the reference will see it empty.
+         view.showFavorites(this.selectedWallpapers);
+         this.favoriteManager.removeWallpapers(this.selectedWallpapers);
+         this.selectedWallpapers.clear();
+         this.updateEmptyState();
+      }
+   }
+
+   public void enterEditMode() {
+      this.eventSender.sendFavoriteEditModeEntered();
+   }
+
+   public void exitEditMode() {
+      // Only an empty auto changer receives the favorites snapshot; otherwise the view is told the
+      // auto changer is full.
+      if (this.fentaNixManager.getWallpapers().isEmpty()) {
+         this.fentaNixManager.setWallpapers(this.favoriteWallpapers);
+         FavoriteView view = this.view;
+         if (view == null) {
+            h.e();
+            throw null;
+         }
+         view.showLoading();
+         this.eventSender.sendFentaNixSet(AnalyticsSender.FentaNixSource.FAVORITE, "favorite", this.favoriteWallpapers.size());
+      } else {
+         FavoriteView view = this.view;
+         if (view == null) {
+            h.e();
+            throw null;
+         } else {
+            view.showFentaNixFull();
+         }
+      }
+   }
+
+   public boolean isEditMode() {
+      return this.editMode;
+   }
+
+   public void onBulkAction(FavoriteAddMode mode) {
+      // Ordinal 0 is OVERRIDE and replaces the list; 1 is ADD_ALL and appends. Any other ordinal
+      // changes nothing but is still reported.
+      int ordinal = mode.ordinal();
+      if (ordinal != 0) {
+         if (ordinal == 1) {
+            this.fentaNixManager.addWallpapers(this.favoriteWallpapers);
+         }
+      } else {
+         this.fentaNixManager.setWallpapers(this.favoriteWallpapers);
+      }
+
+      // Counts the whole snapshot regardless of mode. For example, 5 favorites appended to 3
+      // existing wallpapers still reports 5.
+      this.eventSender.sendFentaNixSet(AnalyticsSender.FentaNixSource.FAVORITE, "favorite", this.favoriteWallpapers.size());
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      } else {
+         view.showLoading();
+      }
+   }
+
+   public void openDiscover() {
+      // Has effect only outside edit mode.
+      if (!this.editMode) {
+         FavoriteView view = this.view;
+         if (view == null) {
+            h.e();
+            throw null;
+         } else {
+            view.showEditMode();
+            view = this.view;
+            if (view == null) {
+               h.e();
+               throw null;
+            } else {
+               view.showFentaNixCount(this.selectedWallpapers.size());
+            }
+         }
+      }
+   }
+
+   public void refresh() {
+      this.updateEditModeButton();
+   }
+
+   public void removeAll() {
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      } else {
+         // The view is updated with the store's list before removeWallpapers runs on it.
+         List<Wallpaper> wallpapers = this.favoriteManager.getWallpapers();
+         this.eventSender.sendFavoritesAllRemoved();
+         view.showFavorites(wallpapers);
+         this.favoriteManager.removeWallpapers(wallpapers);
+         this.updateEmptyState();
+      }
+   }
+
+   public void removeSelected() {
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      } else {
+         view.showFavoriteCount(this.selectedWallpapers.size());
+      }
+   }
+
+   public void selectAll() {
+      FavoriteView view = this.view;
+      if (view == null) {
+         h.e();
+         throw null;
+      } else {
+         view.showDetails();
+      }
+   }
+
+   public void setEditMode(boolean editMode) {
+      // Repeating the current value does nothing, not even a view update.
+      if (this.editMode != editMode) {
+         this.editMode = editMode;
+         FavoriteView view = this.view;
+         if (view == null) {
+            h.e();
+            throw null;
+         } else {
+            view.setEditable(!editMode);
+         }
+      }
+   }
+
+   /**
+    * Unlike most methods, this tolerates a detached view and just updates the selection.
+    */
+   public void setSelected(boolean isSelected, Wallpaper wallpaper) {
+      if (isSelected) {
+         this.selectedWallpapers.add(wallpaper);
+      } else {
+         this.selectedWallpapers.remove(wallpaper);
+      }
+      FavoriteView view = this.view;
+      if (view != null) {
+         // Selecting 3 wallpapers and then deselecting 1 shows a count of 2.
+         view.showFentaNixCount(this.selectedWallpapers.size());
+      }
+   }
+
+   /**
+    * Detaches the view and stops store notifications; view-dependent methods then do not return
+    * normally until the next attachView.
+    */
+   public void showEmpty() {
+      this.favoriteManager.removeListener(this.managerListener);
+      this.view = null;
+   }
+}

@@ -1,0 +1,38 @@
+package app.favorite;
+
+import app.wallpaper.model.Wallpaper;
+
+import java.util.List;
+
+/**
+ * Screen operations driven by FavoritePresenter, which calls them only while a view is attached.
+ */
+public interface FavoriteView {
+   void showFentaNixCount(int count);
+
+   void showFentaNixFull();
+
+   void showContent();
+
+   void showDetails();
+
+   void showEditMode();
+
+   void showEmptyState();
+
+   void showFavoriteCount(int count);
+
+   void showFavorites(List<? extends Wallpaper> wallpapers);
+
+   void showLoading();
+
+   void showMessage(String message);
+
+   void updateSelectionCount();
+
+   void setAddEnabled(boolean addEnabled);
+
+   void setEditable(boolean editable);
+
+   void showSelection(List<? extends Wallpaper> wallpapers);
+}

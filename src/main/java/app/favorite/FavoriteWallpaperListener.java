@@ -1,0 +1,74 @@
+package app.favorite;
+
+import app.wallpaper.model.Wallpaper;
+
+import com.ralvalor.android.apps.wallpaper.favorite.FavoriteFragment;
+
+import m.x.c.h;
+
+/**
+ * Routes item events from the favorites list to the fragment's presenter and keeps the fragment's
+ * list of edit mode listeners.
+ */
+public final class FavoriteWallpaperListener implements ItemSelectionLogic {
+   public final FavoriteFragment fragment;
+
+   public FavoriteWallpaperListener(FavoriteFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+
+   public void onItemLongClicked(Wallpaper wallpaper) {
+      if (wallpaper == null) {
+         h.f("wallpaper");
+         throw null;
+      }
+      // A long press calls openDiscover, which acts only when the presenter is not in edit mode.
+      FavoriteFragment.presenterOf(this.fragment).openDiscover();
+   }
+
+   public void onItemClicked(Wallpaper wallpaper) {
+      if (wallpaper == null) {
+         h.f("wallpaper");
+         throw null;
+      }
+      // A tap goes to addFavorite, which reports the open and shows the wallpaper id.
+      FavoriteFragment.presenterOf(this.fragment).addFavorite(wallpaper);
+   }
+
+   public void onItemSelectionChanged(boolean isSelected, Wallpaper wallpaper) {
+      if (wallpaper == null) {
+         h.f("wallpaper");
+         throw null;
+      }
+      FavoriteFragment.presenterOf(this.fragment).setSelected(isSelected, wallpaper);
+   }
+
+   public void addSelectionListener(ItemSelectionLogic.EditModeListener editModeListener) {
+      if (editModeListener != null) {
+         // Each listener is registered at most once.
+         if (this.fragment.wallpaperItems.contains(editModeListener)) {
+            return;
+         }
+
+         this.fragment.wallpaperItems.add(editModeListener);
+      } else {
+         h.f("editModeListener");
+         throw null;
+      }
+   }
+
+   public boolean isSelectionMode() {
+      // Selection mode mirrors the presenter's edit mode.
+      return FavoriteFragment.presenterOf(this.fragment).isEditMode();
+   }
+
+   public void removeSelectionListener(ItemSelectionLogic.EditModeListener editModeListener) {
+      if (editModeListener != null) {
+         this.fragment.wallpaperItems.remove(editModeListener);
+      } else {
+         h.f("editModeListener");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package app.fentanix.screen;
+
+import app.di.ServiceLocator;
+import app.wallpaper.path.CatalogProvider;
+
+/**
+ * Supplies the catalog provider from the service locator every time it is invoked.
+ */
+public final class CatalogProviderFactory extends m.x.c.i_2 implements m.x.b.a<CatalogProvider> {
+    public static final CatalogProviderFactory INSTANCE = new CatalogProviderFactory();
+
+    public CatalogProviderFactory() {
+        super(0);
+    }
+
+    @Override
+    public CatalogProvider invoke() {
+        return ServiceLocator.INSTANCE.getCatalogProvider();
+    }
+}

@@ -1,0 +1,75 @@
+package app.fentanix.screen;
+
+import app.wallpaper.model.Wallpaper;
+
+import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixFragment;
+
+import m.x.c.h;
+
+/**
+ * Bridges item selection to the fragment. Listeners live in the fragment's items list, and
+ * selection calls go to its presenter.
+ */
+public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
+    public final FentaNixFragment fragment;
+
+    @Override
+    public void addListener(SelectionListener editModeListener) {
+        if (editModeListener == null) {
+            h.f("editModeListener");
+            throw null;
+        } else if (this.fragment.items.contains(editModeListener)) {
+        } else {
+            this.fragment.items.add(editModeListener);
+        }
+    }
+
+    @Override
+    public void deselectWallpaper(Wallpaper wallpaper) {
+        if (wallpaper == null) {
+            h.f("wallpaper");
+            throw null;
+        } else {
+            FentaNixFragment.getPresenterAccessor(fragment).showWallpaper(wallpaper);
+        }
+    }
+
+    @Override
+    public boolean isSelectionMode() {
+        return FentaNixFragment.getPresenterAccessor(fragment).isEmpty2();
+    }
+
+    @Override
+    public void removeListener(SelectionListener editModeListener) {
+        if (editModeListener == null) {
+            h.f("editModeListener");
+            throw null;
+        } else {
+            this.fragment.items.remove(editModeListener);
+        }
+    }
+
+    @Override
+    public void selectWallpaper(Wallpaper wallpaper) {
+        if (wallpaper == null) {
+            h.f("wallpaper");
+            throw null;
+        } else {
+            FentaNixFragment.getPresenterAccessor(fragment).refreshList();
+        }
+    }
+
+    @Override
+    public void setWallpaperSelected(boolean selected, Wallpaper wallpaper) {
+        if (wallpaper == null) {
+            h.f("wallpaper");
+            throw null;
+        } else {
+            FentaNixFragment.getPresenterAccessor(fragment).updateWallpaperStatus(selected, wallpaper);
+        }
+    }
+
+    public FentaNixEditDelegate(FentaNixFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.fentanix.screen;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.approver.wallpaper.R;
+import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixFragment;
+
+import m.x.c.h;
+
+public final class FentaNixMenuClickListener implements Toolbar.OnMenuItemClickListener {
+
+    public final FentaNixFragment fragment;
+
+    public FentaNixMenuClickListener(FentaNixFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        h.b(it, "item");
+        if (it.getItemId() == R.id.auto_changer_screen_menu_item_edit) {
+            FentaNixFragment.getPresenterAccessor(this.fragment).showEmptyState();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,487 @@
+package app.fentanix.screen;
+
+import com.approver.wallpaper.R;
+
+import app.analytics.AnalyticsSender;
+import app.developer.DeveloperMode;
+import app.developer.override.DeveloperLocalPushOverride;
+import app.fullscreen.WallpaperBatchSetter;
+import app.home.navigation.HomeContentTypeManager;
+import app.notify.MessageNotifier;
+import app.rating.RatingController;
+import app.tutorial.state.TutorialStateController;
+import app.wallpaper.download.DownloadState;
+import app.wallpaper.download.WallpaperContentLoader;
+import app.wallpaper.download.WallpaperContentPlacement;
+import app.wallpaper.model.Wallpaper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.x.c.h;
+
+/**
+ * Presenter for the auto-changer screen. Most methods need an attached view: they fail with an
+ * exception while `view` is null, that is before setPresenter or after showLoading. Only
+ * updateWallpaperStatus and scrollToTop tolerate a missing view.
+ */
+public final class FentaNixPresenter implements FentaNixScreen {
+
+    public final WallpaperRepository fentaNixManager;
+    public final DeveloperLocalPushOverride fentaNixTouchRepository;
+    public final DeveloperMode developerManager;
+    public final TutorialStateController fullscreenLoaderManager;
+    public final HomeContentTypeManager homeContentTypeManager;
+    public final MessageNotifier toastManager;
+    public final WallpaperBatchSetter wallpaperContentBatchDownloader;
+    public final WallpaperContentLoader wallpaperContentProvider;
+    public final AnalyticsSender eventSender;
+    public final RatingController ratingManager;
+
+    public final StateChangeListener fullscreenLoaderListener;
+    public final RefreshListener homeContentTypeListener;
+    public final WallpaperStatusListener wallpaperContentListener;
+
+    public final EmptyWallpapersListener fentaNixListener;
+    public final ArrayList<Wallpaper> selectedWallpapers;
+    public FentaNixPresenterView view;
+    public boolean successPending;
+    public boolean ratingPending;
+    public boolean screenVisible;
+    public int developerTapCount;
+    public boolean editing;
+
+    public FentaNixPresenter(WallpaperRepository fentaNixManager,
+                                DeveloperLocalPushOverride fentaNixTouchRepository,
+                                DeveloperMode developerManager,
+                                TutorialStateController fullscreenLoaderManager,
+                                HomeContentTypeManager homeContentTypeManager,
+                                MessageNotifier toastManager,
+                                WallpaperBatchSetter wallpaperContentBatchDownloader,
+                                WallpaperContentLoader wallpaperContentProvider,
+                                AnalyticsSender eventSender,
+                                RatingController ratingManager) {
+        // Every dependency is required; a null argument ends construction with an exception before
+        // any field is assigned.
+        if (fentaNixManager == null) {
+            h.f("fentaNixManager");
+            throw null;
+        }
+        if (fentaNixTouchRepository == null) {
+            h.f("fentaNixTouchRepository");
+            throw null;
+        }
+        if (developerManager == null) {
+            h.f("developerManager");
+            throw null;
+        }
+        if (fullscreenLoaderManager == null) {
+            h.f("fullscreenLoaderManager");
+            throw null;
+        }
+        if (homeContentTypeManager == null) {
+            h.f("homeContentTypeManager");
+            throw null;
+        }
+        if (toastManager == null) {
+            h.f("toastManager");
+            throw null;
+        }
+        if (wallpaperContentBatchDownloader == null) {
+            h.f("wallpaperContentBatchDownloader");
+            throw null;
+        }
+        if (wallpaperContentProvider == null) {
+            h.f("wallpaperContentProvider");
+            throw null;
+        }
+        if (eventSender == null) {
+            h.f("eventSender");
+            throw null;
+        }
+        if (ratingManager == null) {
+            h.f("ratingManager");
+            throw null;
+        }
+
+        this.fentaNixManager = fentaNixManager;
+        this.fentaNixTouchRepository = fentaNixTouchRepository;
+        this.developerManager = developerManager;
+        this.fullscreenLoaderManager = fullscreenLoaderManager;
+        this.homeContentTypeManager = homeContentTypeManager;
+        this.toastManager = toastManager;
+        this.wallpaperContentBatchDownloader = wallpaperContentBatchDownloader;
+        this.wallpaperContentProvider = wallpaperContentProvider;
+        this.eventSender = eventSender;
+        this.ratingManager = ratingManager;
+
+        fullscreenLoaderListener = new StateChangeListener(this);
+        homeContentTypeListener = new RefreshListener(this);
+        wallpaperContentListener = new WallpaperStatusListener(this);
+        this.fentaNixListener = new EmptyWallpapersListener();
+        this.selectedWallpapers = new ArrayList<>();
+    }
+
+    /**
+     * Checks only the FULLSCREEN placement. An empty list gives false.
+     */
+    public final boolean hasDownloadedWallpaper(List<? extends Wallpaper> wallpapers) {
+        for (Wallpaper wallpaper : wallpapers) {
+            if (wallpaperContentProvider.getDownloadHolder(wallpaper, WallpaperContentPlacement.FULLSCREEN).state == DownloadState.DOWNLOADED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void showWallpaper(Wallpaper wallpaper) {
+        eventSender.logSource(AnalyticsSender.ScreenName.AUTO_CHANGER, wallpaper.wallpaperId, wallpaper
+                .wallpaperName, wallpaper.getType());
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        presenterView.showMessage(wallpaper.wallpaperId);
+    }
+
+    @Override
+    public void setEditModeEnabled(boolean enabled) {
+        // Acts only on a real change, so repeated calls with the same value leave the view
+        // untouched.
+        if (editing != enabled) {
+            editing = enabled;
+            FentaNixPresenterView presenterView = view;
+            if (presenterView == null) {
+                h.e();
+                throw null;
+            }
+            presenterView.setProgressVisible(!enabled);
+            FentaNixPresenterView presenterView2 = view;
+            if (presenterView2 == null) {
+                h.e();
+                throw null;
+            }
+            presenterView2.setMenuVisible(!editing);
+        }
+    }
+
+    @Override
+    public void setPresenter(FentaNixPresenterView screen) {
+        if (screen == null) {
+            h.f("screen");
+            throw null;
+        }
+
+        // setPresenter and showLoading mirror each other. This one adds the home-content listener
+        // and drops the removal listener; showLoading does the reverse. `view` must be assigned
+        // before the view calls below.
+        homeContentTypeManager.addListener(homeContentTypeListener);
+        fentaNixManager.removeRemovalListener(fentaNixListener);
+        view = screen;
+
+        screen.setProgressVisible(!editing);
+
+        FentaNixPresenterView presenterView2 = view;
+        if (presenterView2 == null) {
+            h.e();
+            throw null;
+        }
+        presenterView2.setMenuVisible(!editing);
+        updateMenuItemVisibility();
+
+        FentaNixPresenterView presenterView3 = view;
+        if (presenterView3 == null) {
+            h.e();
+            throw null;
+        }
+        // Fills the adapter from the repository. The adapter then pushes a copy back through
+        // showWallpapers.
+        presenterView3.onWallpapersRemoved(fentaNixManager.getWallpapers());
+        refreshView();
+    }
+
+    @Override
+    public void showLoading() {
+        // Undoes setPresenter's listener changes and re-adds the fullscreen listener that
+        // hideKeyboard removes while building.
+        homeContentTypeManager.removeListener(homeContentTypeListener);
+        fentaNixManager.addRemovalListener(fentaNixListener);
+        fullscreenLoaderManager.addListener(fullscreenLoaderListener);
+
+        // Cancel a pending auto-changer build while detaching.
+        if (fullscreenLoaderManager.getState() == TutorialStateController.State.AUTO_CHANGER_BUILDING) {
+            fullscreenLoaderManager.cancel();
+        }
+
+        wallpaperContentProvider.removeListener(wallpaperContentListener);
+        // After this, any method that needs the view throws until setPresenter is called again.
+        successPending = false;
+        view = null;
+    }
+
+    @Override
+    public boolean isEditing() {
+        return editing;
+    }
+
+    @Override
+    public void hideLoading() {
+        updateMenuItemVisibility();
+    }
+
+    @Override
+    public void showEmptyState() {
+        eventSender.logClose();
+        refreshList();
+    }
+
+    @Override
+    public void refreshList() {
+        // While editing, the action mode is already up, so it is not started a second time.
+        if (!editing) {
+            FentaNixPresenterView presenterView = view;
+            if (presenterView == null) {
+                h.e();
+                throw null;
+            }
+            presenterView.onRetry();
+            FentaNixPresenterView presenterView2 = view;
+            if (presenterView2 == null) {
+                h.e();
+                throw null;
+            }
+            presenterView2.setTitleRes(selectedWallpapers.size());
+        }
+    }
+
+    @Override
+    public void exitEditMode() {
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        presenterView.setMessageRes(selectedWallpapers.size());
+    }
+
+    @Override
+    public void updateWallpaperStatus(boolean addedToWallpapers, Wallpaper wallpaper) {
+        FentaNixPresenterView presenterView;
+        if (addedToWallpapers) {
+            selectedWallpapers.add(wallpaper);
+        } else {
+            selectedWallpapers.remove(wallpaper);
+        }
+
+        presenterView = view;
+        if (presenterView != null) {
+            presenterView.setTitleRes(selectedWallpapers.size());
+        }
+    }
+
+    @Override
+    public void showInterval(long value, boolean isNewInterval) {
+        // Logged with the emptiness state before the new interval is stored. The view shows the
+        // value before the repository saves it.
+        eventSender.logSession(value, fentaNixManager.isEmpty());
+        fentaNixTouchRepository.setOverride(isNewInterval);
+
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        presenterView.onIntervalChanged(value);
+        fentaNixManager.setAutoChangeInterval(value);
+    }
+
+    @Override
+    public void showWallpapers(List<? extends Wallpaper> wallpapers) {
+        fentaNixManager.setWallpapers(wallpapers);
+    }
+
+    @Override
+    public void clearSelection() {
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        presenterView.onEmpty();
+    }
+
+    @Override
+    public void finishEditing() {
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        List<Wallpaper> wallpapers = fentaNixManager.getWallpapers();
+        eventSender.logRefresh();
+        presenterView.onWallpapersAdded(wallpapers);
+        fentaNixManager.removeWallpapers(wallpapers);
+        refreshView();
+    }
+
+    @Override
+    public void showStatus() {
+        // The order matters: selectedWallpapers is the same list passed to the repository and the
+        // view. Clearing it any earlier would remove nothing.
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        eventSender.logResume();
+        fentaNixManager.removeWallpapers(selectedWallpapers);
+        presenterView.onWallpapersAdded(selectedWallpapers);
+        refreshView();
+        selectedWallpapers.clear();
+    }
+
+    @Override
+    public void onResume() {
+        // The rating screen is deferred to resume; scrollToTop only sets the flag.
+        if (ratingPending) {
+            ratingManager.showRatingScreen("auto_changer", null);
+            ratingPending = false;
+        }
+    }
+
+    @Override
+    public void showDefault() {
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        presenterView.onLoaded();
+    }
+
+    @Override
+    public void showError() {
+        toastManager.showMessageRes(R.string.auto_changer_screen_set_succeed, false);
+        eventSender.logOpen();
+    }
+
+    @Override
+    public void scrollToTop() {
+        FentaNixPresenterView presenterView = view;
+        // With no view attached, the success message is kept in successPending. refreshView shows
+        // it on the next attach if the list is non-empty. showLoading resets the flag.
+        if (presenterView != null) {
+            if (presenterView == null) {
+                h.e();
+                throw null;
+            }
+            presenterView.onClear();
+        } else {
+            successPending = true;
+        }
+
+        // The count is raised on every successful set, even one that is not shown.
+        ratingManager.incrementFentaNixSetCount();
+        if (ratingManager.isFentaNixSetRatingDue()) {
+            ratingPending = true;
+        }
+        eventSender.logDuration(
+                fentaNixManager.getAutoChangeInterval(), fentaNixManager.getWallpapers().size());
+    }
+
+    @Override
+    public void showSnackbar() {
+        boolean was = developerManager.isDeveloper();
+        // Integer division makes the mode flip every ten taps. Taps 1–9 give 0 (off), taps 10–19
+        // give 1 (on), and tap 20 gives 2 % 2 = 0 (off).
+        boolean is = ++developerTapCount / 10 % 2 != 0;
+        developerManager.setDeveloper(is);
+
+        // The toast appears only when the state actually flips, not on every tap.
+        if (was != is) {
+            String message = is ? "Developer mode enabled" : "Developer mode disabled";
+            g.e.b.e.x.w.y1(toastManager, message, false, 2, null);
+        }
+    }
+
+    @Override
+    public void enterEditMode() {
+        toastManager.showMessageRes(R.string.auto_changer_screen_preview_failed, false);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        // An empty repository is reloaded instead of applied.
+        if (fentaNixManager.isEmpty()) {
+            fentaNixManager.reload();
+        } else {
+            List<Wallpaper> wallpapers = fentaNixManager.getWallpapers();
+
+            // If any wallpaper is already downloaded, the view starts the change at once.
+            // Otherwise the presenter waits for content through the download listener, marked by
+            // the AUTO_CHANGER_BUILDING state that showLoading cancels.
+            if (hasDownloadedWallpaper(wallpapers)) {
+                FentaNixPresenterView presenterView = view;
+                if (presenterView == null) {
+                    h.e();
+                    throw null;
+                }
+                presenterView.onAutoChangeStarted();
+            } else {
+                wallpaperContentProvider.addListener(wallpaperContentListener);
+                fullscreenLoaderManager.removeListener(fullscreenLoaderListener);
+                fullscreenLoaderManager.setState(TutorialStateController.State.AUTO_CHANGER_BUILDING);
+            }
+
+            // Runs in both non-empty branches, whether or not the change started immediately.
+            wallpaperContentBatchDownloader.applyWallpapers(wallpapers, 5);
+        }
+
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        presenterView.setEditEnabled(fentaNixManager.isEmpty());
+    }
+
+    public final void updateMenuItemVisibility() {
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+        // The edit menu item is shown only when there is at least one wallpaper.
+        presenterView.setLoading(!fentaNixManager.getWallpapers().isEmpty());
+    }
+
+    public final void refreshView() {
+        FentaNixPresenterView presenterView = view;
+        if (presenterView == null) {
+            h.e();
+            throw null;
+        }
+
+        // An empty list shows only the empty view. The interval, state, pending success and list
+        // appear only when wallpapers exist.
+        boolean empty = fentaNixManager.getWallpapers().isEmpty();
+        presenterView.setLoading(!empty);
+
+        if (empty) {
+            presenterView.onRefresh();
+        } else {
+            presenterView.onIntervalChanged(fentaNixManager.getAutoChangeInterval());
+            presenterView.setEditEnabled(fentaNixManager.isEmpty());
+
+            if (successPending) {
+                presenterView.onClear();
+                // Cleared here so the success message is shown once per set.
+                successPending = false;
+            }
+
+            presenterView.onStart();
+        }
+    }
+}

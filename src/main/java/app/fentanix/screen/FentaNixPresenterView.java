@@ -1,0 +1,30 @@
+package app.fentanix.screen;
+
+import app.wallpaper.model.Wallpaper;
+
+import java.util.List;
+
+/**
+ * Listeners call onNavigateBack on a content type change, and onAutoChangeStarted once the queue
+ * holds a downloaded wallpaper.
+ */
+public interface FentaNixPresenterView {
+	void setMessageRes(int stringRes);
+	void setProgressVisible(boolean visible);
+	void onWallpapersAdded(List<? extends Wallpaper> wallpapers);
+	void onWallpapersRemoved(List<? extends Wallpaper> wallpapers);
+	void setEditEnabled(boolean enabled);
+	void setTitleRes(int stringRes);
+	void onClear();
+	void onStart();
+	void onLoaded();
+	void onRetry();
+	void onRefresh();
+	void onIntervalChanged(long minutes);
+	void onEmpty();
+	void showMessage(String message);
+	void onNavigateBack();
+	void onAutoChangeStarted();
+	void setMenuVisible(boolean visible);
+	void setLoading(boolean loading);
+}

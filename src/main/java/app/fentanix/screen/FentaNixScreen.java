@@ -1,0 +1,58 @@
+package app.fentanix.screen;
+
+import app.wallpaper.model.Wallpaper;
+
+import java.util.List;
+
+/**
+ * Logic of the auto changer screen, called by its fragment.
+ */
+public interface FentaNixScreen {
+
+    void setPresenter(FentaNixPresenterView presenter);
+
+    void showLoading();
+
+    void onResume();
+
+    void showDefault();
+
+    void showError();
+
+    void hideLoading();
+
+    void setEditModeEnabled(boolean editMode);
+
+    void finishEditing();
+
+    void enterEditMode();
+
+    void updateWallpaperStatus(boolean checked, Wallpaper wallpaper);
+
+    void clearSelection();
+
+    void showWallpaper(Wallpaper wallpaper);
+
+    void exitEditMode();
+
+    /**
+     * The interval is in minutes, the same unit the manager and the scheduler use.
+     */
+    void showInterval(long minutes, boolean delay);
+
+    boolean isEmpty2();
+
+    void hideKeyboard();
+
+    void showEmptyState();
+
+    void showWallpapers(List<? extends Wallpaper> wallpapers);
+
+    void showStatus();
+
+    void scrollToTop();
+
+    void refreshList();
+
+    void showSnackbar();
+}

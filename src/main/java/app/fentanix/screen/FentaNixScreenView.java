@@ -1,0 +1,398 @@
+package app.fentanix.screen;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.approver.wallpaper.R;
+import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixFragment;
+import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixTimeIntervalChooserDialog;
+import com.ralvalor.android.apps.wallpaper.success.SuccessView;
+import com.ralvalor.android.apps.wallpaper.wallpaper_screen.WallpaperScreenActivity;
+
+import app.di.ServiceLocator;
+import app.wallpaper.factory.WallpaperLauncher;
+import app.wallpaper.model.Wallpaper;
+import app.wallpaper.screen.WallpaperOrigin;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import m.a0.e;
+import m.x.c.h;
+
+/**
+ * Android view for the auto-changer presenter, backed by the fragment's lazily bound widgets.
+ */
+public final class FentaNixScreenView implements FentaNixPresenterView {
+
+    public final FentaNixFragment fragment;
+    public FentaNixScreenView(FentaNixFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        MenuItem findEditMenuItem;
+        // The item is missing until the menu exists; the call is skipped then.
+        findEditMenuItem = FentaNixFragment.findEditMenuItem(this.fragment);
+        if (findEditMenuItem != null) {
+            findEditMenuItem.setVisible(isLoading);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // onStart and onRefresh are opposites: one shows the list and hides the empty view, the
+        // other does the reverse.
+        Lazy dVar = this.fragment.listView;
+        e i = FentaNixFragment.propertyDelegates[7];
+        View view = (View)dVar.getValue();
+        view.setVisibility(View.VISIBLE);
+
+        Lazy dVar2 = this.fragment.emptyView;
+        e i2 = FentaNixFragment.propertyDelegates[6];
+        ((View)dVar2.getValue()).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAutoChangeStarted() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        WallpaperLauncher wallpaperLauncher = serviceLocator.getWallpaperLauncher();
+        wallpaperLauncher.launchWallpaperForFragment(this.fragment, "auto-changer-wallpaper", WallpaperLauncher.WallpaperType.AUTO_CHANGER, 425);
+    }
+
+    @Override
+    public void onNavigateBack() {
+        EditModeCallback editModeCallback = FentaNixFragment.getActionModeLogic(this.fragment);
+        editModeCallback.finishActionMode();
+    }
+
+
+
+    @Override
+    public void onWallpapersAdded(List<? extends Wallpaper> list) {
+        if (list == null) {
+            h.f("removeWallpapers");
+            throw null;
+        } else {
+            FentaNixFragment.WallpaperListAdapter listAdapter;
+            listAdapter = FentaNixFragment.getWallpaperListAdapterAccessor(this.fragment);
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Wallpaper itemWallpaper = (Wallpaper) it.next();
+                List<Wallpaper> wallpaperList = listAdapter.wallpapers;
+                if (wallpaperList.contains(itemWallpaper)) {
+                    int index = wallpaperList.indexOf(itemWallpaper);
+                    listAdapter.wallpapers.remove(index);
+                    listAdapter.e(index);
+                }
+            }
+
+            FentaNixFragment fragment = listAdapter.fragment;
+            // The presenter gets a fresh copy, so later adapter edits don't change the list it
+            // stored.
+            fragment.getPresenter().showWallpapers(new ArrayList<>(listAdapter.wallpapers));
+        }
+    }
+
+    @Override
+    public void onWallpapersRemoved(List<? extends Wallpaper> list) {
+        if (list != null) {
+            FentaNixFragment.WallpaperListAdapter listAdapter;
+            listAdapter = FentaNixFragment.getWallpaperListAdapterAccessor(this.fragment);
+            listAdapter.wallpapers.clear();
+            listAdapter.wallpapers.addAll(list);
+            listAdapter.a_5.b();
+            FentaNixFragment fragment = listAdapter.fragment;
+            fragment.getPresenter().showWallpapers(new ArrayList<>(list));
+        }
+        else {
+            h.f("wallpapers");
+            throw null;
+        }
+    }
+
+
+    /**
+     * The value is in minutes. Below 60 it is shown as minutes; from 60 on it is shown as whole
+     * hours, truncated. For example, 45 gives 45 minutes, 90 gives the singular one-hour text, and
+     * 150 gives 2 hours.
+     */
+    @Override
+    public void onIntervalChanged(long j) {
+        Lazy dVar;
+        TextView textView;
+
+        String s, s2;
+        dVar = this.fragment.timeInterval;
+        textView = (TextView)dVar.getValue();
+        Context q = this.fragment.q();
+        if (q != null) {
+            if (j < TimeUnit.HOURS.toMinutes(1)) {
+                String string = q.getString(R.string.auto_changer_screen_time_interval_minutes, new Object[] { Long.valueOf(j) });
+                s = "context.getString(R.stri\u2026l_minutes, timeInMinutes)";
+                s2 = string;
+            } else {
+                long hours = TimeUnit.MINUTES.toHours(j);
+                if (hours == 1) {
+                    String string2 = q.getString(R.string.auto_changer_screen_time_interval_hour);
+                    s = "context.getString(R.stri\u2026creen_time_interval_hour)";
+                    s2 = string2;
+                } else {
+                    String string3 = q.getString(R.string.auto_changer_screen_time_interval_hours, new Object[] { Long.valueOf(hours) });
+                    s = "context.getString(R.stri\u2026ours, timeInMinutes / 60)";
+                    s2 = string3;
+                }
+            }
+            h.b(s2, s);
+            textView.setText(s2);
+        } else {
+            h.e();
+            throw null;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        Lazy dVar;
+        e i;
+        ((View)this.fragment.listView.getValue()).setVisibility(View.GONE);
+
+        dVar = this.fragment.emptyView;
+        i = FentaNixFragment.propertyDelegates[6];
+        ((View)dVar.getValue()).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Confirm-all dialog. Confirm removes every wallpaper and then closes the action mode; cancel
+     * only dismisses. Throws when the fragment has no context.
+     */
+    @Override
+    public void onEmpty() {
+        Context q = this.fragment.q();
+        if (q != null) {
+            j.b.k.g_2.a builder;
+            builder = new j.b.k.g_2.a(q);
+            builder.b(R.string.auto_changer_screen_dialog_message_remove_all);
+            builder.d(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
+                @Override // android.content.DialogInterface.OnClickListener
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    FentaNixFragment.getPresenterAccessor(FentaNixScreenView.this.fragment).finishEditing();
+                    FentaNixFragment.getActionModeLogic(FentaNixScreenView.this.fragment).finishActionMode();
+                }
+            });
+            builder.c(R.string.auto_changer_screen_dialog_button_cancel, null);
+            builder.a.m = true;
+            Dialog create = builder.a();
+            h.b(create, "AlertDialog.Builder(cont\u2026                .create()");
+            create.show();
+        } else {
+            h.e();
+            throw null;
+        }
+    }
+
+    @Override
+    public void setEditEnabled(boolean editing) {
+        // True means the auto-changer is active: the label reads activated and the button offers
+        // to disable.
+        int i = editing ? R.string.auto_changer_screen_auto_changer_activated : R.string.auto_changer_screen_auto_changer_deactivated;
+        String text = this.fragment.y().getString(i);
+        h.b(text, "resources.getString(titleTextRes)");
+
+        Lazy dVar = this.fragment.fentaNixState;
+        e i2 = FentaNixFragment.propertyDelegates[10];
+        ((TextView)dVar.getValue()).setText(text);
+        int i3 = editing ? R.string.auto_changer_screen_disable_auto_changer : R.string.auto_changer_screen_enable_auto_changer;
+
+        text = this.fragment.y().getString(i3);
+        h.b(text, "resources.getString(textRes)");
+
+        dVar = this.fragment.actionButton;
+        i2 = FentaNixFragment.propertyDelegates[9];
+        ((TextView)dVar.getValue()).setText(text);
+    }
+
+    @Override
+    public void setProgressVisible(boolean isLoading) {
+        Lazy dVar;
+        e i;
+        dVar = this.fragment.fentaNixStatus;
+        i = FentaNixFragment.propertyDelegates[13];
+        ((View)dVar.getValue()).setVisibility(isLoading ? 0 : 8 );
+    }
+
+    @Override
+    public void setMenuVisible(boolean visible) {
+        Lazy dVar = this.fragment.headerStateContainer;
+        e i = FentaNixFragment.propertyDelegates[5];
+        ((FrameLayout)dVar.getValue()).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onLoaded() {
+        FentaNixTimeIntervalChooserDialog fentaNixTimeIntervalChooserDialog;
+        fentaNixTimeIntervalChooserDialog = new FentaNixTimeIntervalChooserDialog();
+        fentaNixTimeIntervalChooserDialog.F0(this.fragment, 0);
+        fentaNixTimeIntervalChooserDialog.N0(this.fragment.x(), "EvviNiaPlacementDialog");
+    }
+
+    @Override
+    public void onRetry() {
+        EditModeCallback editModeCallback;
+        editModeCallback = FentaNixFragment.getActionModeLogic(this.fragment);
+        View view = this.fragment.getToolbarView();
+        FentaNixEditCallbacks fentaNixEditCallbacks = new FentaNixEditCallbacks(this.fragment);
+        if (view == null) {
+            h.f("view");
+            throw null;
+        }
+        // The context and callbacks are set before the action mode starts, so the callback has
+        // them when the mode is created.
+        editModeCallback.context = view.getContext();
+        editModeCallback.callbacks = fentaNixEditCallbacks;
+        view.startActionMode(editModeCallback);
+    }
+
+    @Override
+    public void setTitleRes(int selectedNbr) {
+        String str;
+        Context q = this.fragment.q();
+        ActionMode actionMode;
+        MenuItem item;
+        Menu menu = null;
+
+        // Zero selected gives the default title. Any other count is formatted into the
+        // selected-items title.
+        if (selectedNbr == 0) {
+            if (q == null) {
+                h.e();
+                throw null;
+            }
+            str = q.getString(R.string.auto_changer_screen_menu_title_default);
+        } else {
+            if (q != null) {
+                String string = q.getString(R.string.auto_changer_screen_menu_title_selected_item);
+                h.b(string, "context!!.getString(R.st\u2026menu_title_selected_item)");
+                str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(selectedNbr)}, 1));
+                h.b(str, "java.lang.String.format(format, *args)");
+            } else {
+                h.e();
+                throw null;
+            }
+        }
+        h.b(str, "if (selectedNbr == 0) {\n\u2026          )\n            }");
+
+        EditModeCallback editModeCallback = FentaNixFragment.getActionModeLogic(this.fragment);
+        actionMode = editModeCallback.actionMode;
+        // Without a running action mode, neither the title nor the menu is touched.
+        if (actionMode != null) {
+            actionMode.setTitle(str);
+        }
+        EditModeCallback editModeCallback2 = FentaNixFragment.getActionModeLogic(this.fragment);
+        ActionMode actionMode2 = editModeCallback2.actionMode;
+        if (actionMode2 != null) {
+            menu = actionMode2.getMenu();
+        }
+        if (menu != null) {
+            int id = menu.size();
+            for (int i = 0; i < id; i++) {
+                item = menu.getItem(i);
+                h.b(item, "getItem(index)");
+                boolean visible = (selectedNbr > 0 ? (byte)1 : 0) != 0;
+                switch (item.getItemId()) {
+                    // The fall-through is required. Remove-all inverts the flag and shares the
+                    // setVisible call, so remove-all shows only with nothing selected and
+                    // remove-selected shows only with a selection. Other items are left as they
+                    // are.
+                    case R.id.auto_changer_screen_menu_item_edit_remove_all:
+                        visible = !visible;
+                    case R.id.auto_changer_screen_menu_item_edit_remove_selected:
+                        item.setVisible(visible);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setMessageRes(int selectedCount) {
+        j.b.k.g_2.a builder;
+        Context q = this.fragment.q();
+        String message, expression;
+        if (q != null) {
+            builder = new j.b.k.g_2.a(q);
+            q = this.fragment.q();
+            if (q != null) {
+                String str = q.getString(R.string.auto_changer_screen_dialog_message_remove_selected);
+                h.b(str, "context!!.getString(R.st\u2026_message_remove_selected)");
+                message = String.format(str, Arrays.copyOf(new Object[]{selectedCount}, 1));
+                expression = "java.lang.String.format(format, *args)";
+            } else {
+                h.e();
+                throw null;
+            }
+        } else {
+            h.e();
+            throw null;
+        }
+        h.b(message, expression);
+        builder.a.h = message;
+        // Confirm removes the current selection through showStatus and then closes the action
+        // mode.
+        builder.d(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
+            @Override // android.content.DialogInterface.OnClickListener
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                FentaNixFragment.getPresenterAccessor(FentaNixScreenView.this.fragment).showStatus();
+                FentaNixFragment.getActionModeLogic(FentaNixScreenView.this.fragment).finishActionMode();
+            }
+        });
+        builder.c(R.string.auto_changer_screen_dialog_button_cancel, null);
+        builder.a.m = true;
+        Dialog create = builder.a();
+        h.b(create, "AlertDialog.Builder(cont\u2026                .create()");
+        create.show();
+    }
+
+    @Override
+    public void onClear() {
+        Lazy dVar;
+        String str;
+        dVar = this.fragment.successView;
+        str = this.fragment.y().getString(R.string.auto_changer_screen_set_succeed);
+        h.b(str, "resources.getString(R.st\u2026anger_screen_set_succeed)");
+
+        SuccessView successView = (SuccessView)dVar.getValue();
+
+        successView.showMessage(str);
+    }
+
+    @Override
+    public void showMessage(String str) {
+        if (str != null) {
+            WallpaperScreenActivity.Companion companion = WallpaperScreenActivity.Companion;
+            Context q = this.fragment.q();
+            if (q != null) {
+                h.b(q, "context!!");
+                companion.start(q, WallpaperOrigin.AUTO_CHANGER, str, null);
+            } else {
+                h.e();
+                throw null;
+            }
+        } else {
+            h.f("wallpaperId");
+            throw null;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.fentanix.screen;
+
+import java.util.List;
+
+/**
+ * Holds wallpapers by string id rather than as Wallpaper objects, along with a single time
+ * interval and one change listener.
+ */
+public interface FentaNixStorage {
+
+    List<String> getWallpapers();
+
+    void removeWallpapers(List<String> ids);
+
+    void saveWallpapers(List<String> ids);
+
+    void addWallpapers(List<String> ids);
+
+    long getTimeInterval();
+
+    void setCurrentWallpaper(String id);
+
+    void setTimeInterval(long time);
+
+    void removeWallpaper(String id);
+
+    void setChangeListener(OnChangeListener onChangeListener);
+
+    interface OnChangeListener {
+
+        void onChanged();
+    }
+}

@@ -1,0 +1,173 @@
+package app.fentanix.screen;
+
+import app.wallpaper.download.WallpaperContentLoader;
+import app.wallpaper.download.WallpaperContentPlacement;
+import app.wallpaper.model.Wallpaper;
+
+import java.util.List;
+
+import m.x.c.h;
+
+/**
+ * Wraps a repository so that wallpapers entering the queue get their fullscreen content
+ * downloaded. Every call is then forwarded to the delegate unchanged.
+ */
+public final class GuardedFentaNix implements WallpaperRepository {
+	public final WallpaperRepository delegate;
+	public final WallpaperContentLoader wallpaperContentProvider;
+
+	public GuardedFentaNix(WallpaperRepository delegate, WallpaperContentLoader wallpaperContentProvider) {
+		this.delegate = delegate;
+
+		if (wallpaperContentProvider == null) {
+			h.f("wallpaperContentProvider");
+			throw null;
+		}
+		this.wallpaperContentProvider = wallpaperContentProvider;
+	}
+
+	@Override public void setWallpapers(List<? extends Wallpaper> wallpapers) {
+		if (wallpapers == null) {
+			h.f("wallpapers");
+			throw null;
+		}
+
+		// Only the first wallpaper of the list is checked and downloaded. An empty list goes
+		// straight to the delegate.
+		if (!wallpapers.isEmpty()) {
+			Wallpaper wallpaper = wallpapers.get(0);
+			if (!isFullscreenPlaced(wallpaper)) {
+				// The download starts before the delegate sees the list, so it is already underway
+				// when the stored queue changes.
+				wallpaperContentProvider.startDownload(wallpaper, WallpaperContentPlacement.FULLSCREEN);
+			}
+		}
+		delegate.setWallpapers(wallpapers);
+	}
+
+	@Override public void addWallpaper(Wallpaper wallpaper) {
+		if (!isFullscreenPlaced(wallpaper)) {
+			wallpaperContentProvider.startDownload(wallpaper, WallpaperContentPlacement.FULLSCREEN);
+		}
+		delegate.addWallpaper(wallpaper);
+	}
+
+	@Override public void addWallpapers(List<? extends Wallpaper> wallpapers) {
+		if (wallpapers == null) {
+			h.f("wallpapers");
+			throw null;
+		}
+
+		if (!wallpapers.isEmpty()) {
+			Wallpaper wallpaper = wallpapers.get(0);
+			if (!isFullscreenPlaced(wallpaper)) {
+				wallpaperContentProvider.startDownload(wallpaper, WallpaperContentPlacement.FULLSCREEN);
+			}
+		}
+		delegate.addWallpapers(wallpapers);
+	}
+
+	/**
+	 * Any ordinal past the third throws, so adding a constant to the status enum breaks every
+	 * caller. Reordering the constants silently changes which statuses count as placed.
+	 */
+	public final boolean isFullscreenPlaced(Wallpaper wallpaper) {
+		// The first two statuses count as placed, the third as not placed
+		int ordinal = wallpaperContentProvider.getDownloadHolder(wallpaper, WallpaperContentPlacement.FULLSCREEN).status.ordinal();
+		boolean placed = true;
+		if (ordinal != 0 && ordinal != 1) {
+			if (ordinal != 2) {
+				throw new m.f_2();
+			}
+			placed = false;
+		}
+		return placed;
+	}
+
+	@Override public void removeWallpaper(Wallpaper wallpaper) {
+		if (wallpaper == null) {
+			h.f("wallpaper");
+			throw null;
+		}
+		delegate.removeWallpaper(wallpaper);
+	}
+
+	@Override public void removeWallpapers(List<? extends Wallpaper> wallpapers) {
+		if (wallpapers == null) {
+			h.f("wallpapers");
+			throw null;
+		}
+		delegate.removeWallpapers(wallpapers);
+	}
+
+	@Override public void addListener(WallpaperRepositoryListener listener) {
+		if (listener == null) {
+			h.f("listener");
+			throw null;
+		}
+		delegate.addListener(listener);
+	}
+
+	@Override public void addRemovalListener(WallpaperRemovalListener wallpapersListener) {
+		if (wallpapersListener == null) {
+			h.f("wallpapersListener");
+			throw null;
+		}
+		delegate.addRemovalListener(wallpapersListener);
+	}
+
+	@Override public void removeRemovalListener(WallpaperRepository.WallpaperRemovalListener wallpapersListener) {
+		if (wallpapersListener == null) {
+			h.f("wallpapersListener");
+			throw null;
+		}
+		delegate.removeRemovalListener(wallpapersListener);
+	}
+
+	@Override public void removeListener(WallpaperRepositoryListener listener) {
+		if (listener == null) {
+			h.f("listener");
+			throw null;
+		}
+		delegate.removeListener(listener);
+	}
+
+	@Override public boolean containsWallpaper(Wallpaper wallpaper) {
+		if (wallpaper == null) {
+			h.f("wallpaper");
+			throw null;
+		}
+		return delegate.containsWallpaper(wallpaper);
+	}
+
+	/**
+	 * Reads are passed through as they are and never start a download.
+	 */
+	@Override public List<Wallpaper> getWallpapers() {
+		return delegate.getWallpapers();
+	}
+
+	@Override public void setAutoChangeInterval(long interval) {
+		delegate.setAutoChangeInterval(interval);
+	}
+
+	@Override public void reset() {
+		delegate.reset();
+	}
+
+	@Override public boolean isEmpty() {
+		return delegate.isEmpty();
+	}
+
+	@Override public long getAutoChangeInterval() {
+		return delegate.getAutoChangeInterval();
+	}
+
+	@Override public void clearPending() {
+		delegate.clearPending();
+	}
+
+	@Override public void reload() {
+		delegate.reload();
+	}
+}

@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * This is the root type of filters.
+ */
+public abstract class Filter {
+}

@@ -1,0 +1,9 @@
+package app.filter;
+
+/**
+ * The contract for those evaluating {@link Filter filters}.
+ */
+public interface FilterVisitor  {
+
+
+}

@@ -1,0 +1,157 @@
+package app.home.navigation;
+
+import wallpaper.localpush.abtest.AbTestFeature;
+import wallpaper.localpush.abtest.LocalPushVariant;
+import app.analytics.AnalyticsSender;
+import app.localpush.schedule.LocalPushScheduler;
+import app.onboarding4.OnBoarding;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Coordinates home tab changes, analytics, onboarding, back presses and local push rescheduling.
+ */
+public final class HomePresenterImpl implements HomePresenter {
+
+    public final AbTestFeature abTestManager;
+
+    /**
+     * Set by attach and cleared by detach; switchContentType calls it without a null check, so it
+     * must run while attached.
+     */
+    public HomeScreen screen;
+    public final AnalyticsSender eventSender;
+    public final BackPressedManager backPressedManager;
+    public final HomeContentTypeManager contentTypeManager;
+    public final OnBoarding onboardingManager;
+    public final LocalPushScheduler localPushScheduleManager;
+
+    @Override // HomePresenter
+    public void attach(HomeScreen screen, HomeContentType currentContentType) {
+        if (screen == null) {
+            Intrinsics.throwParameterIsNullException("screen");
+            throw null;
+        }
+        if (currentContentType == null) {
+            Intrinsics.throwParameterIsNullException("currentContentType");
+            throw null;
+        }
+
+        this.screen = screen;
+        // Syncing the manager here makes a later switch to the same type return false.
+        contentTypeManager.setContentType(currentContentType);
+        if (onboardingManager.isComplete())
+            onboardingManager.start();
+        int checkImport;
+        LocalPushVariant localPushVariant = this.abTestManager.getVariant();
+        if (localPushVariant == null) {
+            Intrinsics.throwParameterIsNullException("$this$isImportEnabled");
+            throw null;
+        }
+        // Variants with ordinal 0 or 2 keep the import tab, 1 or 3 hide it; any other ordinal
+        // throws, so a new variant needs a case here.
+        switch (localPushVariant.ordinal()) {
+            case 0:
+            case 2:
+                checkImport = 1;
+                break;
+            case 1:
+            case 3:
+                checkImport = 0;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        // checkImport ^ 1 is nonzero only when checkImport is 0, meaning the import tab is hidden.
+        if ((checkImport ^ 1) != 0)
+            screen.hideImportItem();
+    }
+    
+    @Override // HomePresenter
+    public boolean switchContentType(HomeContentType homeFragmentType) {
+        if (homeFragmentType == null) {
+            Intrinsics.throwParameterIsNullException("homeFragmentType");
+            throw null;
+        }
+        // Reselecting the current tab sends no event, does not navigate and returns false.
+        if (this.contentTypeManager.getContentType() == homeFragmentType)
+            return false;
+        // The manager is updated before analytics and navigation, so its listeners see the new
+        // type first.
+        contentTypeManager.setContentType(homeFragmentType);
+        // Exactly one analytics event is sent per tab change.
+        switch (homeFragmentType) {
+            case FAVORITE:
+                eventSender.logTap();
+                break;
+            case AUTO_CHANGER:
+                eventSender.logBack();
+                break;
+            case IMPORT:
+                eventSender.logStop();
+                break;
+            case DISCOVER:
+                eventSender.logSearch();
+                break;
+        }
+        screen.navigateTo(homeFragmentType);
+        return true;
+    }
+    
+    @Override // HomePresenter
+    public void detach() {
+        this.screen = null;
+    }
+    
+    @Override // HomePresenter
+    public void handleLocalPushState(boolean result) {
+        // Local pushes are rescheduled only for a true result; false does nothing.
+        if (result)
+            localPushScheduleManager.rescheduleAll();
+    }
+
+    @Override // HomePresenter
+    public boolean handleBackPressed() {
+        // True means a registered listener consumed the press.
+        return backPressedManager.dispatchBackPressed();
+    }
+
+    public HomePresenterImpl(
+            AbTestFeature abTestManager,
+            AnalyticsSender eventSender, 
+            BackPressedManager homeActivityBackPressedManager,
+            HomeContentTypeManager homeContentTypeManager,
+            OnBoarding onboardingManager,
+            
+            LocalPushScheduler localPushScheduleManager) {
+        if (abTestManager == null) {
+            Intrinsics.throwParameterIsNullException("abTestManager");
+            throw null;
+        }
+        if (eventSender == null) {
+            Intrinsics.throwParameterIsNullException("eventSender");
+            throw null;
+        }
+        if (homeActivityBackPressedManager == null) {
+            Intrinsics.throwParameterIsNullException("homeActivityBackPressedManager");
+            throw null;
+        }
+        if (homeContentTypeManager == null) {
+            Intrinsics.throwParameterIsNullException("homeContentTypeManager");
+            throw null;
+        }
+        if (localPushScheduleManager == null) {
+            Intrinsics.throwParameterIsNullException("localPushScheduleManager");
+            throw null;
+        }
+        
+        this.abTestManager = abTestManager;
+        this.eventSender = eventSender;
+        // The back press manager is passed in as homeActivityBackPressedManager.
+        this.backPressedManager = homeActivityBackPressedManager;
+        this.contentTypeManager = homeContentTypeManager;
+        this.onboardingManager = onboardingManager;
+        this.localPushScheduleManager = localPushScheduleManager;
+    }
+}

@@ -1,0 +1,24 @@
+package app.imagecrop;
+
+import com.ralvalor.android.sdk.image_crop.ImageCropView;
+
+import app.imagecrop.api.CropListener;
+
+import m.x.c.i_2;
+
+public final class CropListenerProvider extends i_2 implements m.x.b.a<CropListener> {
+    public final ImageCropView cropView;
+
+    /**
+     * invoke delegates to ImageCropView.createCropListener on every call; nothing is cached here.
+     */
+    @Override
+    public Object invoke() {
+        return ImageCropView.createCropListener(this.cropView);
+    }
+
+    public CropListenerProvider(ImageCropView cropView) {
+        super(0);
+        this.cropView = cropView;
+    }
+}

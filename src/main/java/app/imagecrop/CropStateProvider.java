@@ -1,0 +1,25 @@
+package app.imagecrop;
+
+import com.ralvalor.android.sdk.image_crop.ImageCropView;
+
+import app.bitmap.BitmapLoader;
+
+import m.x.c.i_2;
+
+public final class CropStateProvider extends i_2 implements m.x.b.a<BitmapLoader> {
+
+    public final ImageCropView cropView;
+
+    /**
+     * invoke delegates to ImageCropView.createBitmapLoader on every call; nothing is cached here.
+     */
+    @Override
+    public Object invoke() {
+        return ImageCropView.createBitmapLoader(this.cropView);
+    }
+
+    public CropStateProvider(ImageCropView cropView) {
+        super(0);
+        this.cropView = cropView;
+    }
+}

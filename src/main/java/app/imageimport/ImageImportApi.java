@@ -1,0 +1,20 @@
+package app.imageimport;
+
+import java.util.List;
+
+public interface ImageImportApi {
+
+    /**
+     * onImageImported arrives on the main looper. onPickFinished fires only on a canceled pick.
+     */
+    interface ImportListener {
+        void onPickFinished();
+        void onImageImported(String imagePath);
+    }
+
+    void addListener(ImportListener listener);
+    void removeListener(ImportListener listener);
+
+    List<String> getImages();
+    void pickImage();
+}

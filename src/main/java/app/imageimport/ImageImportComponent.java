@@ -1,0 +1,85 @@
+package app.imageimport;
+
+import android.content.Context;
+
+import imageimport.files.FolderFileLister;
+import imageimport.picker.ExternalPicker;
+import imageimport.storage.FileOutputFolderProvider;
+
+import g.e.b.e.x.w;
+
+import kotlin.Lazy;
+
+/**
+ * Component initializing and containing the instances of every element used for image import.
+ */
+public final class ImageImportComponent {
+
+    public final Context context;
+    public final String name;
+
+    /**
+     * Each factory passed here reads the static instance when invoked, so it must be assigned by
+     * then.
+     */
+    public final Lazy imageImportManager = w.G0(ImageImportFactory.INSTANCE);
+    public final Lazy externalPickManager = w.G0(ExternalPickFactory.INSTANCE);
+    public final Lazy fileChildrenManager = w.G0(FileChildrenFactory.INSTANCE);
+    public final Lazy fileOutputFolderManager = w.G0(FileOutputFolderFactory.INSTANCE);
+    public final Lazy imageCleanerManager = w.G0(ImageCleanerFactory.INSTANCE);
+    public final Lazy imageDeleter = w.G0(ImageDeleterFactory.INSTANCE);
+    public final Lazy imageDimensionManager = w.G0(ImageDimensionFactory.INSTANCE);
+    public final Lazy timeManager = w.G0(TimeManagerFactory.INSTANCE);
+
+    /**
+     * This class never assigns it. Every Companion getter and most factories dereference it, so it
+     * must be set before first use or they throw NullPointerException.
+     */
+    public static ImageImportComponent instance;
+
+    /**
+     * Companion object giving access to the modules of the current {@link #instance}.
+     */
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Only stores its arguments. The name becomes the flavor argument given to FileOutputFolder.
+     */
+    public ImageImportComponent(Context context, String name) {
+        this.context = context;
+        this.name = name;
+    }
+
+    /**
+     * Companion object that provides instances of image import modules.
+     */
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public ImageImportApi getImageImportManager() {
+            return (ImageImportApi) instance.imageImportManager.getValue();
+        }
+
+        public ExternalPicker getExternalPickManager() {
+            return (ExternalPicker) instance.externalPickManager.getValue();
+        }
+
+        public FolderFileLister getFileChildrenManager() {
+            return (FolderFileLister) instance.fileChildrenManager.getValue();
+        }
+
+        public FileOutputFolderProvider getFileOutputFolderManager() {
+            return (FileOutputFolderProvider) instance.fileOutputFolderManager.getValue();
+        }
+
+        /**
+         * Returns the deleter built by ImageDeleterFactory, typed as ImageImportSource. It is not
+         * the import manager.
+         */
+        public ImageImportSource getImageDeleter() {
+            return (ImageImportSource) instance.imageDeleter.getValue();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.imageimport.internal;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.imageimport.ImageImportApi;
+
+import imageimport.picker.ExternalPicker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class ExternalPickListener implements ExternalPicker.PickerListener {
+
+    public final ImageImportManager manager;
+
+    public ExternalPickListener(ImageImportManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onUriPicked(final Uri uri) {
+        // Decode, scale and write run off the main thread. Only the notification is posted back.
+        this.manager.dispatcher.runInBackground(new Runnable() {
+            @Override
+            public final void run() {
+                Bitmap decodedBitmap = manager.bitmapDecoder.decodeUri(uri, null, false);
+
+                Bitmap scaledBitmap = manager.imageCleanerManager.scaleToLimit(decodedBitmap);
+
+                // Names have one-second resolution and no extension. Two picks in the same second
+                // share a path, and the later write overwrites the earlier file.
+                String imageName = manager.timeManager.format("yyyy_MM_dd_HH_mm_ss") + "_img";
+
+                final String path = manager.fileOutputFolderManager.getOutputFolderPath() + "/" + imageName;
+                File outputFile = new File(path);
+                try (OutputStream outputStream = new FileOutputStream(outputFile)) {
+                    // WEBP at quality 90. Try-with-resources closes the stream even if compress
+                    // throws.
+                    scaledBitmap.compress(Bitmap.CompressFormat.WEBP, 90, outputStream);
+                } catch (IOException e) {
+                    // Rethrows the IOException unchecked on the background thread, so the
+                    // main-thread notification never happens for this image.
+                    throw ExternalPickListener.<RuntimeException>sneakyThrow(e);
+                }
+
+                manager.dispatcher.runOnMain(new Runnable() {
+                    @Override
+                    public final void run() {
+                        for (ImageImportApi.ImportListener listener : manager.listeners) {
+                            listener.onImageImported(path);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Runs on whichever thread the picker calls from, without the dispatcher.
+     */
+    @Override
+    public void onPickCanceled() {
+        for (ImageImportApi.ImportListener listener : this.manager.listeners) {
+            listener.onPickFinished();
+        }
+    }
+
+    // Rethrows the given exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package app.imageimport2;
+
+import app.home.navigation.HomeContentTypeManager;
+
+/**
+ * Refreshes the menu whenever the home content type changes.
+ */
+public final class ImportPresenterCallback implements HomeContentTypeManager.ContentTypeListener {
+  public final ImportPresenterImpl presenter;
+
+  @Override
+  public void onContentTypeChanged() {
+    ImportScreen importScreen = presenter.screen;
+    // This throws if the event arrives while no screen is attached.
+    if (importScreen == null) throw new NullPointerException();
+    importScreen.refreshMenu();
+  }
+
+  public ImportPresenterCallback(ImportPresenterImpl presenter) {
+    this.presenter = presenter;
+  }
+}

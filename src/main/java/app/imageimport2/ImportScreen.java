@@ -1,0 +1,20 @@
+package app.imageimport2;
+
+import java.util.List;
+
+/**
+ * View-side operations the import presenter drives.
+ */
+public interface ImportScreen {
+  void refreshMenu();
+
+  void setEditMenuVisible(boolean visible);
+
+  void showImagePaths(List<String> imageImportPaths);
+
+  void requestAddImage();
+
+  void openWallpaperScreen(String wallpaperId);
+
+  void clearImageView();
+}

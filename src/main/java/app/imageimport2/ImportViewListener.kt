@@ -1,0 +1,32 @@
+package app.imageimport2
+
+import app.imageimport.view.ImageImportListener
+import com.ralvalor.android.apps.wallpaper.crop_view.CropView
+import com.ralvalor.android.apps.wallpaper.home.HomeActivity
+import com.ralvalor.android.apps.wallpaper.import_.ImportFragment
+
+/**
+ * Listener of the import view.
+ * @param fragment Reference to the [ImportFragment] instance.
+ */
+class ImportViewListener(private val fragment: ImportFragment) : ImageImportListener {
+    /**
+     * The activity cast assumes this fragment is hosted by a HomeActivity while attached; if the
+     * activity is null or of another type, the cast throws. Unlike the other callbacks, this one
+     * goes to the crop view, not the presenter.
+     */
+    override fun onFileChanged(path: String) {
+        (fragment.activity as HomeActivity).cropViewContainer.value.crop(path)
+    }
+
+    /**
+     * The remaining callbacks pass their arguments to the presenter unchanged.
+     */
+    override fun onImageOpened(filePath: String) = fragment.presenter.onImageOpened(filePath)
+    override fun onLoadStarted() = fragment.presenter.onLoadStarted()
+    override fun onLoadFinished() = fragment.presenter.onLoadFinished()
+    override fun onEmptyStateChanged(empty: Boolean) = fragment.presenter.onEmptyStateChanged(empty)
+    override fun onRefresh() = fragment.presenter.onRefresh()
+    override fun onImagesChanged(paths: List<String>) = fragment.presenter.onImagesChanged(paths)
+    override fun onSelectionModeChanged(active: Boolean) = fragment.presenter.onSelectionModeChanged(active)
+}

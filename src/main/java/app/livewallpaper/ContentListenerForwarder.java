@@ -1,0 +1,40 @@
+package app.livewallpaper;
+
+import app.wallpaper.download.DownloadState;
+import app.wallpaper.download.WallpaperContentLoader;
+import java.util.Iterator;
+import m.x.c.h;
+
+/**
+ * Relays loader status events to every listener registered on the manager.
+ */
+public final class ContentListenerForwarder implements WallpaperContentLoader.ContentLoadListener {
+    public final LiveWallpaperManager manager;
+
+    public ContentListenerForwarder(LiveWallpaperManager liveWallpaperManager) {
+        this.manager = liveWallpaperManager;
+    }
+
+    @Override // app.wallpaper.download.WallpaperContentLoader.ContentLoadListener
+    public void onStatusChanged(String str, app.wallpaper.download.WallpaperContentPlacement wallpaperContentPlacement, DownloadState downloadState) {
+        if (str == null) {
+            h.f("wallpaperId");
+            throw null;
+        } else if (wallpaperContentPlacement == null) {
+            h.f("wallpaperContentPlacement");
+            throw null;
+        } else if (downloadState != null) {
+            // The manager's list is read at each event, so listeners added later are included and
+            // are called in registration order. A listener must not add or remove listeners during
+            // the callback, because the ArrayList iterator would then throw
+            // ConcurrentModificationException.
+            Iterator it = this.manager.listeners.iterator();
+            while (it.hasNext()) {
+                ((LiveWallpaperRepository.StatusListener) it.next()).onStatusChanged(str, wallpaperContentPlacement, downloadState);
+            }
+        } else {
+            h.f("status");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.livewallpaper.router;
+
+import app.fentanix.screen.WallpaperRepository;
+import app.wallpaper.model.Wallpaper;
+
+import java.util.List;
+
+/**
+ * On change it advances to the next downloaded wallpaper, shows it, and then passes the list to
+ * the batch setter. moveToNext throws if the list is empty.
+ */
+public final class FentaNixListenerImpl implements WallpaperRepository.WallpaperRepositoryListener {
+    public final FentaNixPresenterImpl presenter;
+
+    public FentaNixListenerImpl(FentaNixPresenterImpl fentaNixPresenterImpl) {
+        this.presenter = fentaNixPresenterImpl;
+    }
+
+    @Override
+    public void onChanged() {
+        List<Wallpaper> list = presenter.fentaNixManager.getWallpapers();
+        presenter.moveToNext(list);
+        presenter.showCurrent(list);
+        presenter.batchDownloader.applyWallpapers(list, 2);
+    }
+
+    /**
+     * Reset events are ignored.
+     */
+    @Override
+    public void onReset() {
+
+    }
+
+}

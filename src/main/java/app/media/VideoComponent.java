@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Marker contract implemented by {@link AudioController}.
+ */
+public interface VideoComponent {
+}

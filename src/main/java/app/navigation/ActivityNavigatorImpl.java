@@ -1,0 +1,23 @@
+package app.navigation;
+
+import app.onboarding.OnboardingStore;
+import app.patch.sync.SyncContract;
+import g.e.b.e.x.w;
+
+/**
+ * Only stores its two dependencies, and both must pass w.o.
+ */
+public class ActivityNavigatorImpl implements ActivityNavigator {
+
+    public ActivityNavigatorImpl(SyncContract synchronizer,
+                                 OnboardingStore bridge) {
+        w.o(synchronizer);
+        w.o(bridge);
+
+        this.synchronizer = synchronizer;
+        this.bridge = bridge;
+    }
+
+    public final SyncContract synchronizer;
+    public final OnboardingStore bridge;
+}

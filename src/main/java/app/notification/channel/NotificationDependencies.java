@@ -1,0 +1,32 @@
+package app.notification.channel;
+
+import g.e.b.e.x.w;
+
+import m.Lazy;
+import m.a0.KProperty;
+import m.x.c.PropertyReference1Impl;
+import m.x.c.Reflection;
+
+/**
+ * Holds the Context and StringProvider, both resolved lazily from ServiceLocator.
+ */
+public final class NotificationDependencies {
+
+    /**
+     * Property references for the two lazy fields, in declaration order: context first, then
+     * stringManager.
+     */
+    public static final KProperty[] delegatedProperties;
+
+    public final Lazy context = w.G0(ContextProvider.INSTANCE);
+
+    public final Lazy stringManager = w.G0(StringManagerProvider.INSTANCE);
+
+    static {
+        PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.a(NotificationDependencies.class), "context", "getContext()Landroid/content/Context;");
+        Reflection.b(contextProperty);
+        PropertyReference1Impl stringManagerProperty = new PropertyReference1Impl(Reflection.a(NotificationDependencies.class), "stringManager", "getStringManager()Lcom/ralvalor/android/apps/wallpaper/string/StringManager;");
+        Reflection.b(stringManagerProperty);
+        delegatedProperties = new KProperty[]{contextProperty, stringManagerProperty};
+    }
+}

@@ -1,0 +1,10 @@
+package app.onboarding;
+
+/**
+ * Adding or reordering constants shifts their ordinal values.
+ */
+public enum PageType {
+    PAGE,
+    DESCRIPTION,
+    OVERLAY
+}

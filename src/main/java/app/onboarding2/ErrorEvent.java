@@ -1,0 +1,34 @@
+package app.onboarding2;
+
+import g.e.b.e.x.w;
+
+public class ErrorEvent {
+
+    public enum ErrorCode {
+
+        SynchronizationPatchManifestExtraction("SynchronizationPatchManifestExtraction"),
+
+        CustomScreenFailed("CustomScreenFailed"),
+
+        OnBoardingFailed("OnBoardingFailed");
+
+        /**
+         * Each value repeats its constant name, so renaming a constant does not change value
+         * unless the string is edited too.
+         */
+        ErrorCode(String value) {
+            w.o(value);
+            this.value = value;
+        }
+
+        public final String value;
+    }
+
+    /**
+     * Both arguments go through w.o, and neither is kept as a field.
+     */
+    public ErrorEvent(ErrorCode errorCode, String message) {
+        w.o(errorCode);
+        w.o(message);
+    }
+}

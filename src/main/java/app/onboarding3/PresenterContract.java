@@ -1,0 +1,7 @@
+package app.onboarding3;
+
+/**
+ * Contract implemented by the on-boarding presenter.
+ */
+public interface PresenterContract {
+}

@@ -1,0 +1,7 @@
+package app.screen.rules;
+
+/**
+ * Empty marker type; ServiceLocator.getLogger returns it, and RuleCounter implements it.
+ */
+public interface Countable {
+}

@@ -1,0 +1,27 @@
+package app.screen.rules;
+
+import app.filter.Filter;
+
+import g.e.b.e.x.w;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds a fixed count and flag next to priority and filter, with the same shape as FlagRule and
+ * ToggleRule.
+ */
+public class SwitchRule extends BaseRule {
+
+    public final int count;
+    public final boolean flag;
+
+    public SwitchRule(int priority, int count, boolean flag, List<Rule> rules, Filter filter) {
+        super(priority, filter);
+        w.o(rules);
+        this.count = count;
+        this.flag = flag;
+        Collections.unmodifiableList(new ArrayList(rules));
+    }
+}

@@ -1,0 +1,39 @@
+package app.screen.ui;
+
+import android.view.ViewGroup;
+
+import app.screen.binding.ScreenPresenter;
+import app.ui.layout.ViewRenderer;
+import app.patch.manifest.PatchManifest;
+
+import g.e.b.e.x.w;
+
+/**
+ * Ties a screen presenter to its root view, patch manifest, renderer and screen id, all fixed at
+ * construction.
+ */
+public class ScreenContainer {
+
+    public final ScreenPresenter                controller;
+    public final ViewGroup                      root;
+    public final PatchManifest                  tracker;
+    public final ViewRenderer                   navigator;
+    public final String                         screenId;
+
+    public ScreenContainer(ScreenPresenter controller,
+                           ViewGroup root,
+                           PatchManifest tracker,
+                           ViewRenderer navigator,
+                           String screenId) {
+        w.o(controller);
+        w.o(root);
+        w.o(tracker);
+        w.o(navigator);
+        w.o(screenId);
+        this.controller = controller;
+        this.root       = root;
+        this.tracker    = tracker;
+        this.navigator  = navigator;
+        this.screenId   = screenId;
+    }
+}

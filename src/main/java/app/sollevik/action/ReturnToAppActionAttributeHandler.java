@@ -1,0 +1,38 @@
+package app.sollevik.action;
+
+import android.content.Context;
+import android.view.View;
+
+import app.view.attr.AttributeBinder;
+import com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikReturnToAppActionView;
+
+import util.attribute.Preconditions;
+
+/**
+ * Binds attributes onto a SolleVikReturnToAppActionView; only the target id is recognised.
+ * applyAttribute casts without checking, so accepts must pass first.
+ */
+public final class ReturnToAppActionAttributeHandler implements AttributeBinder {
+
+    @Override
+    public boolean applyAttribute(View view, String name, String value) {
+        SolleVikReturnToAppActionView actionView = (SolleVikReturnToAppActionView) view;
+        boolean handled = true;
+        Context context = actionView.getContext();
+        switch (name) {
+            case "app:ds_target":
+                actionView.setTargetResId(Preconditions.parseResId(value));
+                break;
+            // Any other name reports false and changes nothing.
+            default:
+                handled = false;
+                break;
+        }
+        return handled;
+    }
+
+    @Override
+    public boolean accepts(View view) {
+        return view instanceof SolleVikReturnToAppActionView;
+    }
+}

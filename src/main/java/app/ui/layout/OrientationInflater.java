@@ -1,0 +1,78 @@
+package app.ui.layout;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.R;
+import app.ui.inflate.XmlViewInflater;
+import app.ui.layout.LayoutSpec.Orientation;
+import g.e.b.e.x.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Inflates a {@link LayoutSpec} based on current screen configuration.
+ */
+public class OrientationInflater implements ViewRenderer {
+  public final Context context;
+
+  public OrientationInflater(Context context) {
+    w.o(context);
+    this.context = context;
+  }
+
+  /**
+   * Uses the XML for the current orientation. When there is none, it inflates the resource id
+   * instead, which must then be non-null.
+   */
+  public void inflateLayout(LayoutSpec layout, ViewGroup container) {
+    w.o(layout);
+    Configuration conf = context.getResources().getConfiguration();
+    Orientation orientation;
+    switch (conf.orientation) {
+      case Configuration.ORIENTATION_PORTRAIT:
+        orientation = Orientation.PORT;
+        break;
+      case Configuration.ORIENTATION_LANDSCAPE:
+        orientation = Orientation.LAND;
+        break;
+      default:
+        // Any orientation other than portrait or landscape, such as undefined, aborts inflation.
+        throw new IllegalStateException(
+            "Undefined configuration.orientation: " + conf.orientation);
+    }
+    String xml = layout.getLayoutFor(orientation);
+    Integer id = layout.getLayoutId();
+    if (xml == null) {
+      w.o(id);
+      LayoutInflater.from(context).inflate(id, container);
+    } else {
+      w.o(xml);
+      // Replace string resource references in the XML with their localized values.
+      Map<String, Integer> r = new HashMap<>();
+      r.put(
+          "@string/dynamic_screen_view_subscription_description_tos_default",
+          R.string.ds_view_subscription_description_tos_default);
+      // String.replace substitutes every occurrence of each placeholder, not just the first.
+      for (String pattern : r.keySet()) {
+        int resId = r.get(pattern);
+        xml = xml.replace(pattern, context.getString(resId));
+      }
+      // Created once with the first context seen and reused by all later calls.
+      if (XmlViewInflater.instance == null) {
+        XmlViewInflater.instance = new XmlViewInflater(context);
+      }
+      try {
+        XmlViewInflater.instance.inflateXml(xml, container);
+      } catch (XmlPullParserException e) {
+        Log.e("AppLog", "inflate failed", e);
+      }
+    }
+  }
+}

@@ -1,0 +1,187 @@
+package app.wallpaper.download;
+
+import androidx.annotation.NonNull;
+
+import g.e.b.e.x.w;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import n.f0;
+import n.h0;
+import n.y;
+
+/**
+ * Handles one request's HTTP outcome. Both paths free the active slot before reporting, so the
+ * next queued request can start.
+ */
+public final class DownloadCallback implements n.g_2 {
+
+    public final WallpaperDownloaderImpl downloader;
+    public final WallpaperContentDownloader.WallpaperDownloaderRequest request;
+
+    public DownloadCallback(WallpaperDownloaderImpl wallpaperDownloaderImpl, WallpaperContentDownloader.WallpaperDownloaderRequest wallpaperDownloaderRequest) {
+        this.downloader = wallpaperDownloaderImpl;
+        this.request = wallpaperDownloaderRequest;
+    }
+
+    // Request failed: frees the download slot and reports NOT_DOWNLOADED.
+    @Override
+    public void b(@NonNull n.f_2 call, @NonNull IOException e) {
+        // Removing the request first lets processQueue reuse the freed slot straight away.
+        downloader.activeDownloads.remove(request);
+        downloader.processQueue();
+        // Posted rather than called, so listeners run on the main looper, not on this callback's
+        // thread.
+        WallpaperDownloaderImpl.postState(downloader, request, WallpaperContentDownloader.DownloadState.NOT_DOWNLOADED);
+    }
+
+    // Response received: writes the body, or unpacks it when it is a zip, to the request's file path.
+    @Override
+    public void a(
+            @NonNull n.f_2 call,
+            @NonNull f0 response
+    ) {
+        try {
+            // Stays NOT_DOWNLOADED unless the content and its marker file are fully written.
+            WallpaperContentDownloader.DownloadState targetState = WallpaperContentDownloader.DownloadState.NOT_DOWNLOADED;
+            downloader.activeDownloads.remove(request);
+            downloader.processQueue();
+            // When response.e() is false or response.k is null, nothing is written and
+            // NOT_DOWNLOADED is reported.
+            if (response.e() && response.k != null) {
+                File targetFile = new File(request.filePath);
+                File file = targetFile.getParentFile();
+                // A path without a parent, such as "a.jpg", ends here. throw null raises a
+                // NullPointerException, which rethrow passes on.
+                if (file == null) {
+                    throw null;
+                }
+                if (!file.exists()) {
+                    targetFile.getParentFile().mkdirs();
+                }
+                h0 body = response.k;
+                if (body == null) {
+                    throw null;
+                }
+                InputStream inputStream = body.l().T();
+                h0 contentBody = response.k;
+                if (contentBody == null) {
+                    throw null;
+                }
+                y mediaType = contentBody.e();
+                if (mediaType == null) {
+                    throw null;
+                }
+                // Either test selects unpacking. For a zip, the request's filePath becomes a
+                // directory that holds the entries.
+                if (Objects.equals(mediaType.c, "zip") || m.c0.d.c(request.url, ".zip", false, 2)) {
+                    boolean success = false;
+                    if (!targetFile.exists()) {
+                        targetFile.mkdirs();
+                    }
+                    try {
+                        ZipInputStream zipStream = new ZipInputStream(inputStream);
+                        try {
+                            // One 4096-byte buffer is reused for every entry.
+                            byte[] buffer = new byte[4096];
+                            // The canonical form resolves "..", so the containment check compares
+                            // real paths.
+                            String targetPath = targetFile.getCanonicalPath();
+                            while (true) {
+                                ZipEntry entry = zipStream.getNextEntry();
+                                if (entry == null) {
+                                    break;
+                                }
+                                String name = entry.getName();
+                                File outputFile = new File(targetFile.getAbsolutePath() + "/" + name);
+                                // Entries must stay inside the target directory.
+                                String outputPath = outputFile.getCanonicalPath();
+                                // The separator suffix keeps siblings out: with target "/d/w",
+                                // "/d/w2/x" is refused. An entry "../x" becomes "/d/x" and is
+                                // rejected.
+                                if (!outputPath.equals(targetPath) && !outputPath.startsWith(targetPath + File.separator)) {
+                                    throw new IOException("Zip entry outside target directory: " + name);
+                                }
+                                if (entry.isDirectory()) {
+                                    outputFile.mkdirs();
+                                } else {
+                                    FileOutputStream output = new FileOutputStream(outputFile);
+                                    try {
+                                        int read;
+                                        // zipStream.read returns -1 at the end of the current
+                                        // entry, not at the end of the archive.
+                                        while ((read = zipStream.read(buffer)) >= 0) {
+                                            output.write(buffer, 0, read);
+                                        }
+                                        output.flush();
+                                    } catch (Throwable th3) {
+                                        w.u(output, th3);
+                                        throw th3;
+                                    }
+                                    w.u(output, null);
+                                    // Only file entries reach closeEntry. For directory entries,
+                                    // getNextEntry closes the open entry itself.
+                                    zipStream.closeEntry();
+                                }
+                            }
+                        } catch (Throwable th2) {
+                            w.u(zipStream, th2);
+                            throw th2;
+                        }
+                        w.u(zipStream, null);
+                        success = true;
+                    } catch (Exception exception) {
+                        // Any failure, a rejected entry included, is logged and reported as
+                        // NOT_DOWNLOADED. Entries already extracted stay on disk and no marker is
+                        // written.
+                        downloader.analyticsManager.logException(exception);
+                    }
+                    if (!success) {
+                        WallpaperDownloaderImpl.postState(downloader, request, targetState);
+                        return;
+                    }
+                } else {
+                    // Overwrites any existing file at filePath.
+                    FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+                    // Failures here are not caught locally. They propagate out of a through
+                    // rethrow.
+                    try {
+                        byte[] buffer = new byte[4096];
+                        int size;
+                        while ((size = inputStream.read(buffer)) >= 0) {
+                            fileOutputStream.write(buffer, 0, size);
+                        }
+                        fileOutputStream.flush();
+                    } catch (Throwable th4) {
+                        w.u(fileOutputStream, th4);
+                        throw th4;
+                    }
+                    w.u(fileOutputStream, null);
+                    fileOutputStream.flush();
+                }
+                // The marker is written only after the content is complete. isDownloaded needs
+                // both files, e.g. "/w/a.mp4" and "/w/a.mp4.downloaded".
+                new File(targetFile.getAbsolutePath() + ".downloaded").createNewFile();
+                targetState = WallpaperContentDownloader.DownloadState.DOWNLOADED;
+                WallpaperDownloaderImpl.postState(downloader, request, targetState);
+            } else {
+                WallpaperDownloaderImpl.postState(downloader, request, targetState);
+            }
+        } catch (Throwable throwable) {
+            // Checked exceptions from file I/O pass out unchanged rather than wrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

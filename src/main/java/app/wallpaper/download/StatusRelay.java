@@ -1,0 +1,48 @@
+package app.wallpaper.download;
+
+import m.x.c.h;
+
+/**
+ * Converts each downloader state change to DownloadState and forwards it to every listener
+ * registered on the manager.
+ */
+public final class StatusRelay implements WallpaperDownloader.DownloadListener {
+  public final WallpaperStatusManagerImpl manager;
+
+  public StatusRelay(WallpaperStatusManagerImpl wallpaperStatusManagerImpl) {
+    this.manager = wallpaperStatusManagerImpl;
+  }
+
+  @Override
+  public void onStateChanged(WallpaperDownloader.WallpaperDownloaderRequest wallpaperDownloaderRequest, WallpaperDownloader.DownloadState downloadState) {
+    DownloadState wallpaperContentDownloadStatus;
+    if (wallpaperDownloaderRequest == null) {
+      h.f("request");
+      throw null;
+    }
+    if (downloadState == null) {
+      h.f("status");
+      throw null;
+    }
+    WallpaperStatusManagerImpl wallpaperStatusManagerImpl = this.manager;
+    String wallpaperId = wallpaperDownloaderRequest.wallpaperId;
+    WallpaperContentPlacement wallpaperContentPlacement = wallpaperDownloaderRequest.wallpaperContentPlacement;
+    // The mapping goes by the constant's position in WallpaperDownloader.DownloadState, so
+    // reordering that enum changes the result. Any other position throws.
+    int ordinal = downloadState.ordinal();
+    if (ordinal == 0) {
+      wallpaperContentDownloadStatus = DownloadState.DOWNLOADING;
+    } else if (ordinal == 1) {
+      wallpaperContentDownloadStatus = DownloadState.DOWNLOADED;
+    } else if (ordinal == 2) {
+      wallpaperContentDownloadStatus = DownloadState.NOT_DOWNLOADED;
+    } else {
+      throw new m.f_2();
+    }
+    // Listeners are called in registration order from the live list. Adding or removing a listener
+    // inside this loop changes the list while it is being iterated.
+    for (WallpaperContentLoader.ContentLoadListener contentLoadListener : wallpaperStatusManagerImpl.listeners) {
+      contentLoadListener.onStateChanged(wallpaperId, wallpaperContentPlacement, wallpaperContentDownloadStatus);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.wallpaper.download;
+
+import app.di.ServiceLocator;
+import app.wallpaper.path.UrlWallpaperProvider;
+
+public final class UrlWallpaperProviderGetter extends m.x.c.i_2 implements m.x.b.a<UrlWallpaperProvider> {
+
+    public static final UrlWallpaperProviderGetter INSTANCE = new UrlWallpaperProviderGetter();
+
+    public UrlWallpaperProviderGetter() {
+        super(0);
+    }
+
+    @Override
+    public UrlWallpaperProvider invoke() {
+        ServiceLocator serviceLocator = ServiceLocator.instance;
+        // ServiceLocator.instance must be set before first use. Otherwise throw null raises a
+        // NullPointerException.
+        if (serviceLocator == null) {
+            throw null;
+        }
+        return (UrlWallpaperProvider) serviceLocator.urlWallpaperProvider.getValue();
+    }
+}

@@ -1,0 +1,459 @@
+package app.wallpaper.download;
+
+import app.parallax2.ParallaxConfig;
+import interactive.metadata.loading.MetadataConfig;
+import m.x.c.h;
+
+/**
+ * Loaded wallpaper content, with one subclass per kind. The base constructor stores nothing. Each
+ * subclass keeps its own id, placement and payload, and its equality and hash cover exactly those
+ * three fields.
+ */
+public abstract class WallpaperContent {
+
+  /**
+   * The arguments are ignored here. Every subclass shown passes null for the marker.
+   */
+  public WallpaperContent(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, m.x.c.f_2 marker) {
+  }
+
+  /**
+   * Content with nothing to show. Only wallpaperId is checked for null. The placement may be null.
+   */
+  public static final class Empty extends WallpaperContent {
+    public final String wallpaperId;
+    public final WallpaperContentPlacement wallpaperPlacement;
+
+    public Empty(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement) {
+      super(wallpaperId, wallpaperContentPlacement, null);
+      if (wallpaperId == null) {
+        h.f("wallpaperId");
+        throw null;
+      }
+      this.wallpaperId = wallpaperId;
+      this.wallpaperPlacement = wallpaperContentPlacement;
+    }
+
+    /**
+     * The same object is equal at once. Otherwise only another Empty with a matching id and
+     * placement is equal. These fields must stay in step with hashCode.
+     */
+    @Override
+    public boolean equals(Object obj) {
+      if (this != obj) {
+        if (obj instanceof Empty) {
+          Empty empty = (Empty) obj;
+          if (h.a(wallpaperId, empty.wallpaperId) && h.a(wallpaperPlacement, empty.wallpaperPlacement)) {
+            return true;
+          }
+        }
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // The hash is 31 * id hash + placement hash, with a null field counting as 0. Example: id
+      // "a" (hash 97) with a null placement gives 3007. Enum hashes are identity-based, so these
+      // values differ between runs and should not be persisted.
+      String id = wallpaperId;
+      int idPart = (id != null ? id.hashCode() : 0) * 31;
+      WallpaperContentPlacement wallpaperContentPlacement = wallpaperPlacement;
+      return idPart + (wallpaperContentPlacement != null ? wallpaperContentPlacement.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = g.b.c.a.a.u("Empty(wallpaperId=");
+      builder.append(wallpaperId);
+      builder.append(", wallpaperPlacement=");
+      builder.append(wallpaperPlacement);
+      builder.append(")");
+      return builder.toString();
+    }
+  }
+
+  /**
+   * Thumbnail image at thumbnailPath. The id, placement and path are all required to be non-null.
+   */
+  public static final class Thumbnail extends WallpaperContent {
+    public final String thumbnailPath;
+    public final String wallpaperId;
+    public final WallpaperContentPlacement wallpaperPlacement;
+
+    public Thumbnail(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, String thumbnailPath) {
+      super(wallpaperId, wallpaperContentPlacement, null);
+      if (wallpaperId == null) {
+        h.f("wallpaperId");
+        throw null;
+      } else if (wallpaperContentPlacement == null) {
+        h.f("wallpaperPlacement");
+        throw null;
+      } else if (thumbnailPath != null) {
+        this.wallpaperId = wallpaperId;
+        this.wallpaperPlacement = wallpaperContentPlacement;
+        this.thumbnailPath = thumbnailPath;
+      } else {
+        h.f("thumbnailPath");
+        throw null;
+      }
+    }
+
+    /**
+     * Follows the rule of Empty.equals with thumbnailPath added. The field set must match
+     * hashCode.
+     */
+    @Override
+    public boolean equals(Object obj) {
+      if (this != obj) {
+        if (obj instanceof Thumbnail) {
+          Thumbnail thumbnail = (Thumbnail) obj;
+          if (h.a(wallpaperId, thumbnail.wallpaperId) && h.a(wallpaperPlacement, thumbnail.wallpaperPlacement) && h.a(thumbnailPath, thumbnail.thumbnailPath)) {
+            return true;
+          }
+        }
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // The three-field hash is (31 * id hash + placement hash) * 31 + path hash. Example: id "a"
+      // (97), null placement, path "b" (98) gives 3007 * 31 + 98 = 93315.
+      String id = wallpaperId;
+      int idPart = (id != null ? id.hashCode() : 0) * 31;
+      WallpaperContentPlacement wallpaperContentPlacement = wallpaperPlacement;
+      int placementPart = (idPart + (wallpaperContentPlacement != null ? wallpaperContentPlacement.hashCode() : 0)) * 31;
+      String path = thumbnailPath;
+      return placementPart + (path != null ? path.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = g.b.c.a.a.u("Thumbnail(wallpaperId=");
+      builder.append(wallpaperId);
+      builder.append(", wallpaperPlacement=");
+      builder.append(wallpaperPlacement);
+      builder.append(", thumbnailPath=");
+      return g.b.c.a.a.r(builder, thumbnailPath, ")");
+    }
+  }
+
+  /**
+   * Static image at imagePath. The id, placement and path are all required to be non-null.
+   */
+  public static final class Static extends WallpaperContent {
+    public final String imagePath;
+    public final String wallpaperId;
+    public final WallpaperContentPlacement wallpaperPlacement;
+
+    public Static(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, String imagePath) {
+      super(wallpaperId, wallpaperContentPlacement, null);
+      if (wallpaperId == null) {
+        h.f("wallpaperId");
+        throw null;
+      } else if (wallpaperContentPlacement == null) {
+        h.f("wallpaperPlacement");
+        throw null;
+      } else if (imagePath != null) {
+        this.wallpaperId = wallpaperId;
+        this.wallpaperPlacement = wallpaperContentPlacement;
+        this.imagePath = imagePath;
+      } else {
+        h.f("imagePath");
+        throw null;
+      }
+    }
+
+    /**
+     * Equal only to another Static whose id, placement and imagePath all match. The same fields
+     * feed hashCode.
+     */
+    @Override
+    public boolean equals(Object obj) {
+      if (this != obj) {
+        if (obj instanceof Static) {
+          Static staticContent = (Static) obj;
+          if (h.a(wallpaperId, staticContent.wallpaperId) && h.a(wallpaperPlacement, staticContent.wallpaperPlacement) && h.a(imagePath, staticContent.imagePath)) {
+            return true;
+          }
+        }
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // Same three-field hash as Thumbnail, with imagePath last.
+      String id = wallpaperId;
+      int idPart = (id != null ? id.hashCode() : 0) * 31;
+      WallpaperContentPlacement wallpaperContentPlacement = wallpaperPlacement;
+      int placementPart = (idPart + (wallpaperContentPlacement != null ? wallpaperContentPlacement.hashCode() : 0)) * 31;
+      String path = imagePath;
+      return placementPart + (path != null ? path.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = g.b.c.a.a.u("Static(wallpaperId=");
+      builder.append(wallpaperId);
+      builder.append(", wallpaperPlacement=");
+      builder.append(wallpaperPlacement);
+      builder.append(", imagePath=");
+      return g.b.c.a.a.r(builder, imagePath, ")");
+    }
+  }
+
+  /**
+   * Imported image at imagePath. Unlike Static, the placement may be null; only the id and path
+   * are checked.
+   */
+  public static final class StaticImported extends WallpaperContent {
+    public final String imagePath;
+    public final String wallpaperId;
+    public final WallpaperContentPlacement wallpaperPlacement;
+
+    public StaticImported(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement,
+        String imagePath) {
+      super(wallpaperId, wallpaperContentPlacement, null);
+      if (wallpaperId == null) {
+        h.f("wallpaperId");
+        throw null;
+      } else if (imagePath != null) {
+        this.wallpaperId = wallpaperId;
+        this.wallpaperPlacement = wallpaperContentPlacement;
+        this.imagePath = imagePath;
+      } else {
+        h.f("imagePath");
+        throw null;
+      }
+    }
+
+    /**
+     * A null placement takes part in the comparison like any other field value.
+     */
+    @Override
+    public boolean equals(Object obj) {
+      if (this != obj) {
+        if (obj instanceof StaticImported) {
+          StaticImported staticImported = (StaticImported) obj;
+          if (h.a(wallpaperId, staticImported.wallpaperId) && h.a(wallpaperPlacement, staticImported.wallpaperPlacement) && h.a(imagePath, staticImported.imagePath)) {
+            return true;
+          }
+        }
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      String id = wallpaperId;
+      int idPart = (id != null ? id.hashCode() : 0) * 31;
+      WallpaperContentPlacement wallpaperContentPlacement = wallpaperPlacement;
+      int placementPart = (idPart + (wallpaperContentPlacement != null ? wallpaperContentPlacement.hashCode() : 0)) * 31;
+      String path = imagePath;
+      return placementPart + (path != null ? path.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = g.b.c.a.a.u("StaticImported(wallpaperId=");
+      builder.append(wallpaperId);
+      builder.append(", wallpaperPlacement=");
+      builder.append(wallpaperPlacement);
+      builder.append(", imagePath=");
+      return g.b.c.a.a.r(builder, imagePath, ")");
+    }
+  }
+
+  /**
+   * Parallax content carried as a ParallaxConfig. The id, placement and config are all required to
+   * be non-null.
+   */
+  public static final class Parallax extends WallpaperContent {
+    public final ParallaxConfig metadata;
+    public final String wallpaperId;
+    public final WallpaperContentPlacement wallpaperPlacement;
+
+    public Parallax(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, ParallaxConfig parallaxConfig) {
+      super(wallpaperId, wallpaperContentPlacement, null);
+      if (wallpaperId == null) {
+        h.f("wallpaperId");
+        throw null;
+      } else if (wallpaperContentPlacement == null) {
+        h.f("wallpaperPlacement");
+        throw null;
+      } else if (parallaxConfig != null) {
+        this.wallpaperId = wallpaperId;
+        this.wallpaperPlacement = wallpaperContentPlacement;
+        this.metadata = parallaxConfig;
+      } else {
+        h.f("metadata");
+        throw null;
+      }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+      if (this != obj) {
+        if (obj instanceof Parallax) {
+          Parallax parallax = (Parallax) obj;
+          if (h.a(wallpaperId, parallax.wallpaperId) && h.a(wallpaperPlacement, parallax.wallpaperPlacement) && h.a(metadata, parallax.metadata)) {
+            return true;
+          }
+        }
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // The hash calls ParallaxConfig.hashCode, so two Parallax values hash alike only when their
+      // configs do.
+      String id = wallpaperId;
+      int idPart = (id != null ? id.hashCode() : 0) * 31;
+      WallpaperContentPlacement wallpaperContentPlacement = wallpaperPlacement;
+      int placementPart = (idPart + (wallpaperContentPlacement != null ? wallpaperContentPlacement.hashCode() : 0)) * 31;
+      ParallaxConfig parallaxConfig = metadata;
+      return placementPart + (parallaxConfig != null ? parallaxConfig.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = g.b.c.a.a.u("Parallax(wallpaperId=");
+      builder.append(wallpaperId);
+      builder.append(", wallpaperPlacement=");
+      builder.append(wallpaperPlacement);
+      builder.append(", metadata=");
+      builder.append(metadata);
+      builder.append(")");
+      return builder.toString();
+    }
+  }
+
+  /**
+   * Video content at videoPath. The placement may be null; only the id and path are checked.
+   */
+  public static final class Live extends WallpaperContent {
+    public final String videoPath;
+    public final String wallpaperId;
+    public final WallpaperContentPlacement wallpaperPlacement;
+
+    public Live(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, String videoPath) {
+      super(wallpaperId, wallpaperContentPlacement, null);
+      if (wallpaperId == null) {
+        h.f("wallpaperId");
+        throw null;
+      } else if (videoPath != null) {
+        this.wallpaperId = wallpaperId;
+        this.wallpaperPlacement = wallpaperContentPlacement;
+        this.videoPath = videoPath;
+      } else {
+        h.f("videoPath");
+        throw null;
+      }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+      if (this != obj) {
+        if (obj instanceof Live) {
+          Live live = (Live) obj;
+          if (h.a(wallpaperId, live.wallpaperId) && h.a(wallpaperPlacement, live.wallpaperPlacement) && h.a(videoPath, live.videoPath)) {
+            return true;
+          }
+        }
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      String id = wallpaperId;
+      int idPart = (id != null ? id.hashCode() : 0) * 31;
+      WallpaperContentPlacement wallpaperContentPlacement = wallpaperPlacement;
+      int placementPart = (idPart + (wallpaperContentPlacement != null ? wallpaperContentPlacement.hashCode() : 0)) * 31;
+      String path = videoPath;
+      return placementPart + (path != null ? path.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = g.b.c.a.a.u("Live(wallpaperId=");
+      builder.append(wallpaperId);
+      builder.append(", wallpaperPlacement=");
+      builder.append(wallpaperPlacement);
+      builder.append(", videoPath=");
+      return g.b.c.a.a.r(builder, videoPath, ")");
+    }
+  }
+
+  /**
+   * Interactive content carried as a MetadataConfig. The placement may be null; only the id and
+   * metadata are checked.
+   */
+  public static final class Interactive extends WallpaperContent {
+    public final MetadataConfig metadata;
+    public final String wallpaperId;
+    public final WallpaperContentPlacement wallpaperPlacement;
+
+    public Interactive(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, MetadataConfig metadataConfig) {
+      super(wallpaperId, wallpaperContentPlacement, null);
+      if (wallpaperId == null) {
+        h.f("wallpaperId");
+        throw null;
+      } else if (metadataConfig != null) {
+        this.wallpaperId = wallpaperId;
+        this.wallpaperPlacement = wallpaperContentPlacement;
+        this.metadata = metadataConfig;
+      } else {
+        h.f("metadata");
+        throw null;
+      }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+      if (this != obj) {
+        if (obj instanceof Interactive) {
+          Interactive interactive = (Interactive) obj;
+          if (h.a(wallpaperId, interactive.wallpaperId) && h.a(wallpaperPlacement, interactive.wallpaperPlacement) && h.a(metadata, interactive.metadata)) {
+            return true;
+          }
+        }
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // The hash calls MetadataConfig.hashCode, so equal Interactive values rely on equal configs
+      // hashing alike.
+      String id = wallpaperId;
+      int idPart = (id != null ? id.hashCode() : 0) * 31;
+      WallpaperContentPlacement wallpaperContentPlacement = wallpaperPlacement;
+      int placementPart = (idPart + (wallpaperContentPlacement != null ? wallpaperContentPlacement.hashCode() : 0)) * 31;
+      MetadataConfig metadataConfig = metadata;
+      return placementPart + (metadataConfig != null ? metadataConfig.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = g.b.c.a.a.u("Interactive(wallpaperId=");
+      builder.append(wallpaperId);
+      builder.append(", wallpaperPlacement=");
+      builder.append(wallpaperPlacement);
+      builder.append(", metadata=");
+      builder.append(metadata);
+      builder.append(")");
+      return builder.toString();
+    }
+  }
+}

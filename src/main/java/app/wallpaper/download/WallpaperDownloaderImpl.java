@@ -1,0 +1,127 @@
+package app.wallpaper.download;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import app.logging.Logger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import n.a0;
+import n.c0;
+import n.q;
+
+/**
+ * Queued downloader with at most 10 pending and 5 active requests. Listener callbacks are posted
+ * to the main looper.
+ */
+public final class WallpaperDownloaderImpl implements WallpaperContentDownloader {
+
+    public final Logger analyticsManager;
+
+    @NonNull
+    public final a0 client;
+
+    public final List<DownloadListener> listeners;
+
+    public final LinkedList<WallpaperDownloaderRequest> pendingQueue;
+    public final List<WallpaperDownloaderRequest> activeDownloads;
+    public final Handler handler;
+
+    public WallpaperDownloaderImpl(@NonNull Logger analyticsManager) {
+        this.analyticsManager = analyticsManager;
+        q dispatcher = new q();
+        synchronized (dispatcher) {
+            // Set to 5, the same limit processQueue applies to activeDownloads.
+            dispatcher.a_5 = 5;
+        }
+        dispatcher.c();
+        a0.a builder = new a0.a();
+        builder.a = dispatcher;
+        builder.z = n.k0.c.d("timeout", 60L, TimeUnit.SECONDS);
+        builder.y = n.k0.c.d("timeout", 30L, TimeUnit.SECONDS);
+        this.client = new a0(builder);
+        this.listeners = new ArrayList<>();
+        this.pendingQueue = new LinkedList<>();
+        this.activeDownloads = new ArrayList<>();
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    public static final void postState(WallpaperDownloaderImpl wallpaperDownloaderImpl, WallpaperDownloaderRequest wallpaperDownloaderRequest, DownloadState downloadState) {
+        wallpaperDownloaderImpl.handler.post(new DownloadStateNotifier(wallpaperDownloaderImpl, wallpaperDownloaderRequest, downloadState));
+    }
+
+    @Override
+    public boolean isDownloaded(@NonNull String localPathToWriteFile) {
+        File file = new File(localPathToWriteFile);
+        // Both the content path and its ".downloaded" marker must exist, so a download cut off
+        // mid-write counts as not downloaded.
+        return file.exists() && new File(localPathToWriteFile + ".downloaded").exists();
+    }
+
+    @Override
+    public boolean enqueue(@NonNull WallpaperDownloaderRequest downloaderRequest) {
+        // Requests that are already downloaded or active are refused.
+        if (getState(downloaderRequest) != DownloadState.NOT_DOWNLOADED) {
+            return false;
+        }
+        Handler handler = this.handler;
+        DownloadState downloadState = DownloadState.DOWNLOADING;
+        // DOWNLOADING is announced before the request has actually started.
+        handler.post(new DownloadStateNotifier(this, downloaderRequest, downloadState));
+        // When 10 requests are waiting, the oldest is dropped to make room.
+        if (this.pendingQueue.size() >= 10) {
+            this.pendingQueue.pollLast();
+        }
+        // push adds at the head and processQueue takes from the tail, so pending requests start in
+        // arrival order.
+        this.pendingQueue.push(downloaderRequest);
+        processQueue();
+        return true;
+    }
+
+    @Override
+    public DownloadState getState(@NonNull WallpaperDownloaderRequest downloaderRequest) {
+        if (isDownloaded(downloaderRequest.filePath)) {
+            return DownloadState.DOWNLOADED;
+        }
+        // Relies on request equals. A request still waiting in pendingQueue reports
+        // NOT_DOWNLOADED.
+        if (this.activeDownloads.contains(downloaderRequest)) {
+            return DownloadState.DOWNLOADING;
+        }
+        return DownloadState.NOT_DOWNLOADED;
+    }
+
+    public final void processQueue() {
+        // Starts at most one request per call. It runs on enqueue and after every completion.
+        if (this.activeDownloads.size() >= 5) {
+            return;
+        }
+        final WallpaperDownloaderRequest request = this.pendingQueue.pollLast();
+        if (request != null) {
+            // The request is marked active before the call is made, so getState reports
+            // DOWNLOADING at once.
+            this.activeDownloads.add(request);
+            c0.a builder = new c0.a();
+            builder.h(request.url);
+            n.f_2 call = this.client.b(builder.b());
+            ((n.k0.f.e) call).f(new DownloadCallback(this, request));
+        }
+    }
+
+    @Override
+    public void addListener(@NonNull DownloadListener listener) {
+        // Duplicate registrations are ignored, so each listener hears each change once.
+        if (this.listeners.contains(listener)) {
+            return;
+        }
+        this.listeners.add(listener);
+    }
+}

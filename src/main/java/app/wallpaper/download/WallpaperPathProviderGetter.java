@@ -1,0 +1,21 @@
+package app.wallpaper.download;
+
+import app.di.ServiceLocator;
+import app.wallpaper.path.WallpaperPathProvider;
+
+/**
+ * Fetches the path provider from ServiceLocator.Companion on every invoke.
+ */
+public final class WallpaperPathProviderGetter extends m.x.c.i_2 implements m.x.b.a<WallpaperPathProvider> {
+
+    public static final WallpaperPathProviderGetter INSTANCE = new WallpaperPathProviderGetter();
+
+    public WallpaperPathProviderGetter() {
+        super(0);
+    }
+
+    @Override
+    public WallpaperPathProvider invoke() {
+        return ServiceLocator.Companion.getWallpaperPathProvider();
+    }
+}

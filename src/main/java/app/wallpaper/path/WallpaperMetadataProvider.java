@@ -1,0 +1,32 @@
+package app.wallpaper.path;
+
+import android.content.pm.PackageManager;
+
+import app.wallpaper.model.Wallpaper;
+import app.wallpaper.model.WallpaperType;
+
+/**
+ * Only getPackageLabel declares PackageManager.NameNotFoundException, a checked exception that
+ * callers must handle; the other methods declare none.
+ */
+public interface WallpaperMetadataProvider {
+    /**
+     * Provide the name of the file on disk.
+     */
+    public String getFileName(Wallpaper wallpaper);
+
+    /**
+     * Provide the name to display for the wallpaper.
+     */
+    public String getDisplayName(Wallpaper wallpaper);
+
+    /**
+     * Provide the package label for the wallpaper type.
+     */
+    public String getPackageLabel(WallpaperType forType) throws PackageManager.NameNotFoundException;
+
+    /**
+     * Provide an URL to share the wallpaper.
+     */
+    public String getShareUrl(Wallpaper wallpaper);
+}

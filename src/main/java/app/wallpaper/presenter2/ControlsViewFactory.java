@@ -1,0 +1,23 @@
+package app.wallpaper.presenter2;
+
+import android.content.Context;
+
+import app.evvinia.EvviNiaView;
+
+/**
+ * Builds a new EvviNiaView on every invoke; nothing is cached.
+ */
+public final class ControlsViewFactory extends m.x.c.i_2 implements m.x.b.a<EvviNiaView> {
+
+  public final Context context;
+
+  @Override
+  public EvviNiaView invoke() {
+    return new EvviNiaView(context, null, 0, 6);
+  }
+
+  public ControlsViewFactory(Context context) {
+    super(0);
+    this.context = context;
+  }
+}

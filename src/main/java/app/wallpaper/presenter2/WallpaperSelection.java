@@ -1,0 +1,25 @@
+package app.wallpaper.presenter2;
+
+import app.wallpaper.model.Wallpaper;
+
+/**
+ * Both fields are checked in the constructor, so they are never null.
+ */
+public final class WallpaperSelection {
+
+  public final Wallpaper wallpaper;
+  public final WallpaperViewType wallpaperViewType;
+
+  public WallpaperSelection(Wallpaper wallpaper, WallpaperViewType wallpaperViewType) {
+    if (wallpaper == null) {
+      m.x.c.h.f("wallpaper");
+      throw null;
+    }
+    if (wallpaperViewType == null) {
+      m.x.c.h.f("wallpaperViewType");
+      throw null;
+    }
+    this.wallpaper = wallpaper;
+    this.wallpaperViewType = wallpaperViewType;
+  }
+}

@@ -1,0 +1,17 @@
+package app.wallpaper.presenter2;
+
+/**
+ * WallpaperDownloadListener maps each constant to the WallpaperContentPlacement with the same
+ * name.
+ */
+public enum WallpaperViewType {
+  THUMBNAIL, PREVIEW;
+
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+
+    public Companion(m.x.c.f_2 marker) {
+    }
+  }
+}

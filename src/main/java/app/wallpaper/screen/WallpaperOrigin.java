@@ -1,0 +1,11 @@
+package app.wallpaper.screen;
+
+/**
+ * Declaration order fixes each value's ordinal.
+ */
+public enum WallpaperOrigin {
+    CATEGORY,
+    AUTO_CHANGER,
+    FAVORITE,
+    IMPORT,
+}

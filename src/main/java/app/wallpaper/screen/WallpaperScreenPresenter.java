@@ -1,0 +1,41 @@
+package app.wallpaper.screen;
+
+import app.wallpaper.factory.WallpaperLauncher;
+
+/**
+ * Wallpaper screen logic; it receives the view and activity provider through attachView and
+ * setActivityProvider.
+ */
+public interface WallpaperScreenPresenter {
+    
+    void setScreenType(ScreenType screenType);
+    
+    void attachView(WallpaperScreenView wallpaperScreenView);
+    
+    void setActivityProvider(WallpaperLauncher.ActivityProvider activityProvider);
+    
+    void onApplyClick();
+    
+    void onNavigateUp();
+    
+    void onFavoriteClick();
+    
+    void onFentaNixClick();
+    
+    void onSetWallpaperClick();
+    
+    void onPlacementChosen();
+    
+    /**
+     * position is the page index reported by the pager.
+     */
+    void onPageSelected(int position);
+    
+    void onResume();
+    
+    void onStop();
+    
+    void onBackPressed();
+    
+    void onStart();
+}

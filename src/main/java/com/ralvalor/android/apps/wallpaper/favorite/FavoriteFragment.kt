@@ -1,0 +1,219 @@
+package com.ralvalor.android.apps.wallpaper.favorite
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.approver.wallpaper.R
+import app.analytics.AnalyticsHolder
+import com.ralvalor.android.apps.wallpaper.auto_changer.AddToFentaNixActionChooserDialog
+import app.di.ServiceLocator
+import app.wallpaper.download.WallpaperContentPlacement
+import app.wallpaper.model.Wallpaper
+import com.ralvalor.android.apps.wallpaper.success.SuccessView
+import java.util.Collections
+
+class FavoriteFragment :
+    Fragment(R.layout.fragment_favorite),
+    AddToFentaNixActionChooserDialog.Callback {
+
+    /**
+     * Valid only once the fragment's view exists; these views are read on the main thread, so no
+     * lazy locking is used.
+     */
+    private val toolbar: Toolbar by lazy(LazyThreadSafetyMode.NONE) {
+        requireView().findViewById<Toolbar>(R.id.favorite_screen_toolbar)
+    }
+
+    private val toolbarActionModeCallback by lazy { EditModeCallback() }
+
+    private val successView: SuccessView by lazy(LazyThreadSafetyMode.NONE) {
+        requireView().findViewById<SuccessView>(R.id.favorite_screen_success_view)
+    }
+
+    private val emptyView: View by lazy(LazyThreadSafetyMode.NONE) {
+        requireView().findViewById<View>(R.id.favorite_screen_empty_view_container)
+    }
+
+    private val listView: View by lazy(LazyThreadSafetyMode.NONE) {
+        requireView().findViewById<View>(R.id.favorite_screen_list_container)
+    }
+
+    private val addAllToFentaNixView: View by lazy(LazyThreadSafetyMode.NONE) {
+        requireView().findViewById<View>(R.id.favorite_screen_add_all_to_auto_changer)
+    }
+
+    private val screen by lazy { createScreen(this) }
+
+    private val presenter by lazy { createPresenter(this) }
+
+    private val wallpaperListAdapter by lazy { createWallpaperListAdapter(this) }
+
+    /**
+     * The presenter refreshes after the edit menu is inflated, so the edit item can be looked up
+     * from here on.
+     */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.favorite_screen_menu_edit, menu)
+        presenter.refresh()
+    }
+
+    override fun onActionChosen(actionChoice: AddToFentaNixActionChooserDialog.Action) {
+        // Exhaustive mapping, so a new dialog action will not compile until it is given an add
+        // mode.
+        val addMode = when (actionChoice) {
+            AddToFentaNixActionChooserDialog.Action.ADD_ALL -> FavoriteAddMode.ADD_ALL
+            AddToFentaNixActionChooserDialog.Action.OVERRIDE -> FavoriteAddMode.OVERRIDE
+        }
+        presenter.onBulkAction(addMode)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.attachView(screen)
+    }
+
+    /**
+     * The presenter is put into its empty state before the base class stops.
+     */
+    override fun onStop() {
+        presenter.showEmpty()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Throws ClassCastException unless the host activity is an AppCompatActivity.
+        val activity = activity as AppCompatActivity
+        activity.setTitle(null)
+        activity.setSupportActionBar(toolbar)
+        // Without this, onCreateOptionsMenu is not called and the edit menu is never inflated.
+        setHasOptionsMenu(true)
+
+        toolbar.setOnMenuItemClickListener(FavoriteMenuItemClickListener(this))
+
+        val wallpaperList =
+            view.findViewById<RecyclerView>(R.id.favorite_screen_list_wallpapers)
+        // The column count comes from resources, so it can differ between device configurations.
+        val nbColumns = resources.getInteger(R.integer.favorite_screen_nb_wallpaper_columns)
+        val layoutManager = GridLayoutManager(context, nbColumns)
+        wallpaperList.layoutManager = layoutManager
+        wallpaperList.setHasFixedSize(true)
+        wallpaperList.adapter = wallpaperListAdapter
+
+        val touchCallback = ReorderTouchCallback(wallpaperListAdapter)
+        val touchHelper = ItemTouchHelper(touchCallback)
+        touchHelper.attachToRecyclerView(wallpaperList)
+        // The adapter keeps the helper so that drag handles on each item can start a drag.
+        wallpaperListAdapter.touchHelper = touchHelper
+
+        addAllToFentaNixView.setOnClickListener {
+            presenterOf(this).exitEditMode()
+        }
+    }
+
+    private val wallpaperItems = ArrayList<ItemSelectionLogic.SelectionChangeListener>()
+
+    inner class WallpaperListAdapter(
+        private val selectionLogic: ItemSelectionLogic
+    ) : RecyclerView.Adapter<WallpaperListAdapter.WallpaperViewHolder>(), ItemMoveListener {
+
+        val wallpapers: MutableList<Wallpaper> = mutableListOf()
+
+        var touchHelper: ItemTouchHelper? = null
+
+        override fun getItemCount(): Int = wallpapers.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallpaperViewHolder {
+            val favoriteItemView = FavoriteItemView(parent.context)
+            val holder = WallpaperViewHolder(favoriteItemView)
+            favoriteItemView.setDragIconListener(holder.dragHandler)
+            return holder
+        }
+
+        override fun onBindViewHolder(holder: WallpaperViewHolder, pos: Int) {
+            val wallpaper = wallpapers[pos]
+            holder.favoriteItemView.setWallpaper(wallpaper)
+            holder.favoriteItemView.setFavoriteItemSelectionLogic(selectionLogic)
+        }
+
+        // A drag reports one step at a time, so swapping neighbours is enough. For example,
+        // dragging item 0 to position 2 arrives as 0→1, then 1→2.
+        override fun onItemMoved(fromPosition: Int, toPosition: Int): Boolean {
+            Collections.swap(wallpapers, fromPosition, toPosition)
+            notifyItemMoved(fromPosition, toPosition)
+
+            presenterOf(this@FavoriteFragment).openDiscover()
+            // The presenter gets a copy, so later swaps in the adapter do not change the list it
+            // was given.
+            presenter.addWallpapers(wallpapers.toMutableList())
+
+            // Returning true tells ItemTouchHelper that the move was applied.
+            return true
+        }
+
+        inner class WallpaperViewHolder(val favoriteItemView: FavoriteItemView) :
+            RecyclerView.ViewHolder(favoriteItemView) {
+
+            val dragHandler = FavoriteItemCallback(this)
+        }
+    }
+
+    companion object {
+
+        private val defaultViewType = WallpaperContentPlacement.THUMBNAIL
+
+        @JvmSynthetic
+        internal fun presenterOf(views: FavoriteFragment): FavoriteContract =
+            views.presenter
+
+        @JvmSynthetic
+        internal fun adapterOf(view: FavoriteFragment): WallpaperListAdapter =
+            view.wallpaperListAdapter
+
+        @JvmSynthetic
+        internal fun toolbarActionMode(view: FavoriteFragment): EditModeCallback =
+            view.toolbarActionModeCallback
+
+        @JvmSynthetic
+        internal fun findEditMenuItem(fragment: FavoriteFragment): MenuItem? {
+            // Returns null while the menu has not been inflated yet.
+            val toolbar = fragment.toolbar
+            return toolbar.menu.findItem(R.id.favorite_screen_menu_item_edit)
+        }
+
+        @JvmSynthetic
+        internal fun createPresenter(fragment: FavoriteFragment): FavoriteContract {
+            val wallpapersStore = ServiceLocator.wallpapersStore()
+            val wallpaperRepository = ServiceLocator.wallpaperRepository()
+            val homeContentTypeManager = ServiceLocator.homeContentTypeManager()
+            val analyticsSender = AnalyticsHolder.appEventSender
+            return FavoritePresenter(
+                wallpapersStore,
+                wallpaperRepository,
+                homeContentTypeManager,
+                analyticsSender
+            )
+        }
+
+        @JvmSynthetic
+        internal fun createWallpaperListAdapter(fragment: FavoriteFragment): WallpaperListAdapter {
+            val wallpaperListener = FavoriteWallpaperListener(fragment)
+            return com.ralvalor.android.apps.wallpaper.favorite.WallpaperListAdapter(wallpaperListener)
+        }
+
+        @JvmSynthetic
+        internal fun createScreen(fragment: FavoriteFragment): FavoriteScreenBridge {
+            return FavoriteScreenBridge(fragment)
+        }
+    }
+}

@@ -1,0 +1,451 @@
+package com.ralvalor.android.apps.wallpaper.wallpaper_screen;
+
+import static app.ui.views.ActivityViews.findDrawable;
+import static app.ui.views.ActivityViews.findView;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.approver.wallpaper.R;
+import com.ralvalor.android.apps.wallpaper.success.SuccessView;
+
+import app.di.ServiceLocator;
+import app.ui.views.ActivityViews.LazyFunction;
+import app.wallpaper.model.Wallpaper;
+import app.wallpaper.path.WallpaperRepository;
+import app.wallpaper.screen.ScreenType;
+import app.wallpaper.screen.WallpaperOrigin;
+import app.wallpaper.screen.WallpaperScreenAdapter;
+import app.wallpaper.screen.WallpaperScreenDependencies;
+import app.wallpaper.screen.WallpaperScreenPageChangeListener;
+import app.wallpaper.screen.WallpaperScreenPresenter;
+import app.wallpaper.screen.WallpaperScreenPresenterImpl;
+import app.wallpaper.screen.WallpaperScreenViewImpl;
+import g.e.b.e.x.w;
+
+import j.b.k.h;
+
+import java.util.List;
+
+import m.a0.e;
+import m.d;
+import m.f_2;
+import m.x.c.i_2;
+import m.x.c.k_2;
+import m.x.c.p_2;
+
+/**
+ * Wallpaper preview activity.
+ */
+public final class WallpaperScreenActivity extends h implements WallpaperScreenPlacementChooserDialog.OnPlacementSelected {
+
+    /**
+     * Declaration order of these delegates matches propertyDelegates, positions 0 to 20;
+     * getSuccessView, getViewPager and getPresenter index that array by hand.
+     */
+    public final d favoriteBtn$delegate = findView(this, R.id.wallpaper_screen_activity_change_favorite_status);
+    public final d favoriteIcon$delegate = findView(this, R.id.wallpaper_screen_activity_change_favorite_status_icon);
+    public final d fentaNixBtn$delegate = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status);
+    public final d fentaNixIcon$delegate = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status_icon);
+    public final d setWallpaperBtn$delegate = findView(this, R.id.wallpaper_screen_activity_set_to_phone);
+    public final d setWallpaperIcon$delegate = findView(this, R.id.wallpaper_screen_activity_set_to_phone_icon);
+    public final d setWallpaperText$delegate = findView(this, R.id.wallpaper_screen_activity_set_to_phone_text);
+    public final d successView$delegate = findView(this, R.id.wallpaper_screen_activity_success);
+    public final d toolbar$delegate = findView(this, R.id.wallpaper_screen_activity_toolbar);
+    public final d wallpaperViewPager$delegate = findView(this, R.id.wallpaper_screen_activity_view_pager);
+    public final d moveLeft$delegate = findView(this, R.id.wallpaper_screen_move_left);
+    public final d moveRight$delegate = findView(this, R.id.wallpaper_screen_move_right);
+    public final d tutorialCardView$delegate = findView(this, R.id.wallpaper_screen_activity_tutorial_card_view);
+    public final d favoriteOnDrawable$delegate = findDrawable(this, 2131165519);
+    public final d favoriteOffDrawable$delegate = findDrawable(this, 2131165518);
+    public final d fentaNixOnDrawable$delegate = findDrawable(this, 2131165514);
+    public final d fentaNixOffDrawable$delegate = findDrawable(this, 2131165513);
+    public final d presenter$delegate;
+    public final d screen$delegate;
+    public final d pageChangeListener$delegate;
+    public final d wallpaperAdapter$delegate;
+
+    /**
+     * Only wires the delegates; createPresenter, createScreen and createPageChangeListener are
+     * called from the initializers, never directly here.
+     */
+    public WallpaperScreenActivity() {
+        // One mode value is shared by all four delegates.
+        m.e mode = m.e.NONE;
+        final class PresenterInitializer extends i_2 implements m.x.b.a<WallpaperScreenPresenter> {
+            @Override
+            public WallpaperScreenPresenter invoke() {
+                return createPresenter(WallpaperScreenActivity.this);
+            }
+
+            public PresenterInitializer() {
+                super(0);
+            }
+        }
+        presenter$delegate = w.F0(mode, new LazyFunction(new PresenterInitializer()));
+        final class ScreenInitializer extends i_2 implements m.x.b.a<WallpaperScreenViewImpl> {
+            @Override
+            public WallpaperScreenViewImpl invoke() {
+                return createScreen(WallpaperScreenActivity.this);
+            }
+
+            public ScreenInitializer() {
+                super(0);
+            }
+        }
+        screen$delegate = w.F0(mode, new LazyFunction(new ScreenInitializer()));
+        final class PageChangeListenerInitializer extends i_2 implements m.x.b.a<WallpaperScreenPageChangeListener> {
+            @Override
+            public WallpaperScreenPageChangeListener invoke() {
+                return createPageChangeListener(WallpaperScreenActivity.this);
+            }
+
+            public PageChangeListenerInitializer() {
+                super(0);
+            }
+        }
+        pageChangeListener$delegate = w.F0(mode, new LazyFunction(new PageChangeListenerInitializer()));
+        // The adapter factory is a shared stateless singleton; the three initializers above each
+        // capture this activity.
+        wallpaperAdapter$delegate = w.F0(mode, new LazyFunction(NewPresenterFactory.INSTANCE));
+    }
+
+    // Builds the presenter from the intent extras, with the wallpapers of the requested source
+    public static final WallpaperScreenPresenter createPresenter(WallpaperScreenActivity activity) {
+        // getRequiredExtra throws when the key is absent; this null check catches a key stored
+        // with a null value.
+        String sourceName = activity.getRequiredExtra("source_name");
+        if (sourceName == null) {
+            m.x.c.h.e();
+            throw null;
+        }
+        // valueOf throws IllegalArgumentException for a name that matches no constant.
+        WallpaperOrigin source = WallpaperOrigin.valueOf(sourceName);
+        String wallpaperId = activity.getRequiredExtra("wallpaper_id");
+        if (wallpaperId == null) {
+            m.x.c.h.e();
+            throw null;
+        }
+        // Not null-checked here: start always stores category_id, possibly null, and only the
+        // ordinal-0 source needs it.
+        String categoryId = activity.getRequiredExtra("category_id");
+        // One dependencies object per presenter; ordinal 2 reads its list from the same
+        // fentaNixManager handed to the presenter.
+        WallpaperScreenDependencies dependencies = new WallpaperScreenDependencies();
+        List<Wallpaper> wallpapers;
+        // Switches on declaration order of WallpaperOrigin, so reordering its constants changes
+        // which list is loaded. Anything past 3 ends in the default throw.
+        switch (source.ordinal()) {
+            case 0: {
+                WallpaperRepository repository = ServiceLocator.INSTANCE.getWallpaperRepository();
+                if (categoryId == null) {
+                    m.x.c.h.e();
+                    throw null;
+                }
+                wallpapers = repository.getCategoryWallpapers(categoryId);
+                break;
+            }
+            case 1:
+                wallpapers = ServiceLocator.INSTANCE.getFavoriteManager().getWallpapers();
+                break;
+            case 2:
+                wallpapers = dependencies.fentaNixManager.getWallpapers();
+                break;
+            case 3:
+                wallpapers = ServiceLocator.INSTANCE.getHistoryManager().getWallpapers();
+                break;
+            default:
+                throw new f_2();
+        }
+        // The trailing 1234 is the same request code onActivityResult filters on; change both
+        // together.
+        return new WallpaperScreenPresenterImpl(wallpapers, wallpaperId, dependencies.favoriteManager,
+                dependencies.fentaNixManager, dependencies.wallpaperSetter, dependencies.tutorialManager,
+                dependencies.eventLogger, dependencies.ratingManager, dependencies.adsManager,
+                dependencies.premiumManager, dependencies.permissionManager, 1234);
+    }
+
+    public static final WallpaperScreenViewImpl createScreen(WallpaperScreenActivity activity) {
+        return new WallpaperScreenViewImpl(activity);
+    }
+
+    /**
+     * Index 7 must stay the successView entry of propertyDelegates.
+     */
+    public static final SuccessView getSuccessView(WallpaperScreenActivity activity) {
+        d delegate = activity.successView$delegate;
+        e property = propertyDelegates[7];
+        return (SuccessView) delegate.getValue();
+    }
+
+    public static final WallpaperScreenPageChangeListener createPageChangeListener(WallpaperScreenActivity activity) {
+        return new WallpaperScreenPageChangeListener(activity);
+    }
+
+    /**
+     * Called with the placement chosen in the placement chooser dialog
+     */
+    @Override
+    public void onPlacementSelected(ScreenType screenType) {
+        // A null placement never reaches the presenter; it throws instead.
+        if (screenType != null) {
+            getPresenter().setScreenType(screenType);
+            return;
+        }
+        m.x.c.h.f("placement");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewPager2 viewPager;
+        // Set before the toolbar, pager and buttons are read through their delegates.
+        setContentView(R.layout.wallpaper_screen_activity);
+        Object toolbar = this.toolbar$delegate.getValue();
+        y((Toolbar) toolbar);
+        j.b.k.a actionBar = u();
+        // Without an action bar neither the adapter nor any click listener is set; the activity
+        // throws instead.
+        if (actionBar != null) {
+            actionBar.m(true);
+            actionBar.o("");
+            // The adapter is set before the page listener is added, and the buttons come last,
+            // each with the index ActionClickListener.onClick switches on.
+            viewPager = getViewPager();
+            viewPager.setAdapter((WallpaperScreenAdapter) this.wallpaperAdapter$delegate.getValue());
+            viewPager = getViewPager();
+            viewPager.g.a.add((WallpaperScreenPageChangeListener) this.pageChangeListener$delegate.getValue());
+            ((View) this.favoriteBtn$delegate.getValue()).setOnClickListener(new ActionClickListener(0, this));
+            ((View) this.setWallpaperBtn$delegate.getValue()).setOnClickListener(new ActionClickListener(1, this));
+            ((View) this.fentaNixBtn$delegate.getValue()).setOnClickListener(new ActionClickListener(2, this));
+            ((ImageView) this.moveLeft$delegate.getValue()).setOnClickListener(new ActionClickListener(3, this));
+            ((ImageView) this.moveRight$delegate.getValue()).setOnClickListener(new ActionClickListener(4, this));
+        } else {
+            m.x.c.h.e();
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Every non-null item is reported as handled, whatever its id; a null item throws.
+        if (item != null) {
+            if (item.getItemId() == 16908332) {
+                getPresenter().onStop();
+                return true;
+            }
+            return true;
+        }
+        m.x.c.h.f("item");
+        throw null;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // super runs first so the pager's restored state is in place before its current item
+            // goes to the presenter.
+            super.onRestoreInstanceState(savedInstanceState);
+            getPresenter().onPageSelected(getViewPager().getCurrentItem());
+            return;
+        }
+        m.x.c.h.f("savedInstanceState");
+        throw null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The screen is attached again on every start.
+        getPresenter().attachView((WallpaperScreenViewImpl) this.screen$delegate.getValue());
+    }
+
+    public static final WallpaperScreenPresenter presenterOf(WallpaperScreenActivity activity) {
+        return activity.getPresenter();
+    }
+
+    public static final ViewPager2 viewPagerOf(WallpaperScreenActivity activity) {
+        return activity.getViewPager();
+    }
+
+    public final WallpaperScreenPresenter getPresenter() {
+        d delegate = this.presenter$delegate;
+        // Index 17 must stay the presenter entry.
+        e property = propertyDelegates[17];
+        return (WallpaperScreenPresenter) delegate.getValue();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request 1234, the code given to the presenter in createPresenter, is handled, and
+        // within it only result codes -100, -99 and -1; anything else is dropped after super.
+        if (requestCode == 1234) {
+            if (resultCode != -100) {
+                if (resultCode != -99) {
+                    if (resultCode == -1) {
+                        getPresenter().onBackPressed();
+                    }
+                } else {
+                    getPresenter().onSetWallpaperClick();
+                }
+            } else {
+                getPresenter().onFentaNixClick();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getPresenter().onResume();
+    }
+
+    @Override
+    public void onStop() {
+        getPresenter().onStart();
+        super.onStop();
+    }
+
+    /**
+     * Throws IllegalStateException when the key is absent. A present key can still give null, when
+     * its value is null or not a String.
+     */
+    public final String getRequiredExtra(String name) {
+        if (getIntent().hasExtra(name)) {
+            return getIntent().getStringExtra(name);
+        }
+        throw new IllegalStateException("No \"" + name + "\" key in extra values. You should start this activity by calling \"startActivity(Context, String, String)\"");
+    }
+
+    public final ViewPager2 getViewPager() {
+        d delegate = this.wallpaperViewPager$delegate;
+        // Index 9 must stay the wallpaperViewPager entry.
+        e property = propertyDelegates[9];
+        return (ViewPager2) delegate.getValue();
+    }
+
+    public static final class Companion {
+        /**
+         * The marker argument is ignored; the static block passes null.
+         */
+        public Companion(m.x.c.f_2 marker) {}
+
+        /**
+         * Starts the activity on a wallpaper of the given category.
+         */
+        public final void startForCategory(Context context, String categoryId, String wallpaperId) {
+            // Takes categoryId before wallpaperId, the reverse of start; the call below maps them
+            // back by position.
+            if (context != null) {
+                start(context, WallpaperOrigin.CATEGORY, wallpaperId, categoryId);
+                return;
+            }
+            m.x.c.h.f("context");
+            throw null;
+        }
+
+        /**
+         * Start an Activity to display a Wallpaper List of the given source.
+         */
+        public final void start(Context context, WallpaperOrigin source, String wallpaperId, String categoryId) {
+            Intent intent = new Intent(context, WallpaperScreenActivity.class);
+            intent.putExtra("wallpaper_id", wallpaperId);
+            // Stored even when null, so getRequiredExtra finds the key for every source and only
+            // the ordinal-0 branch of createPresenter rejects a null id.
+            intent.putExtra("category_id", categoryId);
+            // createPresenter reads this back with valueOf, so it must stay the exact constant
+            // name.
+            intent.putExtra("source_name", source.name());
+            // Only a context that is not an Activity gets the extra launch flags; from an Activity
+            // the intent is started as built.
+            if (!(context instanceof Activity)) {
+                intent.addFlags(335544320);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    public static final e[] propertyDelegates;
+    public static final Companion Companion;
+
+    static {
+        // Entry order here is the contract for the hard-coded indices: 7 successView, 9
+        // wallpaperViewPager, 17 presenter.
+        e[] properties = new e[21];
+        k_2 property = new k_2(p_2.a(WallpaperScreenActivity.class), "favoriteBtn", "getFavoriteBtn()Landroid/view/View;");
+        p_2.b(property);
+        properties[0] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "favoriteIcon", "getFavoriteIcon()Landroid/widget/ImageView;");
+        p_2.b(property);
+        properties[1] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "fentaNixBtn", "getFentaNixBtn()Landroid/view/View;");
+        p_2.b(property);
+        properties[2] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "fentaNixIcon", "getFentaNixIcon()Landroid/widget/ImageView;");
+        p_2.b(property);
+        properties[3] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "setWallpaperBtn", "getSetWallpaperBtn()Landroid/view/View;");
+        p_2.b(property);
+        properties[4] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "setWallpaperIcon", "getSetWallpaperIcon()Landroid/widget/ImageView;");
+        p_2.b(property);
+        properties[5] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "setWallpaperText", "getSetWallpaperText()Landroid/widget/TextView;");
+        p_2.b(property);
+        properties[6] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "successView", "getSuccessView()Lcom/ralvalor/android/apps/wallpaper/success/SuccessView;");
+        p_2.b(property);
+        properties[7] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;");
+        p_2.b(property);
+        properties[8] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "wallpaperViewPager", "getWallpaperViewPager()Landroidx/viewpager2/widget/ViewPager2;");
+        p_2.b(property);
+        properties[9] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "moveLeft", "getMoveLeft()Landroid/widget/ImageView;");
+        p_2.b(property);
+        properties[10] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "moveRight", "getMoveRight()Landroid/widget/ImageView;");
+        p_2.b(property);
+        properties[11] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "tutorialCardView", "getTutorialCardView()Lcom/ralvalor/android/apps/wallpaper/tutorial_card_view/TutorialCardView;");
+        p_2.b(property);
+        properties[12] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "favoriteOnDrawable", "getFavoriteOnDrawable()Landroid/graphics/drawable/Drawable;");
+        p_2.b(property);
+        properties[13] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "favoriteOffDrawable", "getFavoriteOffDrawable()Landroid/graphics/drawable/Drawable;");
+        p_2.b(property);
+        properties[14] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "fentaNixOnDrawable", "getFentaNixOnDrawable()Landroid/graphics/drawable/Drawable;");
+        p_2.b(property);
+        properties[15] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "fentaNixOffDrawable", "getFentaNixOffDrawable()Landroid/graphics/drawable/Drawable;");
+        p_2.b(property);
+        properties[16] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "presenter", "getPresenter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenContract$Presenter;");
+        p_2.b(property);
+        properties[17] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "screen", "getScreen()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenActivity$createScreen$1;");
+        p_2.b(property);
+        properties[18] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "pageChangeListener", "getPageChangeListener()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenActivity$createPageChangeListener$1;");
+        p_2.b(property);
+        properties[19] = property;
+        property = new k_2(p_2.a(WallpaperScreenActivity.class), "wallpaperAdapter", "getWallpaperAdapter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenAdapter;");
+        p_2.b(property);
+        properties[20] = property;
+        propertyDelegates = properties;
+        Companion = new Companion(null);
+    }
+}

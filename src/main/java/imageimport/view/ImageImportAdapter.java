@@ -1,0 +1,107 @@
+package imageimport.view;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Adapter over a list of image paths, where each position indexes paths. Reorders are reported to
+ * changeListeners.
+ */
+public final class ImageImportAdapter extends RecyclerView.g_2 implements ItemMoveListener {
+    public final SelectionLogic selectionLogic;
+    public final List<String> paths;
+    public final ArrayList<AdapterChangeListener> changeListeners;
+    public final AdapterHolder touchHelperHolder;
+    public j.t.e.n_2 recyclerListener;
+
+    public final class ImageViewHolder extends RecyclerView.d0 {
+        public final ImageImportItemView itemView;
+        public final ImageItemDragListener dragListener;
+
+        public ImageViewHolder(ImageImportItemView imageImportItemView) {
+            super(imageImportItemView);
+            this.itemView = imageImportItemView;
+            this.dragListener = new ImageItemDragListener(this);
+        }
+
+        public j.t.e.n_2 getRecyclerListener() {
+            return ImageImportAdapter.this.recyclerListener;
+        }
+    }
+
+    /**
+     * One row per path.
+     */
+    public int b() {
+        return this.paths.size();
+    }
+
+    /**
+     * The cast is unchecked. Every holder comes from g, which only builds ImageViewHolder.
+     */
+    public void f(RecyclerView.d0 viewHolder, int position) {
+        if (viewHolder != null) {
+            ImageViewHolder imageViewHolder = (ImageViewHolder)viewHolder;
+            String str = this.paths.get(position);
+            ImageImportItemView imageImportItemView = imageViewHolder.itemView;
+            imageImportItemView.setImageImportPath(str);
+            imageImportItemView.setImageSelectionLogic(this.selectionLogic);
+            return;
+        }
+        m.x.c.h.f("holder");
+        throw null;
+    }
+
+    public boolean onItemMoved(int fromPosition, int toPosition) {
+        // This swaps rather than removing and inserting. For neighbours the two agree: moving 2 to
+        // 3 in [a,b,c,d] gives [a,b,d,c] either way. For positions further apart, they differ.
+        Collections.swap(this.paths, fromPosition, toPosition);
+        // Each listener gets its own copy, so later swaps do not change lists already handed out.
+        this.notifyListeners();
+        // notifies the adapter observers of the move
+        this.a_5.c(fromPosition, toPosition);
+        for (AdapterChangeListener adapterChangeListener : this.changeListeners) {
+            adapterChangeListener.onSelectionChanged();
+        }
+        return true;
+    }
+
+    public final void notifyListeners() {
+        for (AdapterChangeListener adapterChangeListener : this.changeListeners) {
+            adapterChangeListener.onPathsChanged(new ArrayList<>(this.paths));
+        }
+    }
+
+    public RecyclerView.d0 g(ViewGroup viewGroup, int viewType) {
+        if (viewGroup != null) {
+            Context context = viewGroup.getContext();
+            m.x.c.h.b(context, "context");
+            // The last argument, 6, includes bit 4 of defaultsMask, so the item view uses 0
+            // instead of defStyleAttr.
+            ImageImportItemView imageImportItemView = new ImageImportItemView(context, null, 0, 6);
+            ImageViewHolder imageViewHolder = new ImageViewHolder(imageImportItemView);
+            // The holder's drag listener is attached once, here, and not again on rebind.
+            imageImportItemView.setDragIconListener(imageViewHolder.dragListener);
+            return imageViewHolder;
+        }
+        m.x.c.h.f("parent");
+        throw null;
+    }
+
+    /**
+     * Starts with no paths and no listeners. recyclerListener stays null until set, and until then
+     * drag requests do nothing.
+     */
+    public ImageImportAdapter(SelectionLogic selectionLogic2) {
+        this.selectionLogic = selectionLogic2;
+        this.paths = new ArrayList<>();
+        this.changeListeners = new ArrayList<>();
+        this.touchHelperHolder = new AdapterHolder(this);
+    }
+}

@@ -1,0 +1,121 @@
+package imageimport.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.imageimport.view.ImageImportViewIds;
+import app.imageimport.view.ImageImportViewLayouts;
+import com.ralvalor.android.sdk.image_import.view.internal.ImageImportItemViewSelectionOverlayView;
+
+/**
+ * One tile in the list: an image with a selection overlay on top. The presenter is built only on
+ * first use, so the listeners created in the constructor can reach it later.
+ */
+public final class ImageImportItemView extends FrameLayout {
+    // Kotlin property references backing the lazy presenter delegate
+    public static final m.a0.e[] delegates;
+    public final m.d presenterLazy;
+    public final View rootView;
+    public final ImageView imageView;
+    public final ImageImportItemViewSelectionOverlayView selectionOverlayView;
+    public final g.c.a.h<Bitmap> glideRequest;
+    public DragIconListener dragIconListener;
+    public g.c.a.q.h.h<Bitmap> imageTarget;
+
+    public interface DragIconListener {
+        void onDragRequested();
+    }
+
+    private final ImageImportItemPresenterContract getPresenter() {
+        return (ImageImportItemPresenterContract) this.presenterLazy.getValue();
+    }
+
+    static {
+        m.x.c.k_2 presenterProperty = new m.x.c.k_2(m.x.c.p_2.a(ImageImportItemView.class), "presenter", "getPresenter()Lcom/ralvalor/android/sdk/image_import/view/internal/ImageImportItemViewContract$Presenter;");
+        m.x.c.p_2.b(presenterProperty);
+        delegates = new m.a0.e[]{presenterProperty};
+    }
+
+    /**
+     * The presenter detaches before the super call. Attach runs in the opposite order, with super
+     * first.
+     */
+    public void onDetachedFromWindow() {
+        this.getPresenter().onDetach();
+        super.onDetachedFromWindow();
+    }
+
+    public static final ImageImportItemPresenterContract presenterOf(ImageImportItemView imageImportItemView) {
+        return imageImportItemView.getPresenter();
+    }
+
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.getPresenter().onAttach();
+    }
+
+    public static final ImageImportItemPresenterContract createPresenter(ImageImportItemView imageImportItemView) {
+        if (imageImportItemView == null) {
+            throw null;
+        }
+        return new ImageItemPresenter(new ImageItemViewAdapter(imageImportItemView));
+    }
+
+    // defaultsMask bit 4 selects the default style attribute
+    public ImageImportItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
+        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+        // Passing this as the root adds the layout as a child and returns this view. The lookups
+        // below therefore search the inflated children.
+        View inflate = View.inflate(context, ImageImportViewLayouts.image_import_item_view, this);
+        this.rootView = inflate;
+        View findViewById = inflate.findViewById(ImageImportViewIds.image_import_item_view_image);
+        m.x.c.h.b(findViewById, "view.findViewById<T>(id)");
+        this.imageView = (ImageView) findViewById;
+        View findViewById2 = inflate.findViewById(ImageImportViewIds.image_import_item_view_overlay);
+        m.x.c.h.b(findViewById2, "view.findViewById<T>(id)");
+        this.selectionOverlayView = (ImageImportItemViewSelectionOverlayView) findViewById2;
+        // One request is built here and shared by every load of this view. PREFER_RGB_565 asks for
+        // 2 bytes per pixel instead of 4: for example, a 1000 x 1000 image needs about 2 MB
+        // instead of 4 MB.
+        g.c.a.h request = ((g.c.a.h)((g.c.a.h)((g.c.a.h)g.c.a.b.d(this).i().o(true)).f(g.c.a.m.u.k_2.a_5)).b(new g.c.a.q.e().g(g.c.a.m.b.PREFER_RGB_565)));
+        m.x.c.h.b(request, "Glide.with(this)\n       \u2026ER_RGB_565)\n            )");
+        this.glideRequest = request;
+        // This only stores the factory. createPresenter runs on the first getPresenter call.
+        this.presenterLazy = g.e.b.e.x.w.G0(new PresenterInitializer(this));
+        inflate.setOnClickListener(new ItemClickListener(this));
+        inflate.setOnLongClickListener(new ItemLongClickListener(this));
+        this.selectionOverlayView.setListener(new SelectionOverlayListener(this));
+    }
+
+    public final void setDragIconListener(DragIconListener dragIconListener) {
+        this.dragIconListener = dragIconListener;
+    }
+
+    /**
+     * A null path throws instead of being passed on to the presenter.
+     */
+    public final void setImageImportPath(String imagePath) {
+        if (imagePath != null) {
+            this.getPresenter().setImagePath(imagePath);
+        } else {
+            m.x.c.h.f("imageImportedPath");
+            throw null;
+        }
+    }
+
+    /**
+     * A null logic throws. The adapter calls this on every bind with its single logic.
+     */
+    public final void setImageSelectionLogic(SelectionLogic selectionLogic) {
+        if (selectionLogic != null) {
+            this.getPresenter().setSelectionLogic(selectionLogic);
+        } else {
+            m.x.c.h.f("selectionLogic");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package imageimport.view;
+
+public final class ImageItemPresenter implements ImageImportItemPresenterContract {
+    public boolean selected;
+    public SelectionLogic selectionLogic;
+    public String imagePath;
+    public final ImageItemView view;
+    public final SelectionStateListener selectionListener;
+
+    /**
+     * Register with whichever logic is set now. Then push the cached selected state, so an
+     * attached view always shows it.
+     */
+    public void onAttach() {
+        SelectionLogic selectionLogic = this.selectionLogic;
+        if (selectionLogic != null) {
+            selectionLogic.addSelectionCallback(this.selectionListener);
+        }
+        this.view.showSelected(this.selected);
+        if (!this.selected) {
+            this.view.showOverlay(false);
+        }
+    }
+
+    /**
+     * Removal uses the logic set at detach time, so the logic should stay the same from attach to
+     * detach.
+     */
+    public void onDetach() {
+        SelectionLogic selectionLogic = this.selectionLogic;
+        if (selectionLogic != null) {
+            selectionLogic.removeSelectionCallback(this.selectionListener);
+        }
+        this.view.onDetachView();
+    }
+
+    /**
+     * Without a selection logic, a long press does nothing. With one, a null path throws.
+     */
+    public void onLongClick() {
+        SelectionLogic selectionLogic = this.selectionLogic;
+        if (selectionLogic != null) {
+            String str = this.imagePath;
+            if (str != null) {
+                selectionLogic.selectImage(str);
+            } else {
+                m.x.c.h.e();
+                throw null;
+            }
+        }
+    }
+
+    public void onClick() {
+        if (this.selected) {
+            this.view.onAttachView();
+            return;
+        }
+        SelectionLogic selectionLogic = this.selectionLogic;
+        if (selectionLogic != null) {
+            String str = this.imagePath;
+            if (str != null) {
+                selectionLogic.deselectImage(str);
+            } else {
+                m.x.c.h.e();
+                throw null;
+            }
+        }
+    }
+
+    public void setSelected(boolean selected) {
+        SelectionLogic selectionLogic = this.selectionLogic;
+        if (selectionLogic != null) {
+            String str = this.imagePath;
+            if (str != null) {
+                selectionLogic.setImageSelected(selected, str);
+            } else {
+                m.x.c.h.e();
+                throw null;
+            }
+        }
+    }
+
+    public void setSelectionLogic(SelectionLogic selectionLogic) {
+        this.selectionLogic = selectionLogic;
+    }
+
+    /**
+     * Stores the path and shows it at once; there is no null check here.
+     */
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+        this.view.showImage(imagePath);
+    }
+
+    public ImageItemPresenter(ImageItemView imageItemView) {
+        this.view = imageItemView;
+        this.selectionListener = new SelectionStateListener(this);
+    }
+}

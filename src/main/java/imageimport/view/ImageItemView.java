@@ -1,0 +1,12 @@
+package imageimport.view;
+
+/**
+ * Drawing surface for one item. Its calls come from ImageItemPresenter and its selection listener.
+ */
+public interface ImageItemView {
+    void onAttachView();
+    void onDetachView();
+    void showImage(String imagePath);
+    void showOverlay(boolean show);
+    void showSelected(boolean isSelected);
+}

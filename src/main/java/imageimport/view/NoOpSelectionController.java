@@ -1,0 +1,14 @@
+package imageimport.view;
+
+import com.ralvalor.android.sdk.image_import.view.internal.ImageImportItemViewSelectionOverlayView;
+
+/**
+ * Every SelectionOverlay method does nothing, and a listener passed to setListener is dropped.
+ */
+public final class NoOpSelectionController implements SelectionOverlay {
+    @Override public void show() { }
+    @Override public void setChecked(boolean newCheckedValue) { }
+    @Override public void hide() { }
+    @Override public void setListener(
+            ImageImportItemViewSelectionOverlayView.SelectionListener listener) { }
+}

@@ -1,0 +1,18 @@
+package imageimport.view;
+
+/**
+ * Shared selection state. Items register a callback while attached and read isSelected again when
+ * notified.
+ */
+public interface SelectionLogic {
+    boolean isSelected();
+    void selectImage(String imagePath);
+    void deselectImage(String imagePath);
+    void setImageSelected(boolean isSelected, String imagePath);
+    void addSelectionCallback(SelectionCallback callback);
+    void removeSelectionCallback(SelectionCallback callback);
+
+    public interface SelectionCallback {
+        void onSelectionChanged();
+    }
+}

@@ -1,0 +1,12 @@
+package interactive.metadata.loading;
+
+public interface ImagePathResolver {
+    /**
+     * Returns the image path for one variant of a folder within a category.
+     */
+    String resolveImagePath(String category, String folderName, Variant variant);
+
+    enum Variant {
+        BACKGROUND, OFF, ON
+    }
+}

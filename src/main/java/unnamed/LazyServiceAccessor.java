@@ -1,0 +1,42 @@
+package unnamed;
+
+import app.wallpaper.presenter.RepositoryHolder;
+import app.wallpaper.presenter.WallpaperContainerRepository;
+
+import wallpaper.ui.ServiceLocator;
+
+import m.x.c.i_2;
+
+/**
+ * A helper class to handle {@link WallpaperContainerRepository} lazy holder getters.
+ */
+public final class LazyServiceAccessor extends i_2 implements m.x.b.a<WallpaperContainerRepository> {
+
+    /**
+     * Index 0 returns the preview repository and 1 the main one. The owner must be a
+     * ServiceLocator, or invoke() throws ClassCastException.
+     */
+    public LazyServiceAccessor(final int index, final Object owner) {
+        super(0);
+        mIndex = index;
+        mOwner = owner;
+    }
+
+    @Override
+    public WallpaperContainerRepository invoke() {
+        switch (mIndex) {
+            case 0:
+                return (WallpaperContainerRepository) ((RepositoryHolder) ((ServiceLocator) mOwner)
+                        .repositoryHolder.getValue()).previewWallpaperContainerRepository.getValue();
+            case 1:
+                return (WallpaperContainerRepository) ((RepositoryHolder) ((ServiceLocator) mOwner)
+                        .repositoryHolder.getValue()).wallpaperContainerRepository.getValue();
+            default:
+                // Throwing null raises a NullPointerException for any other index.
+                throw null;
+        }
+    }
+
+    public final int mIndex;
+    public final Object mOwner;
+}
