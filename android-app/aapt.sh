@@ -14,7 +14,9 @@ for d in "$LIBS"/*; do
     [ -n "$p" ] && PKGS="$PKGS:$p"
   fi
 done
+ASSETS=""
+[ -d ../src/main/assets ] && ASSETS="-A ../src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M ../src/main/AndroidManifest.xml -S ../src/main/res $ARGS -A ../src/main/assets \
+  -M ../src/main/AndroidManifest.xml -S ../src/main/res $ARGS $ASSETS \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$PKGS" -J "$OUT" -F target/resources.ap_
