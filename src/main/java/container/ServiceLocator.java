@@ -17,7 +17,7 @@ import app.onboarding2.ScreenDescriptor;
 import app.onboarding2.ScreensConfig;
 import app.abtest.AbTestIdProvider;
 import app.archive.ZipExtractor;
-import com.appkit.mobile.sdk.screens.dynamic.context.ContextHolder;
+import app.context.ContextHolder;
 import app.dispatch.EventSink;
 import app.dispatch.ScreenEventDispatcher;
 import app.expression.Container;
@@ -46,7 +46,6 @@ import app.network.ConnectivityHolder;
 import app.network.HttpSource;
 import app.network.OkHttpSource;
 import app.network.SwitchingSource;
-import com.appkit.mobile.sdk.screens.dynamic.onboarding.OnboardingContext;
 import app.onboarding.OnboardingHolder;
 import app.onboarding.OnboardingManager;
 import app.onboarding.OnboardingStore;
@@ -60,13 +59,12 @@ import app.screen.rules.RuleCounter;
 import sku.SkuLookup;
 import app.ui.slot.Slot;
 import app.state.StateHolder;
-import com.appkit.mobile.sdk.screens.dynamic.storage.OnboardingStorage;
+import app.onboarding.storage.OnBoardingStorage;
 import app.patch.sync.SyncContract;
 import app.patch.sync.SyncManager;
 import tag.Tag;
 import app.threading.ThreadGuard;
 import app.ui.title.TitledItem;
-import com.appkit.mobile.sdk.screens.model.ScreenModel;
 import g.e.b.e.x.w;
 
 import java.io.File;
@@ -116,7 +114,6 @@ public class ServiceLocator {
     public TitledItem client;
     public PatchManifestHolder patchProvider;
     public SyncContract screenFactory;
-    public ScreenModel screenModel;
     public ApiRequestFactory dataRepository;
     public LocaleSource resources;
     public Placeholder jsonParser;
@@ -280,8 +277,8 @@ public class ServiceLocator {
         if (container.onBoarding == null) {
             // Storage is opened on the application context taken from the onboarding context, not
             // on appContext directly.
-            OnboardingContext onboardingContext = new OnboardingContext(container.appContext);
-            Context context = onboardingContext.context;
+            app.onboarding.ContextHolder onboardingContext = new app.onboarding.ContextHolder(container.appContext);
+            Context context = onboardingContext.appContext;
             w.o(context);
             Context applicationContext = context.getApplicationContext();
             StateHolder configResolver = getConfigResolver();
@@ -291,7 +288,7 @@ public class ServiceLocator {
             // onboarding state behind.
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0);
             container.onBoarding = new OnboardingManager(configResolver, idGenerator, skuLookup,
-                    new OnboardingStorage(sharedPreferences),
+                    new OnBoardingStorage(sharedPreferences),
                     new OnboardingHolder(onboardingContext));
         }
         return container.onBoarding;

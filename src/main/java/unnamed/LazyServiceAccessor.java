@@ -27,10 +27,10 @@ public final class LazyServiceAccessor extends i_2 implements m.x.b.a<WallpaperC
         switch (mIndex) {
             case 0:
                 return (WallpaperContainerRepository) ((RepositoryHolder) ((ServiceLocator) mOwner)
-                        .repositoryHolder.getValue()).previewWallpaperContainerRepository.getValue();
+                        .containerRepositoryModule.getValue()).previewRepository.getValue();
             case 1:
                 return (WallpaperContainerRepository) ((RepositoryHolder) ((ServiceLocator) mOwner)
-                        .repositoryHolder.getValue()).wallpaperContainerRepository.getValue();
+                        .containerRepositoryModule.getValue()).setRepository.getValue();
             default:
                 // Throwing null raises a NullPointerException for any other index.
                 throw null;

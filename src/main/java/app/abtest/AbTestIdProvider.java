@@ -33,7 +33,7 @@ public class AbTestIdProvider implements AbTestProvider {
         // object, or the "abtest_id" key is missing. Callers must treat null as "no group".
         final ApiRequest request = abTestRepository.buildAbTestRequest();
         final String url = request.url;
-        final Map<String, String> params = request.getQueryParams();
+        final Map<String, String> params = request.queryParams;
         // The request is built fresh on every call, so each lookup performs a new HTTP GET.
         final String body = httpSource.get(url, params);
 

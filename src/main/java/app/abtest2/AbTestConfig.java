@@ -1,5 +1,7 @@
 package app.abtest2;
 
+import android.app.Application;
+
 import event.config.BaseConfig;
 
 import g.e.b.e.x.w;
@@ -10,6 +12,7 @@ public class AbTestConfig {
     public final boolean production;
     public final String locale;
     public final String countryCode;
+    public final Application application;
 
     public AbTestConfig(BaseConfig config) {
         w.q(config);
@@ -20,5 +23,6 @@ public class AbTestConfig {
         this.locale = config.customerUserId;
         this.projectId = config.projectId;
         this.countryCode = config.appKey;
+        this.application = config.application;
     }
 }

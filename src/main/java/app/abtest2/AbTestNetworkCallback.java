@@ -4,9 +4,9 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import n.f0;
-import n.f_2;
-import n.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles one ab-test request; every outcome except an exception in the success path ends in
  * exactly one saveAndNotify.
  */
-public class AbTestNetworkCallback implements g_2 {
+public class AbTestNetworkCallback implements Callback {
     public final AbTestResolver resolver;
     public final String key;
     public final String defaultValue;
@@ -32,16 +32,16 @@ public class AbTestNetworkCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, f0 response) {
+    public void onResponse(Call call, Response response) {
         // Any non-success HTTP status stores the default value, marked as default, so the caller
         // still gets a result.
-        if (!response.e()) {
-            Log.d("AbTestResolverNetwork", "AB-test call failed. Code: " + response.h_3 + " Url: " + resolver.url + " Body: " + requestBody);
+        if (!response.isSuccessful()) {
+            Log.d("AbTestResolverNetwork", "AB-test call failed. Code: " + response.code() + " Url: " + resolver.url + " Body: " + requestBody);
             resolver.saveAndNotify(this.key, this.defaultValue, true, this.callback);
 
         } else {
             try {
-                final String body = response.k.m();
+                final String body = response.body().string();
                 final String value = new JSONObject(body).getString("key");
                 // Fall back to the default value when the filter rejects the server's value
                 if (filter != null && !filter.accepts(value)) {
@@ -58,7 +58,7 @@ public class AbTestNetworkCallback implements g_2 {
     }
 
     @Override
-    public void b(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Log.d("AbTestResolverNetwork", "AB-test call failed, error : " + e.getMessage());
         resolver.saveAndNotify(this.key, this.defaultValue, true, this.callback);
     }

@@ -5,15 +5,17 @@ import android.os.Looper;
 
 import g.e.b.e.x.w;
 
-import n.a0;
-import n.y;
+import com.approver.wallpaper.R;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 public class AbTestResolver implements AbTestCallbacks {
-    public static final y JSON_MEDIA_TYPE = y.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     public final String url;
     public final AbTestConfig config;
     public final AbTestStore store;
-    public final a0 httpClient = new a0();
+    public final OkHttpClient httpClient = new OkHttpClient();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
@@ -25,8 +27,8 @@ public class AbTestResolver implements AbTestCallbacks {
         // Dev builds prefix the host with "dev-dot-"; the project id fills the subdomain in both
         // cases.
         this.url = config.production
-                ? String.format("https://abtesting-dot-%s.appspot.com/v1", config.projectId)
-                : String.format("https://dev-dot-abtesting-dot-%s.appspot.com/v1", config.projectId);
+                ? config.application.getString(R.string.abtest_url_format, config.projectId)
+                : config.application.getString(R.string.abtest_dev_url_format, config.projectId);
     }
 
     public final void saveAndNotify(String key, String value, boolean defaultUsed, AbTestResultCallback callback) {

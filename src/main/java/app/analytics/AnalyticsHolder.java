@@ -4,5 +4,5 @@ public final class AnalyticsHolder {
    /**
     * Static and mutable; it is null until something assigns it.
     */
-   public static AnalyticsSender sender;
+   public static AnalyticsSender appEventSender;
 }

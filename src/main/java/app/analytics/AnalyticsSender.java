@@ -7,78 +7,78 @@ import app.wallpaper.screen.ScreenType;
  * Sink for app analytics events; each method reports one user action, screen or milestone.
  */
 public interface AnalyticsSender {
-   void sendFentaNixStarted(long interval, int count);
+   void logDuration(long duration, int size);
 
-   void sendFavoritesAllRemoved();
+   void logFirstLaunch();
 
-   void sendRetentionDayReached(AnalyticsSender.RetentionDay day);
+   void logReminder(AnalyticsSender.ReminderDays localPushType);
 
-   void sendAppOpened();
+   void logPause();
 
-   void sendWallpaperListClicked(AnalyticsSender.WallpaperListType listType, String wallpaperId, String wallpaperName, WallpaperType type);
+   void logSelection(AnalyticsSender.ListType destination, String wallpaperId, String categoryId, WallpaperType wallpaperType);
 
-   void sendFavoritesSelectionRemoved();
+   void logDismiss();
 
-   void sendRetentionDayOpened(AnalyticsSender.RetentionDay day);
+   void logReminderClick(AnalyticsSender.ReminderDays localPushType);
 
-   void sendDiscoverOpened();
+   void logPrevious();
 
-   void sendCategoriesOpened();
+   void logResume();
 
-   void sendCategoryOpened(String categoryId, String categoryName);
+   void logError(String wallpaperId, String categoryLocation);
 
-   void sendFavoritesOpened();
+   void logStop();
 
-   void sendRetentionDayActive(AnalyticsSender.RetentionDay day);
+   void logReminderSet(AnalyticsSender.ReminderDays localPushType);
 
-   void sendFavoriteEditModeEntered();
+   void logStart();
 
-   void sendFentaNixOpened();
+   void logTap();
 
-   void sendImportOpened();
+   void logOpen();
 
-   void sendSettingsOpened();
+   void logShow();
 
    /**
     * FavoritePresenter passes FAVORITE, the fixed id "favorite" and the number of wallpapers it
     * handed over.
     */
-   void sendFentaNixSet(AnalyticsSender.FentaNixSource source, String sourceId, int count);
+   void logCategory(AnalyticsSender.WallpaperSource source, String categoryId, int size);
 
-   void sendScreenViewed(String screenName);
+   void logScreen(String categoryName);
 
-   void sendRateClicked();
+   void logRefresh();
 
-   void sendShareClicked();
+   void logNext();
 
-   void sendPremiumClicked();
+   void logHide();
 
-   void sendWallpaperApplied(String wallpaperId, String wallpaperName, WallpaperType type, ScreenType screen);
+   void logDownload(String wallpaperId, String categoryId, WallpaperType wallpaperType, ScreenType target);
 
-   void sendFentaNixUpdated(long interval, boolean enabled);
+   void logSession(long frequency, boolean active);
 
-   void sendTutorialShown();
+   void logBack();
 
-   void sendWallpaperOpened(AnalyticsSender.WallpaperSource source, String wallpaperId, String wallpaperName, WallpaperType type);
+   void logSource(AnalyticsSender.ScreenName screenName, String wallpaperId, String categoryId, WallpaperType wallpaperType);
 
-   void sendLoginClicked();
+   void logSkip();
 
-   void sendRegisterClicked();
+   void logClose();
 
-   void sendRestoreClicked();
+   void logSearch();
 
-   void sendImportFailed();
+   void logCancel();
 
    /**
     * Where a wallpaper set for the auto changer came from.
     */
-   public static enum FentaNixSource {
+   public static enum WallpaperSource {
       CATEGORY,
       FAVORITE;
 
    }
 
-   public static enum WallpaperListType {
+   public static enum ListType {
       FAVORITE,
       AUTO_CHANGER;
 
@@ -87,7 +87,7 @@ public interface AnalyticsSender {
    /**
     * The screen or list a wallpaper was opened from.
     */
-   public static enum WallpaperSource {
+   public static enum ScreenName {
       DISCOVER,
       CATEGORY,
       FAVORITE,
@@ -97,9 +97,9 @@ public interface AnalyticsSender {
    }
 
    /**
-    * Retention milestones shared by the three sendRetentionDay events.
+    * Retention milestones shared by the three logReminder events.
     */
-   public static enum RetentionDay {
+   public static enum ReminderDays {
       D1,
       D7,
       D21;

@@ -41,7 +41,7 @@ class WallpaperEventTracker internal constructor(
       AnalyticsSender.ScreenName.DISCOVER -> "discover"
       AnalyticsSender.ScreenName.CATEGORY -> "category"
       AnalyticsSender.ScreenName.FAVORITE -> "favorite"
-      AnalyticsSender.ScreenName.FENTANIX -> "auto_changer"
+      AnalyticsSender.ScreenName.AUTO_CHANGER -> "auto_changer"
       AnalyticsSender.ScreenName.IMPORT -> "import"
     }
     metadata.put("from", from)
@@ -69,7 +69,7 @@ class WallpaperEventTracker internal constructor(
       when (target) {
         ScreenType.HOME_SCREEN -> metadata.put("target", "home_screen")
         ScreenType.LOCK_SCREEN -> metadata.put("target", "lock_screen")
-        ScreenType.HOME_AND_LOCK_SCREENS -> metadata.put("target", "home_screen_and_lock_screen")
+        ScreenType.HOME_AND_LOCK_SCREEN -> metadata.put("target", "home_screen_and_lock_screen")
       }
     }
     analytics.trackJson("set_wallpaper_on_phone", metadata)
@@ -81,11 +81,11 @@ class WallpaperEventTracker internal constructor(
     analytics.trackJson("see_all_category", metadata)
   }
 
-  override fun logAddWallpaper(destination: AnalyticsSender.ListType, wallpaperId: String, categoryId: String, wallpaperType: WallpaperType) {
+  override fun logSelection(destination: AnalyticsSender.ListType, wallpaperId: String, categoryId: String, wallpaperType: WallpaperType) {
     val metadata = JSONObject()
     val to = when (destination) {
       AnalyticsSender.ListType.FAVORITE -> "favorite"
-      AnalyticsSender.ListType.FENTANIX -> "auto_changer"
+      AnalyticsSender.ListType.AUTO_CHANGER -> "auto_changer"
     }
     metadata.put("to", to)
     metadata.put("wallpaper_id", wallpaperId)

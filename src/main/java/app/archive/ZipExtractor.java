@@ -9,8 +9,6 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import lombok.SneakyThrows;
-
 /**
  * Extracts zip archives.
  */
@@ -22,8 +20,7 @@ public class ZipExtractor {
      * @param zip       a given zipped data
      * @param directory the directory used as a base for extraction
      */
-    @SneakyThrows
-    public void unzip(File zip, File directory) {
+    public void unzip(File zip, File directory) throws IOException {
 
         // A stream for reading the zip bytes
         FileInputStream fileInput = new FileInputStream(zip);

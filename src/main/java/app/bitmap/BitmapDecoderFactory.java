@@ -12,12 +12,12 @@ import m.x.c.i_2;
  * Builds a CachedBitmapLoader over a ContextBitmapLoader, using the context and source of
  * BitmapGraph.instance.
  */
-public final class BitmapDecoderFactory extends i_2 implements m.x.b.a<BitmapDecoder> {
+public final class BitmapDecoderFactory extends i_2 implements m.x.b.a<BitmapLoader> {
 
   public final BitmapGraph graph;
 
   @Override
-  public BitmapDecoder invoke() {
+  public BitmapLoader invoke() {
     // Reads the decoder module before building the decoder; the value itself is not used.
     graph.bitmapDecoderModule.getValue();
 
@@ -34,7 +34,7 @@ public final class BitmapDecoderFactory extends i_2 implements m.x.b.a<BitmapDec
       h.e();
       throw null;
     }
-    BitmapDecoder.BitmapSource source = sourceGraph.source;
+    BitmapLoader.BitmapSource source = sourceGraph.source;
 
     ContextBitmapLoader loader = new ContextBitmapLoader(context, source);
     return new CachedBitmapLoader(loader);

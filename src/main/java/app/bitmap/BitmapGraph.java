@@ -25,7 +25,7 @@ public final class BitmapGraph {
 
   public final Context context;
 
-  public final BitmapDecoder.BitmapSource source;
+  public final BitmapLoader.BitmapSource source;
 
   public final m.d bitmapDecoderModule;
 
@@ -57,7 +57,7 @@ public final class BitmapGraph {
     graphAccess = new GraphAccess(null);
   }
 
-  public BitmapGraph(Context context, BitmapDecoder.BitmapSource source, m.x.c.f_2 marker) {
+  public BitmapGraph(Context context, BitmapLoader.BitmapSource source, m.x.c.f_2 marker) {
     this.context = context;
     this.source = source;
     // Both module factories are shared static instances; the decoder and resizer factories keep a
@@ -79,16 +79,16 @@ public final class BitmapGraph {
     }
 
     /**
-     * Static instance of the {@link BitmapDecoder}
+     * Static instance of the {@link BitmapLoader}
      */
-    public final BitmapDecoder getBitmapDecoder() {
+    public final BitmapLoader getBitmapDecoder() {
       // The instance is read once into a local, so the null check and the use apply to the same
       // graph.
       BitmapGraph instance = BitmapGraph.instance;
       if (instance == null) {
         throw new NullPointerException("Graph is null. Please initialize BitmapGraph first");
       }
-      return (BitmapDecoder) instance.bitmapDecoder.getValue();
+      return (BitmapLoader) instance.bitmapDecoder.getValue();
     }
 
     /**

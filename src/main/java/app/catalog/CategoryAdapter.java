@@ -57,7 +57,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         throw null;
       } else {
         // The title is looked up by category id, and both the front and back text views show it.
-        String title = ServiceLocator.Companion.getCategoryTitleProvider().getCategoryTitle(category.categoryId);
+        String title = ServiceLocator.Companion.getCatalogManager2().getName(category.categoryId);
         categoryViewHolder.titleFront.setText(title);
         categoryViewHolder.titleBack.setText(title);
         categoryViewHolder.seeAllButton.setOnClickListener(new CategoryClickListener(listener, category));

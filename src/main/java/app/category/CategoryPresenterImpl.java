@@ -13,7 +13,7 @@ import app.wallpaper.path.WallpaperRepository;
 
 public final class CategoryPresenterImpl implements CategoryPresenter {
 
-    public final FentaNixManager fentaNixManager;
+    public final app.fentanix.screen.WallpaperRepository fentaNixManager;
     public final CategoryNameProvider catalogManager;
     public final AnalyticsSender eventSender;
     public final List<Wallpaper> wallpapers;
@@ -24,7 +24,7 @@ public final class CategoryPresenterImpl implements CategoryPresenter {
      */
     public CategoryScreen view;
 
-    public CategoryPresenterImpl(@NonNull WallpaperRepository catalogProvider, @NonNull FentaNixManager fentaNixManager, @NonNull CategoryNameProvider catalogManager, @NonNull AnalyticsSender eventSender, String categoryId) {
+    public CategoryPresenterImpl(@NonNull WallpaperRepository catalogProvider, @NonNull app.fentanix.screen.WallpaperRepository fentaNixManager, @NonNull CategoryNameProvider catalogManager, @NonNull AnalyticsSender eventSender, String categoryId) {
         this.fentaNixManager = fentaNixManager;
         this.catalogManager = catalogManager;
         this.eventSender = eventSender;

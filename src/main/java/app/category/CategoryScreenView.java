@@ -44,7 +44,7 @@ public final class CategoryScreenView implements CategoryScreen {
     @Override
     public void showFentaNixSuccess() {
         String fentaNixSuccessMsg = activity.getResources().getString(R.string.category_screen_wallpapers_added_to_auto_changer_succeed);
-        ((SuccessView) activity.successView.getValue()).showMessage(fentaNixSuccessMsg);
+        ((SuccessView) activity.successView$delegate.getValue()).showMessage(fentaNixSuccessMsg);
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class CategoryScreenView implements CategoryScreen {
 
     @Override
     public void setTitle(@NonNull String title) {
-        ((TextView) activity.categoryName.getValue()).setText(title);
+        ((TextView) activity.categoryName$delegate.getValue()).setText(title);
     }
 
     @Override
     public void openWallpaper(@NonNull String categoryId, @NonNull String wallpaperId) {
-        WallpaperScreenActivity.Companion.start(activity, categoryId, wallpaperId);
+        WallpaperScreenActivity.Companion.startForCategory(activity, categoryId, wallpaperId);
     }
 }

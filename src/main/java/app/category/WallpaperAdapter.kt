@@ -10,7 +10,7 @@ import com.approver.wallpaper.R
 import com.ralvalor.android.apps.wallpaper.category.CategoryActivity
 import com.ralvalor.android.apps.wallpaper.wallpaper_view.WallpaperView
 
-class WallpaperAdapter(val listener: OnWallpaperClickListener) : RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder>() {
+class WallpaperAdapter(@JvmField val listener: OnWallpaperClickListener) : RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder>() {
 
     interface OnWallpaperClickListener {
         fun onWallpaperClick(wallpaper: Wallpaper)
@@ -20,7 +20,7 @@ class WallpaperAdapter(val listener: OnWallpaperClickListener) : RecyclerView.Ad
      * getItemCount reads this list directly, so changes to it only show once the adapter is
      * notified.
      */
-    val wallpapers : MutableList<Wallpaper> = arrayListOf();
+    @JvmField val wallpapers : MutableList<Wallpaper> = arrayListOf();
 
     override fun onBindViewHolder(holder: WallpaperViewHolder, position: Int) {
         val wallpaper = wallpapers[position]
@@ -30,7 +30,7 @@ class WallpaperAdapter(val listener: OnWallpaperClickListener) : RecyclerView.Ad
         holder.wallpaperView.setOnClickListener(WallpaperClickListener(this, wallpaper))
 
         // Mapped by the declaration order of the content placement
-        val wallpaperImageType = when (CategoryActivity.wallpaperContentPlacement.ordinal) {
+        val wallpaperImageType = when (CategoryActivity.defaultViewType.ordinal) {
             0 -> WallpaperViewType.THUMBNAIL
             1 -> WallpaperViewType.PREVIEW
             2 -> throw IllegalStateException("Not supported")

@@ -20,6 +20,6 @@ public final class WallpaperSelectHandler implements WallpaperAdapter.OnWallpape
 
     @Override
     public void onWallpaperClick(@NonNull Wallpaper wallpaper) {
-        CategoryActivity.getPresenterFor(activity).onWallpaperSelected(wallpaper);
+        activity.getPresenter().onWallpaperSelected(wallpaper);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the manager from the image import API and source.
  */
-public final class AnalyticsFactory extends Lambda implements Function0<StaticImportedWallpaperManager> {
+public final class AnalyticsFactory extends Lambda<StaticImportedWallpaperManager> implements Function0<StaticImportedWallpaperManager> {
 
   public final ServiceLocator container;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a new LocalPushAbTest per invoke, built without any locator dependencies.
  */
-public final class BackgroundServiceFactory extends Lambda implements Function0<AbTestFeature> {
+public final class BackgroundServiceFactory extends Lambda<AbTestFeature> implements Function0<AbTestFeature> {
 
   public static final BackgroundServiceFactory INSTANCE = new BackgroundServiceFactory();
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import m.x.c.h;
 
-public final class ContextBoundFactory extends Lambda implements Function0<OrientationSensor> {
+public final class ContextBoundFactory extends Lambda<OrientationSensor> implements Function0<OrientationSensor> {
 
   public final ServiceLocator container;
 

@@ -2,7 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import app.wallpaper.WallpaperPathDeps;
+import app.wallpaper.path.AdaptedResolutionProvider;
+import app.wallpaper.path.ContextHolder;
 import app.wallpaper.path.WallpaperUrlProvider;
 import app.wallpaper.path.WallpaperUrlResolver;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a new WallpaperUrlResolver from a fresh WallpaperPathDeps' context on each invoke.
  */
-public final class ContextFactory extends Lambda implements Function0<WallpaperUrlProvider> {
+public final class ContextFactory extends Lambda<WallpaperUrlProvider> implements Function0<WallpaperUrlProvider> {
 
   public static final ContextFactory INSTANCE = new ContextFactory();
 
@@ -22,6 +23,6 @@ public final class ContextFactory extends Lambda implements Function0<WallpaperU
 
   @Override
   public WallpaperUrlProvider invoke() {
-    return new WallpaperUrlResolver((Context) new WallpaperPathDeps().contextLazy.getValue());
+    return new WallpaperUrlResolver(new AdaptedResolutionProvider((Context) new ContextHolder().context$delegate.getValue()));
   }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import core.logging.Logger;
-import core.logging.crashlytics.CrashlyticsLogger;
+import app.logging.Logger;
+import app.logging.crashlytics.CrashlyticsLogger;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import m.x.c.h;
  * Returns core's CrashlyticsLogger around FirebaseCrashlytics, not the LogWriter of the same name
  * in app.di.
  */
-public final class CrashlyticsFactory extends Lambda implements Function0<Logger> {
+public final class CrashlyticsFactory extends Lambda<Logger> implements Function0<Logger> {
 
   public static final CrashlyticsFactory INSTANCE = new CrashlyticsFactory();
 
@@ -24,9 +24,7 @@ public final class CrashlyticsFactory extends Lambda implements Function0<Logger
 
   @Override
   public Logger invoke() {
-    g.e.d.c firebaseApp = g.e.d.c.b();
-    firebaseApp.a();
-    FirebaseCrashlytics crashlytics = firebaseApp.d_4.a(FirebaseCrashlytics.class);
+    FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
     // A missing component fails here with a clear message rather than later inside the logger.
     if (crashlytics == null) {
       throw new NullPointerException("FirebaseCrashlytics component is not present.");

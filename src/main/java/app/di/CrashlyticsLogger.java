@@ -1,6 +1,6 @@
 package app.di;
 
-import core.logging.Logger;
+import app.logging.Logger;
 
 import event.logging.LogWriter;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke creates a separate StaticImportedModule; any sharing depends on how the caller
  * caches it.
  */
-public final class EmptyStateFactory extends Lambda implements Function0<StaticImportedModule> {
+public final class EmptyStateFactory extends Lambda<StaticImportedModule> implements Function0<StaticImportedModule> {
 
   public static final EmptyStateFactory INSTANCE = new EmptyStateFactory();
 

@@ -7,8 +7,6 @@ import m.d;
 import m.x.b.a;
 import m.x.c.h;
 import m.x.c.i_2;
-import wallpaper.ui.UiServiceLocator;
-import wallpaper.ui.service.ServiceManager;
 
 /**
  * Supplies the wallpaper launcher, backed by the UI layer's service manager.
@@ -22,16 +20,16 @@ public final class ExternalAssetsProvider extends i_2 implements a<WallpaperLaun
 
     @Override // m.x.b.a
     public WallpaperLauncher invoke() {
-        UiServiceLocator uiServiceLocator = UiServiceLocator.instance;
+        wallpaper.ui.ServiceLocator uiServiceLocator = wallpaper.ui.ServiceLocator.instance;
         // UiServiceLocator.instance must be set before the first call. A null value ends in the
         // throw below instead of returning a launcher.
         if (uiServiceLocator == null) {
             h.e();
             throw null;
         }
-        d serviceManagerDelegate = uiServiceLocator.serviceManagerDelegate;
-        e serviceManagerProperty = UiServiceLocator.delegatedProperties[3];
-        ServiceManager serviceManager = (ServiceManager) serviceManagerDelegate.getValue();
+        d serviceManagerDelegate = uiServiceLocator.serviceManager;
+        e serviceManagerProperty = wallpaper.ui.ServiceLocator.delegates[3];
+        wallpaper.ui.WallpaperLauncher serviceManager = (wallpaper.ui.WallpaperLauncher) serviceManagerDelegate.getValue();
         return new WallpaperServiceLauncher(
             serviceManager
         );

@@ -5,14 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.fentanix.screen.FentaNix;
+import app.fentanix.screen.WallpaperRepository;
 import app.fentanix.screen.FentaNixDependencies;
 import app.fentanix.screen.FentaNixManager;
 import app.fentanix.screen.WorkManagerScheduler;
 import app.fentanix.screen.WallpaperIdStore;
 import app.fentanix.screen.HandlerMainThreadPoster;
 import app.fentanix.screen.GuardedFentaNix;
-import app.wallpaper.WallpaperRepository;
 import app.wallpaper.download.WallpaperContentLoader;
 import app.wallpaper.staticimport.StaticImportedSource;
 
@@ -25,7 +24,7 @@ import m.x.c.h;
  * Assembles the auto changer from a scheduler, an id store, main-thread posting and the wallpaper
  * repository. A GuardedFentaNix wrapper is placed around the result.
  */
-public final class FentaNixFactory extends Lambda implements Function0<FentaNix> {
+public final class FentaNixFactory extends Lambda<WallpaperRepository> implements Function0<WallpaperRepository> {
 
   public static final FentaNixFactory INSTANCE = new FentaNixFactory();
 
@@ -34,7 +33,7 @@ public final class FentaNixFactory extends Lambda implements Function0<FentaNix>
   }
 
   @Override
-  public FentaNix invoke() {
+  public WallpaperRepository invoke() {
     FentaNixDependencies fentaNixDependencies = new FentaNixDependencies();
     Context context = (Context) fentaNixDependencies.contextLazy.getValue();
     WorkManagerScheduler workManagerScheduler = new WorkManagerScheduler(context);
@@ -52,7 +51,7 @@ public final class FentaNixFactory extends Lambda implements Function0<FentaNix>
     HandlerMainThreadPoster mainThreadPoster = new HandlerMainThreadPoster(thread, new Handler(mainLooper));
     // Unlike the other inputs, this comes from ServiceLocator.locator, which must be set.
     StaticImportedSource staticImportedSource = ServiceLocator.locator.getStaticImportedSource();
-    WallpaperRepository wallpaperRepository = (WallpaperRepository) fentaNixDependencies
+    app.wallpaper.path.WallpaperRepository wallpaperRepository = (app.wallpaper.path.WallpaperRepository) fentaNixDependencies
         .catalogProviderLazy
         .getValue();
     FentaNixManager fentaNixManager = new FentaNixManager(workManagerScheduler,

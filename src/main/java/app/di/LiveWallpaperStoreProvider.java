@@ -22,8 +22,8 @@ public final class LiveWallpaperStoreProvider extends i_2 implements a<Wallpaper
 
     @Override // m.x.b.a
     public WallpaperBatchSetter invoke() {
-        d wallpaperContentProviderDelegate = new WallpaperContentProviderHolder().wallpaperContentProviderDelegate;
-        e wallpaperContentProviderProperty = WallpaperContentProviderHolder.delegatedProperties[0];
+        kotlin.Lazy wallpaperContentProviderDelegate = new WallpaperContentProviderHolder().wallpaperContentProviderDelegate;
+        kotlin.reflect.KProperty wallpaperContentProviderProperty = WallpaperContentProviderHolder.delegatedProperties[0];
         // The value read from the holder must be a WallpaperContentLoader, or this cast throws
         // ClassCastException.
         WallpaperContentLoader wallpaperContentProvider = (WallpaperContentLoader) wallpaperContentProviderDelegate.getValue();

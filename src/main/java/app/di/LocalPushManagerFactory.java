@@ -20,7 +20,7 @@ import m.x.c.h;
  * Each invoke builds a new notifier from a fresh LocalPushDependencies. Nothing is cached here, so
  * callers must keep the result if they need one instance.
  */
-public final class LocalPushManagerFactory extends Lambda implements Function0<LocalPushNotifier> {
+public final class LocalPushManagerFactory extends Lambda<LocalPushNotifier> implements Function0<LocalPushNotifier> {
 
   public static final LocalPushManagerFactory INSTANCE = new LocalPushManagerFactory();
 

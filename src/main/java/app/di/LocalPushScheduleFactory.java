@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import m.x.c.h;
 
-public final class LocalPushScheduleFactory extends Lambda implements Function0<LocalPushScheduler> {
+public final class LocalPushScheduleFactory extends Lambda<LocalPushScheduler> implements Function0<LocalPushScheduler> {
 
   public static final LocalPushScheduleFactory INSTANCE = new LocalPushScheduleFactory();
 
@@ -24,7 +24,7 @@ public final class LocalPushScheduleFactory extends Lambda implements Function0<
   @Override
   public LocalPushScheduler invoke() {
     // The scheduler and the preferences both come from the locator's context.
-    j.c0.w.k_2 workManager = j.c0.w.k_2.b(ServiceLocator.locator.getContext());
+    androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(ServiceLocator.locator.getContext());
     h.b(workManager, "WorkManager.getInstance(context)");
     SharedPreferences sharedPreferences = ServiceLocator.locator.getContext()
         .getSharedPreferences("local_push_schedule_display_count_manager", 0);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import m.x.c.h;
 
-public final class MainThreadFactory extends Lambda implements Function0<MessageNotifier> {
+public final class MainThreadFactory extends Lambda<MessageNotifier> implements Function0<MessageNotifier> {
 
   public final ServiceLocator container;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import m.x.c.h;
 
-public final class NotificationsFactory extends Lambda implements Function0<ChannelIdProvider> {
+public final class NotificationsFactory extends Lambda<ChannelIdProvider> implements Function0<ChannelIdProvider> {
 
   public static final NotificationsFactory INSTANCE = new NotificationsFactory();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a new ContextRtlChecker over the locator's context on each invoke.
  */
-public final class PreferencesFactory extends Lambda implements Function0<RtlChecker> {
+public final class PreferencesFactory extends Lambda<RtlChecker> implements Function0<RtlChecker> {
 
   public PreferencesFactory() {
     super(0);

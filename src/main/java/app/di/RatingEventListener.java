@@ -17,7 +17,7 @@ public final class RatingEventListener implements ScreenSessionListener {
       h.g("appEventSender");
       throw null;
     }
-    analyticsSender.sendNegativeEvent();
+    analyticsSender.logHide();
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class RatingEventListener implements ScreenSessionListener {
       ratingController.onPositiveAction();
       AnalyticsSender analyticsSender = AnalyticsHolder.appEventSender;
       if (analyticsSender != null) {
-        analyticsSender.sendPositiveEvent();
+        analyticsSender.logPrevious();
         return;
       } else {
         h.g("appEventSender");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hands out the ParallaxContent held by ParallaxDeps.instance and creates nothing.
  */
-public final class ReportingFactory extends Lambda implements Function0<ParallaxContent> {
+public final class ReportingFactory extends Lambda<ParallaxContent> implements Function0<ParallaxContent> {
 
   public static final ReportingFactory INSTANCE = new ReportingFactory();
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import m.x.c.h;
 
-public final class ResourcesFactory extends Lambda implements Function0<CategoryNameProvider> {
+public final class ResourcesFactory extends Lambda<CategoryNameProvider> implements Function0<CategoryNameProvider> {
 
   public static final ResourcesFactory INSTANCE = new ResourcesFactory();
   public ResourcesFactory() {

@@ -32,6 +32,8 @@ import app.wallpaper.path.WallpaperMetadataProvider;
 import app.wallpaper.staticimport.StaticImportedSource;
 import app.wallpaper.staticimport.StaticImportedWallpaperManager;
 import app.wallpaper.evvinia.EvviNiaRepository;
+import app.wallpaper.layout.RtlChecker;
+import app.wallpaper.setter.WallpaperSetter;
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -199,6 +201,14 @@ public final class ServiceLocator {
     }
 
     /**
+     * The same accessors under the other names callers use.
+     */
+    public static final Accessors INSTANCE = Companion;
+    public static final Accessors locator = Companion;
+    public static final Accessors companion = Companion;
+    public static final KProperty[] PROPERTIES = properties;
+
+    /**
      * Assigned in the constructor body. That runs after every field initializer below, so this
      * field is still null while those initializers run.
      */
@@ -208,20 +218,15 @@ public final class ServiceLocator {
      * Each field keeps the Lazy returned for its factory. Accessors get the object through
      * getValue(), and the cast there fixes which type each factory must yield.
      */
-    public final Lazy staticImportedWallpaperModule = G0(EmptyStateFactory.INSTANCE);
+    public final Lazy staticImportedModule = G0(EmptyStateFactory.INSTANCE);
     public final Lazy abTestManager = G0(BackgroundServiceFactory.INSTANCE);
     public final Lazy analyticsManager = G0(CrashlyticsFactory.INSTANCE);
     public final Lazy fentaNixManager = G0(FentaNixFactory.INSTANCE);
-    public final Lazy fentaNixTouchRepository = G0(ReportingFactory.INSTANCE);
-    public final Lazy bitmapDecoder = G0(SharedModuleFactory.INSTANCE);
-
-    {
-        // The bitmap resizer lazy is created but not kept.
-        G0(SharedModuleOtherFactory.INSTANCE);
-    }
+    public final Lazy fentaNixTouchRepository = G0(DeveloperLocalPushOverrideFactory.INSTANCE);
+    public final Lazy bitmapDecoder = G0(BitmapLoaderFactory.INSTANCE);
 
     public final Lazy catalogManager = G0(ResourcesFactory.INSTANCE);
-    public final Lazy catalogProvider = G0(PreferencesFactory.INSTANCE);
+    public final Lazy catalogProvider = G0(WallpaperRepositoryFactory.INSTANCE);
     public final Lazy contentResolutionResolver = G0(ContextFactory.INSTANCE);
     public final Lazy cropManager = G0(PrimaryRepositoryProvider.INSTANCE);
     public final Lazy currentWallpaperManager = G0(WallpaperManagerProvider.INSTANCE);
@@ -234,7 +239,7 @@ public final class ServiceLocator {
     public final Lazy imageImportCleanManager = G0(PreviewInteractorProvider.INSTANCE);
     public final Lazy imageImportOrderManager = G0(ImageImportOrderProvider.INSTANCE);
     public final Lazy interactiveWallpaperLocalDataProvider = G0(ImportScreenProvider.INSTANCE);
-    public final Lazy interactivePathManager = G0(ImageLoaderProvider.INSTANCE);
+    public final Lazy imagePathResolverLazy = G0(ImageLoaderProvider.INSTANCE);
     public final Lazy liveWallpaperLocalDataProvider = G0(LiveWallpaperListProvider.INSTANCE);
     public final Lazy localPushNotificationManager = G0(LocalPushManagerFactory.INSTANCE);
     public final Lazy localPushScheduleManager = G0(LocalPushScheduleFactory.INSTANCE);
@@ -245,7 +250,7 @@ public final class ServiceLocator {
      * must not read context in its own constructor, only later when its value is requested.
      */
     public final Lazy rotationSensorManager = G0(new ContextBoundFactory(this));
-    public final Lazy rtlManager = G0(ContextStorageFactory.INSTANCE);
+    public final Lazy rtlManager = G0(PreferencesFactory.INSTANCE);
     /**
      * Gets this before context is set, the same as ContextBoundFactory above.
      */
@@ -261,12 +266,12 @@ public final class ServiceLocator {
      */
     public final Lazy toastManager = G0(new MainThreadFactory(this));
     public final Lazy tutorialStorage = G0(TutorialStorageFactory.INSTANCE);
-    public final Lazy urlWallpaperProvider = G0(ThemeFactory.INSTANCE);
+    public final Lazy urlWallpaperProvider = G0(ContextFactory.INSTANCE);
 
     public final Lazy wallpaperContentBatchDownloader = G0(LiveWallpaperStoreProvider.INSTANCE);
-    public final Lazy wallpaperContentProvider = G0(ExternalAssetsProvider.INSTANCE);
-    public final Lazy wallpaperServiceManager = G0(ContextServiceProvider.INSTANCE);
-    public final Lazy wallpaperViewCreator = G0(WallpaperContentProvider.INSTANCE);
+    public final Lazy wallpaperContentProvider = G0(WallpaperContentProvider.INSTANCE);
+    public final Lazy wallpaperServiceManager = G0(ExternalAssetsProvider.INSTANCE);
+    public final Lazy wallpaperViewCreator = G0(ContextServiceProvider.INSTANCE);
     public final Lazy wallpaperPathProvider = G0(WallpaperSettingsProvider.INSTANCE);
 
     /**
@@ -276,6 +281,31 @@ public final class ServiceLocator {
     public ServiceLocator(Context context, DefaultConstructorMarker marker) {
         this.context = context;
     }
+
+    // Instance-style reads of the slots above, under the names callers use.
+    public final Context context() { return context; }
+    public final Context getContext() { return context; }
+    public final BitmapLoader bitmapLoader() { return (BitmapLoader) bitmapDecoder.getValue(); }
+    public final WallpaperContentLoader wallpaperContentLoader() { return (WallpaperContentLoader) wallpaperContentProvider.getValue(); }
+    public final WallpaperMetadataProvider wallpaperMetadataProvider() { return (WallpaperMetadataProvider) wallpaperPathProvider.getValue(); }
+    public final ImageImportSource imageImportSource() { return Companion.getViewCreator(); }
+    public final WallpaperRepository wallpaperRepository() { return (WallpaperRepository) fentaNixManager.getValue(); }
+    public final WallpapersStore wallpapersStore() { return (WallpapersStore) favoriteManager.getValue(); }
+    public final app.wallpaper.path.WallpaperRepository wallpaperPathRepository() { return getWallpaperRepository(); }
+    public final app.wallpaper.path.WallpaperRepository getCatalogManager() { return getWallpaperRepository(); }
+    public final app.wallpaper.path.WallpaperRepository getWallpaperRepository() { return (app.wallpaper.path.WallpaperRepository) catalogProvider.getValue(); }
+    public final CropManager getCropManager() { return (CropManager) cropManager.getValue(); }
+    public final LiveWallpaperRepository getLiveWallpaperRepository() { return (LiveWallpaperRepository) liveWallpaperLocalDataProvider.getValue(); }
+    public final OrientationSensor getOrientationSensor() { return (OrientationSensor) rotationSensorManager.getValue(); }
+    public final ParallaxContentManager getParallaxContentManager() { return (ParallaxContentManager) parallaxWallpaperLocalDataProvider.getValue(); }
+    public final StaticImportedSource getStaticImportedWallpaperManager() { return (StaticImportedSource) staticImportedWallpaperManager.getValue(); }
+    public final WallpaperSetter getCurrentWallpaperManager() { return (WallpaperSetter) currentWallpaperManager.getValue(); }
+    public final RtlChecker getRtlManager() { return (RtlChecker) rtlManager.getValue(); }
+
+    // Static reads for Kotlin callers.
+    public static CropManager cropManager() { return Companion.getCropManager2(); }
+    public static BackPressedManager backPressedManager() { return Companion.getHomeActivityBackPressedManager2(); }
+    public static DeveloperMode developerManager() { return Companion.getDeveloperManager2(); }
 
     /**
      * Static-style access point reached through Companion. Every getter except getViewCreator
@@ -289,6 +319,36 @@ public final class ServiceLocator {
          * Returns the context given to the constructor. Calling it before instance is set throws
          * NullPointerException.
          */
+        public final ServiceLocator getInstance() { return ServiceLocator.instance; }
+        // The accessors below read the slots under the other names callers use.
+        public final Logger getAnalyticsManager() { return getAnalyticsManager2(); }
+        public final Logger getLogger() { return getAnalyticsManager2(); }
+        public final BitmapLoader getBitmapLoader() { return getBitmapDecoder3(); }
+        public final BitmapLoader getBitmapDecoder() { return getBitmapDecoder3(); }
+        public final EvviNiaRepository getEvviNiaRepository() { return getEvviNiaLocalDataProvider2(); }
+        public final WallpapersStore getFavoriteManager() { return getFavoriteManager2(); }
+        public final WallpaperRepository getFentaNixManager() { return getFentaNixManager2(); }
+        public final InteractiveWallpaperListenerRegistry getInteractiveWallpaperListenerRegistry() { return getInteractiveWallpaperLocalDataProvider2(); }
+        public final MessageNotifier getMessageNotifier() { return getToastManager2(); }
+        public final MessageNotifier getToastManager() { return getToastManager2(); }
+        public final StringProvider getStringProvider() { return getStringManager2(); }
+        public final WallpaperContentLoader getWallpaperContentLoader() { return getWallpaperContentProvider2(); }
+        public final WallpaperContentLoader getWallpaperContentProvider() { return getWallpaperContentProvider2(); }
+        public final WallpaperLauncher getWallpaperLauncher() { return getWallpaperServiceManager2(); }
+        public final WallpaperMetadataProvider getWallpaperPathProvider() { return getWallpaperPathProvider2(); }
+        public final WallpaperMetadataProvider getWallpaperInfoProvider() { return getWallpaperPathProvider2(); }
+        public final app.wallpaper.path.WallpaperRepository getWallpaperRepository() { return getCatalogProvider2(); }
+        public final app.wallpaper.path.WallpaperRepository getCatalogProvider() { return getCatalogProvider2(); }
+        public final DeveloperLocalPushOverride getDeveloperLocalPushOverride() { return getFentaNixTouchRepository2(); }
+        public final StaticImportedSource getHistoryManager() { return getStaticImportedWallpaperManager2(); }
+        public final StaticImportedSource getStaticImportedSource() { return getStaticImportedWallpaperManager2(); }
+        public final StaticImportedWallpaperManager getStaticImportedWallpaperManager() { return getStaticImportedWallpaperLocalDataProvider2(); }
+        public final WallpaperBatchSetter getWallpaperBatchSetter() { return getWallpaperContentBatchDownloader2(); }
+        public final AbTestFeature getAbTestFeature() { return getAbTestManager2(); }
+        public final CropManager getCropManager() { return getCropManager2(); }
+        public final ImageImportSource getImageImportSource() { return getViewCreator(); }
+        public final ImportPathStore getImportPathStore() { return getImageImportOrderManager2(); }
+
         public final Context getContext() {
             ServiceLocator instance = ServiceLocator.instance;
             if (instance == null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps the locator's ParallaxDataSource in a new ParallaxLoaderImpl. ServiceLocator.locator must
  * be set.
  */
-public final class SharedModuleFactory extends Lambda implements Function0<ParallaxLoader> {
+public final class SharedModuleFactory extends Lambda<ParallaxLoader> implements Function0<ParallaxLoader> {
 
   public static final SharedModuleFactory INSTANCE = new SharedModuleFactory();
 

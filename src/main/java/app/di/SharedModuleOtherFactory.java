@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns ParallaxDeps.instance's existing ParallaxGroup instead of constructing one.
  */
-public final class SharedModuleOtherFactory extends Lambda implements Function0<ParallaxGroup> {
+public final class SharedModuleOtherFactory extends Lambda<ParallaxGroup> implements Function0<ParallaxGroup> {
 
   public static final SharedModuleOtherFactory INSTANCE = new SharedModuleOtherFactory();
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.strings.ContextHolder;
+import app.resources2.ContextHolder;
 import app.resources2.ContextStringProvider;
 import app.resources2.StringProvider;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each invoke builds a fresh ContextHolder and a new ContextStringProvider around its context.
  */
-public final class ShopFactory extends Lambda implements Function0<StringProvider> {
+public final class ShopFactory extends Lambda<StringProvider> implements Function0<StringProvider> {
 
   public static final ShopFactory INSTANCE = new ShopFactory();
 
@@ -22,6 +22,6 @@ public final class ShopFactory extends Lambda implements Function0<StringProvide
 
   @Override
   public StringProvider invoke() {
-    return new ContextStringProvider((Context) new ContextHolder().context.getValue());
+    return new ContextStringProvider((Context) new ContextHolder().context$delegate.getValue());
   }
 }

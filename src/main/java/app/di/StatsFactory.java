@@ -2,7 +2,7 @@ package app.di;
 
 import app.wallpaper.evvinia.EvviNiaRepository;
 import app.wallpaper.evvinia.EvviNiaRepositoryImpl;
-import app.wallpaper.WallpaperInfoProvider;
+import app.wallpaper.path.WallpaperMetadataProvider;
 import app.wallpaper.download.WallpaperContentLoader;
 
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Built from the same locator content loader and info provider that TrackingServiceFactory passes
  * to the parallax manager.
  */
-public final class StatsFactory extends Lambda implements Function0<EvviNiaRepository> {
+public final class StatsFactory extends Lambda<EvviNiaRepository> implements Function0<EvviNiaRepository> {
 
   public static final StatsFactory INSTANCE = new StatsFactory();
 
@@ -23,7 +23,7 @@ public final class StatsFactory extends Lambda implements Function0<EvviNiaRepos
   @Override
   public EvviNiaRepository invoke() {
     WallpaperContentLoader wallpaperContentLoader = ServiceLocator.locator.getWallpaperContentLoader();
-    WallpaperInfoProvider wallpaperInfoProvider = ServiceLocator.locator.getWallpaperInfoProvider();
+    WallpaperMetadataProvider wallpaperInfoProvider = ServiceLocator.locator.getWallpaperInfoProvider();
     return new EvviNiaRepositoryImpl(wallpaperContentLoader,
         wallpaperInfoProvider);
   }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the static imported source from crop, path store and image import dependencies.
  */
-public final class SyncFactory extends Lambda implements Function0<StaticImportedSource> {
+public final class SyncFactory extends Lambda<StaticImportedSource> implements Function0<StaticImportedSource> {
 
   public final ServiceLocator container;
 

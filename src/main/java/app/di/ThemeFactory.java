@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import m.x.c.h;
 
-public final class ThemeFactory extends Lambda implements Function0<WallpaperMetadataProvider> {
+public final class ThemeFactory extends Lambda<WallpaperMetadataProvider> implements Function0<WallpaperMetadataProvider> {
 
   public ThemeFactory() {
     super(0);

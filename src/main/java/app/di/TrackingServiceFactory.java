@@ -5,7 +5,7 @@ import android.content.Context;
 import app.parallax2.ParallaxContentManager;
 import app.parallax2.ParallaxContentManagerImpl;
 import app.bitmap.ParallaxLayerLoader;
-import app.wallpaper.WallpaperInfoProvider;
+import app.wallpaper.path.WallpaperMetadataProvider;
 import app.wallpaper.download.WallpaperContentLoader;
 
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a new ParallaxContentManagerImpl on each invoke. ServiceLocator.locator must already be
  * set.
  */
-public final class TrackingServiceFactory extends Lambda implements Function0<ParallaxContentManager> {
+public final class TrackingServiceFactory extends Lambda<ParallaxContentManager> implements Function0<ParallaxContentManager> {
 
   public static final TrackingServiceFactory INSTANCE = new TrackingServiceFactory();
 
@@ -26,7 +26,7 @@ public final class TrackingServiceFactory extends Lambda implements Function0<Pa
   @Override
   public ParallaxContentManager invoke() {
     WallpaperContentLoader wallpaperContentLoader = ServiceLocator.locator.getWallpaperContentLoader();
-    WallpaperInfoProvider wallpaperInfoProvider = ServiceLocator.locator.getWallpaperInfoProvider();
+    WallpaperMetadataProvider wallpaperInfoProvider = ServiceLocator.locator.getWallpaperInfoProvider();
     Context context = ServiceLocator.locator.getContext();
     return new ParallaxContentManagerImpl(wallpaperContentLoader,
         wallpaperInfoProvider, new ParallaxLayerLoader(context));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import m.x.c.h;
 
-public final class TutorialStorageFactory extends Lambda implements Function0<TutorialStateStore> {
+public final class TutorialStorageFactory extends Lambda<TutorialStateStore> implements Function0<TutorialStateStore> {
 
   public TutorialStorageFactory() {
     super(0);

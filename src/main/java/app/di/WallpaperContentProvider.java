@@ -3,7 +3,7 @@ package app.di;
 import app.wallpaper.download.ContentPathResolver;
 import app.wallpaper.download.WallpaperContentLoader;
 import app.wallpaper.download.WallpaperContentProviders;
-import app.wallpaper.download.WallpaperDownloader;
+import app.wallpaper.download.WallpaperContentDownloader;
 import app.wallpaper.download.WallpaperStatusManagerImpl;
 import m.a0.e;
 import m.d;
@@ -28,7 +28,7 @@ public final class WallpaperContentProvider extends i_2 implements a<WallpaperCo
         ContentPathResolver contentPathResolver = new ContentPathResolver(wallpaperContentProviders);
         d wallpaperContentDownloaderDelegate = wallpaperContentProviders.wallpaperContentDownloaderDelegate;
         e wallpaperContentDownloaderProperty = WallpaperContentProviders.delegatedProperties[0];
-        WallpaperDownloader wallpaperContentDownloader = (WallpaperDownloader) wallpaperContentDownloaderDelegate.getValue();
+        WallpaperContentDownloader wallpaperContentDownloader = (WallpaperContentDownloader) wallpaperContentDownloaderDelegate.getValue();
         return new WallpaperStatusManagerImpl(
             wallpaperContentDownloader,
             contentPathResolver

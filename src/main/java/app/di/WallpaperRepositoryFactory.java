@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import app.wallpaper.WallpaperRepository;
-import app.wallpaper.WallpaperRepositoryDeps;
+import app.wallpaper.path.CatalogServices;
+import app.wallpaper.path.WallpaperRepository;
 import app.wallpaper.WallpaperRepositoryImpl;
 import app.wallpaper.crop.CropManager;
 import app.wallpaper.staticimport.StaticImportedSource;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * All three inputs come from one fresh WallpaperRepositoryDeps per invoke.
  */
-public final class WallpaperRepositoryFactory extends Lambda implements Function0<WallpaperRepository> {
+public final class WallpaperRepositoryFactory extends Lambda<WallpaperRepository> implements Function0<WallpaperRepository> {
 
   public static final WallpaperRepositoryFactory INSTANCE = new WallpaperRepositoryFactory();
 
@@ -24,7 +24,7 @@ public final class WallpaperRepositoryFactory extends Lambda implements Function
 
   @Override
   public WallpaperRepository invoke() {
-    WallpaperRepositoryDeps wallpaperRepositoryDeps = new WallpaperRepositoryDeps();
+    CatalogServices wallpaperRepositoryDeps = new CatalogServices();
     Context context = (Context) wallpaperRepositoryDeps.contextLazy.getValue();
     // The source and crop manager are resolved before construction, so their failures surface in
     // this factory.

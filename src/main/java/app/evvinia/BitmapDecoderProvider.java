@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the view's bitmap decoder; each call asks the service locator for the loader.
  */
-public final class BitmapDecoderProvider extends Lambda implements Function0<BitmapLoader> {
+public final class BitmapDecoderProvider extends Lambda<BitmapLoader> implements Function0<BitmapLoader> {
   public static final BitmapDecoderProvider instance = new BitmapDecoderProvider();
 
   public BitmapDecoderProvider() {

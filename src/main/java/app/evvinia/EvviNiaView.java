@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import g.e.b.e.x.w;
 
@@ -52,7 +53,7 @@ public final class EvviNiaView extends FrameLayout implements WallpaperLogicOwne
 
   public boolean glideEnabled;
   public WallpaperLogicPair pair;
-  public g.c.a.q.h.h<Bitmap> target;
+  public Target<Bitmap> target;
 
   // Bit 4 of defaultsMask means defStyleAttr was left out and defaults to 0.
   public EvviNiaView(Context context, AttributeSet attributeSet, int defStyleAttr,
@@ -75,7 +76,7 @@ public final class EvviNiaView extends FrameLayout implements WallpaperLogicOwne
     // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, so a 1080x1920 bitmap takes
     // 4,147,200 bytes rather than 8,294,400.
     RequestBuilder<Bitmap> request = Glide.with(this).asBitmap()
-        .diskCacheStrategy(DiskCacheStrategy.a_5).apply(
+        .diskCacheStrategy(DiskCacheStrategy.ALL).apply(
             (new RequestOptions()).format(DecodeFormat.PREFER_RGB_565));
     this.glideRequest = request;
     // Starts enabled; only setGlideEnabled changes it afterwards.

@@ -14,12 +14,12 @@ class FilePreviewScreen(
     if (view.glideEnabled) {
       view.target = view.glideRequest.apply {
         load(wallpaperFilePath)
-      }.c().into(view.imageView)
+      }.clone().into(view.imageView)
     } else {
       // Decodes on the calling thread.
-      val bitmap = view.bitmapDecoder.loadOptimizedBitmap(wallpaperFilePath)
+      val bitmap = EvviNiaView.bitmapDecoderOf(view).decodeFile(wallpaperFilePath, null, false)
       view.imageView.setImageBitmap(bitmap)
-      view.wallpaper?.logic?.stop()
+      view.pair?.logic?.stop()
     }
   }
 

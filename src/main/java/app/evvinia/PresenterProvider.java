@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the view's presenter through EvviNiaView.createPresenter when invoked.
  */
-public final class PresenterProvider extends Lambda implements Function0<EvviNiaPresenter> {
+public final class PresenterProvider extends Lambda<EvviNiaPresenter> implements Function0<EvviNiaPresenter> {
   public final EvviNiaView view;
 
   public PresenterProvider(EvviNiaView view) {

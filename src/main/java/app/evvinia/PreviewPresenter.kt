@@ -14,7 +14,7 @@ class PreviewPresenter(
     PreviewAnalyticsListener(
       this)
   private var screen: EvviNiaScreen? = null
-  private var wallpaper: EvviNia? = null
+  @JvmField var wallpaper: EvviNia? = null
 
   override fun attach(screen: EvviNiaScreen) {
     this.screen = screen
@@ -23,7 +23,7 @@ class PreviewPresenter(
     refreshPreview()
   }
 
-  override fun setWallpaper2(wallpaper: EvviNia) {
+  override fun setWallpaper(wallpaper: EvviNia) {
     // Requests the download. If the content is already downloaded, the refresh below shows it at
     // once.
     evviNiaLocalDataProvider.download(wallpaper, WallpaperContentPlacement.PREVIEW)
@@ -37,7 +37,7 @@ class PreviewPresenter(
     // display.
     val screen = this.screen ?: return
     val wallpaper = this.wallpaper ?: return
-    if (evviNiaLocalDataProvider.getWallpaperState(wallpaper, placement).downloadState == DownloadState.DOWNLOADED) {
+    if (evviNiaLocalDataProvider.getWallpaperState(wallpaper, placement).state == DownloadState.DOWNLOADED) {
       screen.showImage((evviNiaLocalDataProvider.getWallpaperState(wallpaper, placement).content as WallpaperContent.Static).imagePath)
     } else {
       screen.showContent()

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the view's preview screen through EvviNiaView.createScreen when invoked.
  */
-public final class ScreenProvider extends Lambda implements Function0<FilePreviewScreen> {
+public final class ScreenProvider extends Lambda<FilePreviewScreen> implements Function0<FilePreviewScreen> {
   public final EvviNiaView view;
 
   public ScreenProvider(EvviNiaView view) {

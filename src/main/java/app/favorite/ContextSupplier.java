@@ -17,6 +17,6 @@ public final class ContextSupplier extends i_2 implements m.x.b.a<Context> {
    }
 
    public final Context invoke() {
-      return ServiceLocator.INSTANCE.getContext();
+      return ServiceLocator.Companion.getContext();
    }
 }

@@ -15,9 +15,9 @@ import m.x.c.p_2;
  * the imported wallpaper store is fetched directly.
  */
 public final class FavoriteDependencies {
-   public static final e[] $$delegatedProperties;
-   public final d context$delegate;
-   public final d catalog$delegate;
+   public static final e[] delegatedProperties;
+   public final d contextDelegate;
+   public final d catalogDelegate;
    public final StaticImportedSource wallpaperStore;
 
    static {
@@ -31,14 +31,13 @@ public final class FavoriteDependencies {
               "getCatalogProvider()Lcom/ralvalor/android/apps/wallpaper/content/CatalogProvider;");
       p_2.b(catalogProperty);
       properties[1] = catalogProperty;
-      $$delegatedProperties = properties;
+      delegatedProperties = properties;
    }
 
    public FavoriteDependencies() {
-      this.context$delegate = w.G0(ContextSupplier.INSTANCE);
-      this.catalog$delegate = w.G0(CatalogSupplier.INSTANCE);
-      ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+      this.contextDelegate = w.G0(ContextSupplier.INSTANCE);
+      this.catalogDelegate = w.G0(CatalogSupplier.INSTANCE);
       // Unlike the two delegates, this store is looked up once, at construction time.
-      this.wallpaperStore = serviceLocator.getStaticImportedSource();
+      this.wallpaperStore = ServiceLocator.Companion.getStaticImportedWallpaperManager2();
    }
 }

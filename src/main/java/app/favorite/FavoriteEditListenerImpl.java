@@ -21,7 +21,7 @@ public final class FavoriteEditListenerImpl implements FavoriteEditListener {
     */
    public void onEditModeChanged(boolean editable) {
       FavoriteFragment.presenterOf(this.fragment).setEditMode(editable);
-      Iterator<ItemSelectionLogic.EditModeListener> iterator = this.fragment.wallpaperItems.iterator();
+      Iterator<ItemSelectionLogic.SelectionChangeListener> iterator = this.fragment.wallpaperItems.iterator();
 
       while(iterator.hasNext()) {
          iterator.next().onSelectionChanged();

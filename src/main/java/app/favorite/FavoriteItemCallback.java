@@ -3,9 +3,9 @@ package app.favorite;
 import com.ralvalor.android.apps.wallpaper.favorite.FavoriteFragment;
 
 public final class FavoriteItemCallback implements FavoriteItemView.DragIconListener {
-   public final FavoriteFragment.FavoriteAdapter.WallpaperViewHolder holder;
+   public final FavoriteFragment.WallpaperListAdapter.WallpaperViewHolder holder;
 
-   public FavoriteItemCallback(FavoriteFragment.FavoriteAdapter.WallpaperViewHolder holder) {
+   public FavoriteItemCallback(FavoriteFragment.WallpaperListAdapter.WallpaperViewHolder holder) {
       super();
       this.holder = holder;
    }
@@ -15,10 +15,10 @@ public final class FavoriteItemCallback implements FavoriteItemView.DragIconList
     * while no helper is set.
     */
    public void onDragIconClicked() {
-      FavoriteFragment.FavoriteAdapter.WallpaperViewHolder viewHolder = this.holder;
-      j.t.e.n_2 touchHelper = viewHolder.this$1.touchHelper;
+      FavoriteFragment.WallpaperListAdapter.WallpaperViewHolder viewHolder = this.holder;
+      androidx.recyclerview.widget.ItemTouchHelper touchHelper = viewHolder.getListAdapter().getTouchHelper();
       if (touchHelper != null) {
-         touchHelper.t(viewHolder);
+         touchHelper.startDrag(viewHolder);
       }
 
    }

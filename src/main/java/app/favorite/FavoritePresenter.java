@@ -91,7 +91,7 @@ public final class FavoritePresenter implements FavoriteContract {
    public void addFavorite(Wallpaper wallpaper) {
       // Opening from favorites is reported first; the view then gets the wallpaper id as its
       // message.
-      this.eventSender.sendWallpaperOpened(AnalyticsSender.WallpaperSource.FAVORITE, wallpaper.wallpaperId, wallpaper.wallpaperName, wallpaper.getType());
+      this.eventSender.logSource(AnalyticsSender.ScreenName.FAVORITE, wallpaper.wallpaperId, wallpaper.wallpaperName, wallpaper.getType());
       FavoriteView view = this.view;
       if (view == null) {
          h.e();
@@ -134,7 +134,7 @@ public final class FavoritePresenter implements FavoriteContract {
          h.e();
          throw null;
       } else {
-         this.eventSender.sendFavoritesSelectionRemoved();
+         this.eventSender.logDismiss();
          // The view receives the same list instance that is cleared two lines later; a view that
          // keeps the reference will see it empty.
          view.showFavorites(this.selectedWallpapers);
@@ -145,7 +145,8 @@ public final class FavoritePresenter implements FavoriteContract {
    }
 
    public void enterEditMode() {
-      this.eventSender.sendFavoriteEditModeEntered();
+      this.eventSender.logStart();
+      this.openDiscover();
    }
 
    public void exitEditMode() {
@@ -159,7 +160,7 @@ public final class FavoritePresenter implements FavoriteContract {
             throw null;
          }
          view.showLoading();
-         this.eventSender.sendFentaNixSet(AnalyticsSender.FentaNixSource.FAVORITE, "favorite", this.favoriteWallpapers.size());
+         this.eventSender.logCategory(AnalyticsSender.WallpaperSource.FAVORITE, "favorite", this.favoriteWallpapers.size());
       } else {
          FavoriteView view = this.view;
          if (view == null) {
@@ -189,7 +190,7 @@ public final class FavoritePresenter implements FavoriteContract {
 
       // Counts the whole snapshot regardless of mode. For example, 5 favorites appended to 3
       // existing wallpapers still reports 5.
-      this.eventSender.sendFentaNixSet(AnalyticsSender.FentaNixSource.FAVORITE, "favorite", this.favoriteWallpapers.size());
+      this.eventSender.logCategory(AnalyticsSender.WallpaperSource.FAVORITE, "favorite", this.favoriteWallpapers.size());
       FavoriteView view = this.view;
       if (view == null) {
          h.e();
@@ -231,7 +232,7 @@ public final class FavoritePresenter implements FavoriteContract {
       } else {
          // The view is updated with the store's list before removeWallpapers runs on it.
          List<Wallpaper> wallpapers = this.favoriteManager.getWallpapers();
-         this.eventSender.sendFavoritesAllRemoved();
+         this.eventSender.logFirstLaunch();
          view.showFavorites(wallpapers);
          this.favoriteManager.removeWallpapers(wallpapers);
          this.updateEmptyState();

@@ -44,7 +44,7 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
       FavoriteFragment.presenterOf(this.fragment).setSelected(isSelected, wallpaper);
    }
 
-   public void addSelectionListener(ItemSelectionLogic.EditModeListener editModeListener) {
+   public void addSelectionListener(ItemSelectionLogic.SelectionChangeListener editModeListener) {
       if (editModeListener != null) {
          // Each listener is registered at most once.
          if (this.fragment.wallpaperItems.contains(editModeListener)) {
@@ -63,7 +63,7 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
       return FavoriteFragment.presenterOf(this.fragment).isEditMode();
    }
 
-   public void removeSelectionListener(ItemSelectionLogic.EditModeListener editModeListener) {
+   public void removeSelectionListener(ItemSelectionLogic.SelectionChangeListener editModeListener) {
       if (editModeListener != null) {
          this.fragment.wallpaperItems.remove(editModeListener);
       } else {

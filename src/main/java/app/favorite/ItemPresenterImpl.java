@@ -113,7 +113,7 @@ public final class ItemPresenterImpl implements ItemPresenter {
             case PREVIEW:
                 viewType = WallpaperViewType.PREVIEW;
                 break;
-            case IN_SITU:
+            case FULLSCREEN:
                 throw new IllegalStateException("Not supported");
             default:
                 throw new NoWhenBranchMatchedException();

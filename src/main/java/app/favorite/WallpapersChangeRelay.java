@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Forwards the id store changes to the registered WallpapersListeners.
  */
-public final class WallpapersChangeRelay implements FavoriteIdStore.IdStoreListener {
+public final class WallpapersChangeRelay implements FavoriteIdStore.Listener {
     public final WallpapersStoreImpl owner;
 
     public WallpapersChangeRelay(WallpapersStoreImpl owner) {

@@ -29,7 +29,7 @@ public final class WallpapersStoreImpl implements WallpapersStore {
         this.staticImportedWallpaperManager = staticImportedWallpaperManager;
         this.listeners = new ArrayList();
         // Registered once and never removed, so the id store keeps this instance reachable.
-        this.idStore.addListener((FavoriteIdStore.IdStoreListener)(new WallpapersChangeRelay(this)));
+        this.idStore.addListener((FavoriteIdStore.Listener)(new WallpapersChangeRelay(this)));
     }
 
     @Override

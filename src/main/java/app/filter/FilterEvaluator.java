@@ -21,7 +21,7 @@ public class FilterEvaluator implements FilterVisitor {
      *
      * @return {@code true} if the {@code filter} results in {@code true} and, {@code false} otherwise.
      */
-    public boolean evaluate(Filter filter) {
+    public boolean matches(Filter filter) {
         // Or and And filters recurse into their children, so each nesting level adds stack depth.
         if (filter instanceof OrFilter) {
 
@@ -30,7 +30,7 @@ public class FilterEvaluator implements FilterVisitor {
             // Stops at the first match, so later children are not evaluated. An empty OrFilter
             // evaluates false.
             for (Filter nextFilter : orFilter.filters) {
-                if (evaluate(nextFilter)) {
+                if (matches(nextFilter)) {
                     return true;
                 }
             }
@@ -45,7 +45,7 @@ public class FilterEvaluator implements FilterVisitor {
             AndFilter andFilter = (AndFilter) filter;
             // Stops at the first failure. An empty AndFilter evaluates true.
             for (Filter nextFilter : andFilter.filters) {
-                if (!evaluate(nextFilter)) {
+                if (!matches(nextFilter)) {
                     return false;
                 }
             }
@@ -72,7 +72,7 @@ public class FilterEvaluator implements FilterVisitor {
             boolean state;
             // Keys are compared exactly with the resource strings, and the first equal key wins.
             if (source.stateKeys.registeredText.equals(key)) {
-                state = source.userState.isAccountRegistered();
+                state = source.userState.isRegistered();
             } else if (source.stateKeys.validatedText.equals(key)) {
                 state = source.userState.isAccountValidated();
             } else if (source.stateKeys.premiumText.equals(key)) {

@@ -37,7 +37,7 @@ public final class WallpaperBatchSetterImpl implements WallpaperBatchSetter {
 
         for (Wallpaper wallpaper : wallpapers) {
             // Status ordinal 2 queues the wallpaper, ordinal 1 lowers the target count
-            int status = contentProvider.getDownloadHolder(wallpaper, type).status.ordinal();
+            int status = contentProvider.getDownloadHolder(wallpaper, type).state.ordinal();
             switch (status) {
                 case 2:
                     selectedWallpapers.add(wallpaper);

@@ -3,13 +3,13 @@ package app.fullscreen;
 import app.di.ServiceLocator;
 import app.wallpaper.download.WallpaperContentLoader;
 
-import m.x.b.Function0;
-import m.x.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the wallpaper content provider held by the [ServiceLocator].
  */
-public final class WallpaperContentProviderFactory extends Lambda implements Function0<WallpaperContentLoader> {
+public final class WallpaperContentProviderFactory extends Lambda<WallpaperContentLoader> implements Function0<WallpaperContentLoader> {
     /**
      * One shared stateless instance; it holds no loader of its own.
      */
@@ -20,7 +20,7 @@ public final class WallpaperContentProviderFactory extends Lambda implements Fun
 
         // Returns whatever the ServiceLocator holds at call time, so the ServiceLocator must be
         // set up before the first call.
-        return ServiceLocator.instance.getWallpaperContentLoader();
+        return ServiceLocator.Companion.getWallpaperContentProvider2();
     }
 
     public WallpaperContentProviderFactory() {

@@ -13,7 +13,7 @@ public final class CropListenerProvider extends i_2 implements m.x.b.a<CropListe
      * invoke delegates to ImageCropView.createCropListener on every call; nothing is cached here.
      */
     @Override
-    public Object invoke() {
+    public CropListener invoke() {
         return ImageCropView.createCropListener(this.cropView);
     }
 

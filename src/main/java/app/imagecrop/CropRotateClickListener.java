@@ -19,6 +19,6 @@ public final class CropRotateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        cropView.cropImageView.f(90);
+        cropView.cropImageView.rotateImage(90);
     }
 }

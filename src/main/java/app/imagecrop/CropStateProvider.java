@@ -14,7 +14,7 @@ public final class CropStateProvider extends i_2 implements m.x.b.a<BitmapLoader
      * invoke delegates to ImageCropView.createBitmapLoader on every call; nothing is cached here.
      */
     @Override
-    public Object invoke() {
+    public BitmapLoader invoke() {
         return ImageCropView.createBitmapLoader(this.cropView);
     }
 

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import app.imagecrop.api.files.FileAccess;
 
-import f.a.a.g_2;
-import f.a.a0;
-import f.a.j0;
-import f.a.k1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import g.e.b.e.x.w;
 
@@ -32,8 +32,8 @@ public final class FileOperations
     }
 
     @Override
-    public a0 createScope() {
-        return new g_2(new k1(null).plus(j0.a()));
+    public CoroutineScope createScope() {
+        return CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getDefault()));
     }
 
     @Override

@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 
 import app.imagecrop.api.CropListener;
 
-import f.a.f_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import m.o_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import m.x.c.h;
 
 public final class NoOpCropListener implements CropListener {
@@ -19,13 +20,13 @@ public final class NoOpCropListener implements CropListener {
     }
 
     @Override
-    public Object decodeImage(String source, m.u.c<? super o_2> continuation) {
-        // Returns o_2.a at once; the source path is never read.
-        return o_2.a;
+    public Object decodeImage(String source, Continuation<? super Unit> continuation) {
+        // Returns Unit at once; the source path is never read.
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void cropAsync(f_2<? super o_2> continuation, Bitmap bitmap) {
+    public void cropAsync(CancellableContinuation<? super Unit> continuation, Bitmap bitmap) {
         // Only a null continuation is rejected; otherwise the continuation is not called here.
         if (continuation == null) {
             h.f("continuation");

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import imageimport.cache.AndroidThreadRunner;
-import app.imageimport.internal.cache.ImageDeleter;
+import imageimport.cache.ImageImportManager;
 import imageimport.files.FolderFileLister;
 import imageimport.storage.FileOutputFolderProvider;
 
@@ -40,6 +40,6 @@ public final class ImageDeleterFactory extends Lambda<ImageImportSource> impleme
         AndroidThreadRunner dispatcher =
             new AndroidThreadRunner(backgroundHandler, mainHandler);
 
-        return new ImageDeleter(fileOutputFolderProvider, fileChildrenManager, dispatcher);
+        return new ImageImportManager(fileOutputFolderProvider, fileChildrenManager, dispatcher);
     }
 }

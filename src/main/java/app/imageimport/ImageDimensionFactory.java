@@ -22,8 +22,8 @@ public final class ImageDimensionFactory extends Lambda<ImageDimensionManager> i
     public ImageDimensionManager invoke() {
         // Decoder and resizer come from BitmapGraph, so that graph must be usable before this
         // value is first requested.
-        BitmapLoader bitmapDecoder = BitmapGraph.Companion.getBitmapDecoder();
-        BitmapResizer bitmapResizer = BitmapGraph.Companion.getBitmapResizer();
+        BitmapLoader bitmapDecoder = BitmapGraph.graphAccess.getBitmapDecoder();
+        BitmapResizer bitmapResizer = BitmapGraph.graphAccess.getBitmapResizer();
 
         return new DefaultImageDimensionManager(bitmapDecoder, bitmapResizer);
     }

@@ -58,7 +58,7 @@ public final class ImageImportComponent {
         public Companion() {
         }
 
-        public ImageImportApi getImageImportManager() {
+        public ImageImportApi getImageImportApi() {
             return (ImageImportApi) instance.imageImportManager.getValue();
         }
 
@@ -78,7 +78,7 @@ public final class ImageImportComponent {
          * Returns the deleter built by ImageDeleterFactory, typed as ImageImportSource. It is not
          * the import manager.
          */
-        public ImageImportSource getImageDeleter() {
+        public ImageImportSource getSource() {
             return (ImageImportSource) instance.imageDeleter.getValue();
         }
     }

@@ -35,7 +35,7 @@ public final class ImageImportFactory extends Lambda<ImageImportApi> implements 
         FolderFileLister fileChildrenManager = ImageImportComponent.Companion.getFileChildrenManager();
         BitmapScaler imageCleanerManager = (BitmapScaler) ImageImportComponent.instance.imageCleanerManager.getValue();
         DateFormatter timeManager = (DateFormatter) ImageImportComponent.instance.timeManager.getValue();
-        BitmapLoader bitmapDecoder = BitmapGraph.Companion.getBitmapDecoder();
+        BitmapLoader bitmapDecoder = BitmapGraph.graphAccess.getBitmapDecoder();
 
         // A thread separate from the deleter's, so imports and deletions never queue behind each
         // other.

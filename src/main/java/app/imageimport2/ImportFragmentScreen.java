@@ -19,7 +19,7 @@ public final class ImportFragmentScreen implements ImportScreen {
 
   @Override
   public void refreshMenu() {
-    ImportFragment.getCalledCommunicatorOf(fragment).refreshEditVisibility();
+    ImportFragment.getCalledCommunicatorOf(fragment).reset();
   }
 
   @Override
@@ -31,12 +31,12 @@ public final class ImportFragmentScreen implements ImportScreen {
 
   @Override
   public void showImagePaths(List<String> imageImportPaths) {
-    ImportFragment.getCalledCommunicatorOf(fragment).onImagePathsChanged(imageImportPaths);
+    ImportFragment.getCalledCommunicatorOf(fragment).setImages(imageImportPaths);
   }
 
   @Override
   public void requestAddImage() {
-    ImportFragment.getCalledCommunicatorOf(fragment).onAddImageClicked();
+    ImportFragment.getCalledCommunicatorOf(fragment).clearImages();
   }
 
   @Override

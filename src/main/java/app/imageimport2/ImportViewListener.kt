@@ -20,13 +20,14 @@ class ImportViewListener(private val fragment: ImportFragment) : ImageImportList
     }
 
     /**
-     * The remaining callbacks pass their arguments to the presenter unchanged.
+     * The remaining callbacks pass their arguments to the presenter; the empty state goes in as
+     * its opposite, whether the list can be edited.
      */
-    override fun onImageOpened(filePath: String) = fragment.presenter.onImageOpened(filePath)
-    override fun onLoadStarted() = fragment.presenter.onLoadStarted()
-    override fun onLoadFinished() = fragment.presenter.onLoadFinished()
-    override fun onEmptyStateChanged(empty: Boolean) = fragment.presenter.onEmptyStateChanged(empty)
-    override fun onRefresh() = fragment.presenter.onRefresh()
-    override fun onImagesChanged(paths: List<String>) = fragment.presenter.onImagesChanged(paths)
-    override fun onSelectionModeChanged(active: Boolean) = fragment.presenter.onSelectionModeChanged(active)
+    override fun onImageOpened(filePath: String) = fragment.presenter.importStaticImage(filePath)
+    override fun onLoadStarted() = fragment.presenter.onAddImageClicked()
+    override fun onLoadFinished() = fragment.presenter.onScreenResumed()
+    override fun onEmptyStateChanged(empty: Boolean) = fragment.presenter.setCanEdit(!empty)
+    override fun onRefresh() = fragment.presenter.onScreenPaused()
+    override fun onImagesChanged(paths: List<String>) = fragment.presenter.onImagePathsChanged(paths)
+    override fun onSelectionModeChanged(active: Boolean) = fragment.presenter.onStorageAccessChanged(active)
 }

@@ -16,7 +16,7 @@ public final class ContentListenerForwarder implements WallpaperContentLoader.Co
     }
 
     @Override // app.wallpaper.download.WallpaperContentLoader.ContentLoadListener
-    public void onStatusChanged(String str, app.wallpaper.download.WallpaperContentPlacement wallpaperContentPlacement, DownloadState downloadState) {
+    public void onStateChanged(String str, app.wallpaper.download.WallpaperContentPlacement wallpaperContentPlacement, DownloadState downloadState) {
         if (str == null) {
             h.f("wallpaperId");
             throw null;

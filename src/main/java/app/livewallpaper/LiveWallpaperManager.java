@@ -65,18 +65,18 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
                 // Only a downloaded state carries a path. Placement 0 gives a thumbnail with the
                 // display name, 1 gives a live file name, and 2 gives a live share URL.
                 if (ordinal2 == 0) {
-                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Thumbnail(liveWallpaper.id, wallpaperContentPlacement, this.wallpaperPathProvider.getDisplayName(liveWallpaper)));
+                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Thumbnail(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getDisplayName(liveWallpaper)));
                 } else if (ordinal2 == 1) {
-                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Live(liveWallpaper.id, wallpaperContentPlacement, this.wallpaperPathProvider.getFileName(liveWallpaper)));
+                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Live(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getFileName(liveWallpaper)));
                 } else if (ordinal2 == 2) {
-                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Live(liveWallpaper.id, wallpaperContentPlacement, this.wallpaperPathProvider.getShareUrl(liveWallpaper)));
+                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Live(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getShareUrl(liveWallpaper)));
                 } else {
                     throw new f_2();
                 }
             } else if (ordinal == 1) {
-                wallpaperStateInfo = new WallpaperStateInfo(DownloadState.DOWNLOADING, new WallpaperContent.Empty(liveWallpaper.id, wallpaperContentPlacement));
+                wallpaperStateInfo = new WallpaperStateInfo(DownloadState.DOWNLOADING, new WallpaperContent.Empty(liveWallpaper.wallpaperId, wallpaperContentPlacement));
             } else if (ordinal == 2) {
-                wallpaperStateInfo = new WallpaperStateInfo(DownloadState.NOT_DOWNLOADED, new WallpaperContent.Empty(liveWallpaper.id, wallpaperContentPlacement));
+                wallpaperStateInfo = new WallpaperStateInfo(DownloadState.NOT_DOWNLOADED, new WallpaperContent.Empty(liveWallpaper.wallpaperId, wallpaperContentPlacement));
             } else {
                 throw new f_2();
             }

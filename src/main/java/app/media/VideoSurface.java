@@ -29,7 +29,7 @@ public class VideoSurface<T extends View> implements VideoListener {
      * Binding a VideoView clears transientView, and binding a TransientVideoView clears videoView,
      * so at most one is set. Other view types leave both fields as they were.
      */
-    public void bind(T component) {
+    public void attachView(T component) {
 
         // Prefer the default video view implementation
         if (component instanceof VideoView) {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.request.ApiRequest;
+import g.a.a.a.e.j.request.ApiRequest;
 import g.a.a.a.e.j.request.ApiRequestFactory;
 import app.state.StateHolder;
 

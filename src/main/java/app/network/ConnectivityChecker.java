@@ -6,13 +6,13 @@ import android.net.NetworkInfo;
 
 import g.e.b.e.x.w;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 public class ConnectivityChecker {
 
     public final Context context;
     public final ConnectivityManager connectivityManager;
-    public a0 client;
+    public OkHttpClient client;
 
     /**
      * With no ConnectivityManager the device counts as online; a network that is still connecting

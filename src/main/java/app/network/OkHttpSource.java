@@ -8,13 +8,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import n.a0;
-import n.c0;
-import n.e0;
-import n.f0;
-import n.h0;
-import n.v;
-import n.y;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,22 +29,22 @@ public class OkHttpSource implements HttpSource {
     public final ClientProvider clientProvider;
     public final NetworkHolder networkHolder;
 
-    public final y jsonMediaType = y.b("application/json; charset=utf-8");
+    public final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
 
     @Override
     public String downloadTo(String url, Map<String, String> headers, JSONObject body, File outputFile) {
         // body must not be null; it is sent with a UTF-8 JSON content type.
-        e0 requestBody = e0.c(jsonMediaType, body.toString());
-        c0.a builder = new c0.a();
-        builder.h(url);
-        builder.d(v.h(headers));
-        builder.f(requestBody);
-        c0 request = builder.b();
+        RequestBody requestBody = RequestBody.create(body.toString(), jsonMediaType);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.headers(Headers.of(headers));
+        builder.post(requestBody);
+        Request request = builder.build();
 
-        n.k0.f.e call = (n.k0.f.e) ((ClientFactory) clientProvider).getClient().b(request);
+        Call call = ((ClientFactory) clientProvider).getClient().newCall(request);
         try {
-            f0 response = call.g();
-            int code = response.h_3;
+            Response response = call.execute();
+            int code = response.code();
             // Only 200 and 201 write the file; any other status returns null and leaves the file
             // untouched.
             if (code == 200 || code == 201) {
@@ -56,14 +57,14 @@ public class OkHttpSource implements HttpSource {
                 outputFile.createNewFile();
                 source = null;
                 try {
-                    h0 responseBody = response.k;
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         return null;
                     }
-                    source = responseBody.l().T();
+                    source = responseBody.byteStream();
                     byte[] buffer = new byte[4096];
                     long total = 0L;
-                    long contentLength = responseBody.a();
+                    long contentLength = responseBody.contentLength();
                     FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
                     while (true) {
                         int read = source.read(buffer);
@@ -111,23 +112,23 @@ public class OkHttpSource implements HttpSource {
      * Returns the body text only for a successful response that has a body; otherwise, or on
      * IOException, null.
      */
-    public final String execute(c0 request) {
+    public final String execute(Request request) {
 
-        a0 client = ((ClientFactory) clientProvider).getClient();
+        OkHttpClient client = ((ClientFactory) clientProvider).getClient();
 
-        f0 response = null;
-        h0 body = null;
+        Response response = null;
+        ResponseBody body = null;
 
         try {
-            n.k0.f.e callServer = (n.k0.f.e) client.b(request);
+            Call callServer = client.newCall(request);
             try {
-                response = callServer.g();
+                response = callServer.execute();
 
-                boolean successful = response.e();
+                boolean successful = response.isSuccessful();
                 if (successful) {
-                    body = response.k;
+                    body = response.body();
                     if (body != null) {
-                        return body.m();
+                        return body.string();
                     }
                 }
             } catch (IOException ignored) {
@@ -151,12 +152,12 @@ public class OkHttpSource implements HttpSource {
     @Override
     public String post(String url, Map<String, String> headers, JSONObject body) {
         // A null body throws here; post always sends a JSON body.
-        e0 requestBody = e0.c(jsonMediaType, body.toString());
-        c0.a builder = new c0.a();
-        builder.h(url);
-        builder.d(v.h(headers));
-        builder.f(requestBody);
-        c0 request = builder.b();
+        RequestBody requestBody = RequestBody.create(body.toString(), jsonMediaType);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.headers(Headers.of(headers));
+        builder.post(requestBody);
+        Request request = builder.build();
 
         return execute(request);
     }
@@ -164,10 +165,10 @@ public class OkHttpSource implements HttpSource {
     @Override
     public String get(String url, Map<String, String> headers) {
         // Sends no body, only the URL and headers.
-        c0.a builder = new c0.a();
-        builder.h(url);
-        builder.d(v.h(headers));
-        c0 request = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.headers(Headers.of(headers));
+        Request request = builder.build();
 
         return execute(request);
     }

@@ -33,12 +33,12 @@ public final class LayerLoader implements Runnable {
                 options.inJustDecodeBounds = true;
                 ParallaxView.ParallaxMetadata parallaxMetadata2 = parallaxView.metadata;
                 if (parallaxMetadata2 != null) {
-                    BitmapFactory.decodeFile(f_2.g(parallaxMetadata2.layers, ParallaxView.Layer.LAYER_BACK).path, options);
+                    BitmapFactory.decodeFile(f_2.g(parallaxMetadata2.layers, ParallaxView.Layer.LAYER_BACK).filePath, options);
                     // Ratio between the view height and the back layer's height.
                     float scale = ((float) parallaxView.height) / ((float) options.outHeight);
                     HashMap hashMap = new HashMap();
                     for (ParallaxView.Layer layer : parallaxMetadata.layers.keySet()) {
-                        ParallaxView.LayerBitmap layerBitmap = ParallaxView.createLayer(this.view, parallaxMetadata, layer, scale);
+                        ParallaxView.LayerBitmap layerBitmap = ParallaxView.access$createLayer(this.view, parallaxMetadata, layer, scale);
                         // A layer for which createLayer returns null is left out, so the view may
                         // end up with fewer bitmaps than metadata layers.
                         if (layerBitmap != null) {

@@ -17,6 +17,6 @@ public final class SensorProviderFactory extends i_2 implements m.x.b.a<BitmapLo
 
     @Override // m.x.b.a
     public BitmapLoader invoke() {
-        return BitmapGraph.companion.getBitmapLoader();
+        return BitmapGraph.graphAccess.getBitmapDecoder();
     }
 }

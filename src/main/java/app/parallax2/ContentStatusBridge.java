@@ -17,7 +17,7 @@ public final class ContentStatusBridge implements WallpaperContentLoader.Content
     public final ParallaxContentManagerImpl repository;
 
     @Override
-    public void onWallpaperStatusChanged(@NonNull String wallpaperId, @NonNull WallpaperContentPlacement wallpaperContentPlacement, @NonNull DownloadState status) {
+    public void onStateChanged(@NonNull String wallpaperId, @NonNull WallpaperContentPlacement wallpaperContentPlacement, @NonNull DownloadState status) {
         // Listeners must not add or remove listeners inside this callback; the live ArrayList
         // would throw ConcurrentModificationException.
         for (ParallaxContentManager.ContentStatusListener listener : this.repository.listeners) {

@@ -56,5 +56,5 @@ public interface RatingController {
      * Stops every rating check from being due. The implementation also persists this, so it still
      * holds after the controller is recreated.
      */
-    void disableRating();
+    void onPositiveAction();
 }

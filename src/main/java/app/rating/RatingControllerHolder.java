@@ -7,5 +7,5 @@ public final class RatingControllerHolder {
     /**
      * The [RatingController] defined for this application
      */
-    public static RatingController instance;
+    public static RatingController ratingManager;
 }

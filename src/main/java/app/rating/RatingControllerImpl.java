@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.account.noop.ScreenEventTracker;
 import app.expression.Container;
-import app.expression.Handler2;
+import app.expression.Marker;
 import app.patch.sync.SyncContract;
 import app.patch.sync.SyncManager;
 import app.screen.wiring.ScreenDependencies;
@@ -122,7 +122,7 @@ public final class RatingControllerImpl implements RatingController {
     public void showRatingScreen(String sourceScreen, String ratingCode) {
 
         String sourceScreenName = "app_" + sourceScreen;
-        WeakReference<Activity> activityReference = screenHolder.activityTracker.resumedActivity;
+        WeakReference<Activity> activityReference = screenHolder.tracker.currentActivity;
         Activity activity = activityReference != null ? activityReference.get() : null;
         if (activity == null) {
             // Throws when no activity is resumed or its reference has been cleared. In that case
@@ -134,29 +134,29 @@ public final class RatingControllerImpl implements RatingController {
         screenHolder.currentScreen = null;
 
         // Lazily creates the dynamic screen dependencies
-        if (SolleVik.c == null) {
-            SyncContract syncContract = ServiceLocator.getSyncContract();
-            Container container = ServiceLocator.getContainer();
-            SolleVik.c = new ScreenDependencies(syncContract, container);
+        if (SolleVik.tracker == null) {
+            SyncContract syncContract = ServiceLocator.getScreenFactory();
+            Marker container = ServiceLocator.getPatchManager();
+            SolleVik.tracker = new ScreenDependencies(syncContract, container);
         }
         // The cast and the sync check both throw unless the dependencies are ScreenDependencies
         // whose SyncManager is SYNCHRONIZED.
-        ScreenDependencies dependencies = (ScreenDependencies) SolleVik.c;
-        if (((SyncManager) dependencies.syncContract).syncState != SyncContract.SyncState.SYNCHRONIZED) {
+        ScreenDependencies dependencies = (ScreenDependencies) SolleVik.tracker;
+        if (((SyncManager) dependencies.store).state != SyncContract.SyncState.SYNCHRONIZED) {
             throw new IllegalStateException("Feature not initialized");
         }
-        Handler2 handler = (Handler2) dependencies.container;
+        Container handler = (Container) dependencies.viewFactory;
         // The handler is reset to its initial state before every show.
-        handler.current = handler.initial;
+        handler.activeResolver = handler.resolver;
         if (!sourceScreenName.startsWith("app_")) {
             throw new IllegalStateException("Attention: sourceScreenName should start with \"app_\"");
         }
-        String id = handler.idProvider.getId();
-        if (handler.marker == null) {
+        String id = handler.layout.generateId();
+        if (handler.listener == null) {
             throw new NullPointerException();
         }
 
-        CustomScreenTransparentActivity.A(activity, screenHolder.screenName, sourceScreenName, id);
+        CustomScreenTransparentActivity.launch(activity, screenHolder.screenName, sourceScreenName, id);
         // Counters change only after the screen call returns. A throw anywhere above leaves both
         // counts untouched.
         shownCount = shownCount + 1;
@@ -165,7 +165,7 @@ public final class RatingControllerImpl implements RatingController {
     }
 
     @Override
-    public void disableRating() {
+    public void onPositiveAction() {
 
         ratingDisabled = true;
         ratingStore.setRatingStatus(true);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin function of arity zero. Each invoke builds a new presenter for the overlay.
  */
-public final class OverlayControllerProvider extends Lambda implements Function0<SelectionController> {
+public final class OverlayControllerProvider extends Lambda<SelectionController> implements Function0<SelectionController> {
   public final WallpaperSelectionOverlayView overlayView;
   @Override
   public SelectionController invoke() {

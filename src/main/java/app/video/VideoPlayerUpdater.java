@@ -14,6 +14,6 @@ public final class VideoPlayerUpdater implements Runnable {
 
     @Override
     public final void run() {
-        VideoPlayerView.runPlaybackCheck(this.view);
+        VideoPlayerView.access$runPlaybackCheck(this.view);
     }
 }

@@ -39,7 +39,7 @@ public class AbTestInterceptor implements EventInterceptor {
           (SharedPrefsAbTestStore) ((AbTestResolver) callbacks).store;
       // The loop walks a copy of the values, so changes to the results map during the loop do not
       // affect it.
-      for (AbTestResult abTestData : new ArrayList<>(store.results.values())) {
+      for (AbTestResult abTestData : new ArrayList<>(store.cache.values())) {
         final JSONObject abTestJson = new JSONObject();
         // Missing keys and variations are sent as empty strings.
         abTestJson.put("abtest_key", abTestData.key == null ? "" : abTestData.key);

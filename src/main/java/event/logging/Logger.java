@@ -9,5 +9,5 @@ public interface Logger {
 
   void error(String tag, String msg, Throwable throwable);
 
-  void debug(String tag, String msg);
+  void warning(String tag, String msg);
 }

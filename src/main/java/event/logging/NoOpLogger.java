@@ -16,7 +16,7 @@ public class NoOpLogger implements Logger {
   }
 
   @Override
-  public void debug(String tag, String msg) {
+  public void warning(String tag, String msg) {
     // empty
   }
 }

@@ -1,5 +1,9 @@
 package event.tracking;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+
 import event.logging.LoggerHolder;
 
 import java.io.IOException;
@@ -19,9 +23,10 @@ public class AdvertisingIdThread extends Thread {
   @Override
   public void run() {
     try {
-      final String advertisingId = g.e.b.d.a.o.a.b(eventLogger.application).a;
+      final String advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(eventLogger.application).getId();
       eventLogger.handler.post(new AdvertisingIdPoster(eventLogger, advertisingId));
-    } catch (IOException | g.e.b.d.c.g_2 e) {
+    } catch (IOException | GooglePlayServicesNotAvailableException
+        | GooglePlayServicesRepairableException e) {
       LoggerHolder.instance.error("EventLogger", "logAdvertisingId failed", e);
     }
   }

@@ -14,7 +14,7 @@ import event.config.BaseConfig;
 
 import g.e.b.e.x.w;
 
-import n.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the pipeline: HTTP client, AppsFlyer, a repository capped at 300 events, a main-thread
@@ -23,7 +23,7 @@ import n.a0;
 public class EventTracker {
 
   public final EventConfig config;
-  public final a0 client;
+  public final OkHttpClient client;
   public final String appsFlyerUid;
   public String vendorId;
 
@@ -31,7 +31,7 @@ public class EventTracker {
   public EventDispatcher dispatcher;
 
   public EventTracker(BaseConfig baseConfig) {
-    final a0 httpClient = new a0();
+    final OkHttpClient httpClient = new OkHttpClient();
     w.q(baseConfig);
     w.q(httpClient);
     this.config = new EventConfig(baseConfig);
@@ -47,8 +47,8 @@ public class EventTracker {
     AppsFlyerLib appsflyer = AppsFlyerLib.getInstance();
     appsflyer.init(afDevKey, conversionListener, application);
     appsflyer.setCustomerUserId(customerUserId);
-    appsflyer.startTracking(application);
-    // Read after startTracking. It becomes the required "apps_flyer_id" on every event.
+    appsflyer.start(application);
+    // Read after start. It becomes the required "apps_flyer_id" on every event.
     appsFlyerUid = appsflyer.getAppsFlyerUID(application);
 
     EventApi eventApi = new OkHttpEventApi(client, config);

@@ -8,26 +8,28 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.a0;
-import n.c0;
-import n.e0;
-import n.f0;
-import n.f_2;
-import n.g_2;
-import n.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import com.approver.wallpaper.R;
 
 /**
  * Posts event batches as JSON. Outcomes are only logged, and this class does not retry.
  */
 public class OkHttpEventApi implements EventApi {
 
-  public static final y JSON_MEDIA_TYPE =
-      y.b("application/json; charset=utf-8");
-  public final a0 client;
+  public static final MediaType JSON_MEDIA_TYPE =
+      MediaType.get("application/json; charset=utf-8");
+  public final OkHttpClient client;
   public final EventConfig config;
   public final String url;
 
-  public OkHttpEventApi(a0 client, EventConfig config) {
+  public OkHttpEventApi(OkHttpClient client, EventConfig config) {
     w.q(client);
     w.q(config);
     this.client = client;
@@ -35,31 +37,31 @@ public class OkHttpEventApi implements EventApi {
     // Turning devMode off selects the production host. Both hosts embed projectId.
     this.url =
         config.production
-            ? String.format("https://event-dot-%s.appspot.com/ev", config.projectId)
-            : String.format("https://dev-dot-event-dot-%s.appspot.com/ev", config.projectId);
+            ? config.context.getString(R.string.event_url_format, config.projectId)
+            : config.context.getString(R.string.event_dev_url_format, config.projectId);
   }
 
   /**
    * Uses the url argument, not the field. FlushTask passes the field in.
    */
   public final void send(final String url, final String body) {
-    final e0 bodyRb = e0.c(JSON_MEDIA_TYPE, body);
-    final c0.a requestBuilder = new c0.a();
-    requestBuilder.h(url);
-    requestBuilder.f(bodyRb);
+    final RequestBody bodyRb = RequestBody.create(body, JSON_MEDIA_TYPE);
+    final Request.Builder requestBuilder = new Request.Builder();
+    requestBuilder.url(url);
+    requestBuilder.post(bodyRb);
     addHeadersAndTimes(requestBuilder, config);
-    final c0 request = requestBuilder.b();
+    final Request request = requestBuilder.build();
     // The two callback methods only log: the first logs "Events sent" or the response code with
     // the full body, the second logs the IOException message.
-    final g_2 cb =
-        new g_2() {
+    final Callback cb =
+        new Callback() {
 
           @Override
-          public void a(f_2 call, f0 response) {
-            if (!response.e()) {
+          public void onResponse(Call call, Response response) {
+            if (!response.isSuccessful()) {
               final String msg =
                   "Events not sent. Code: "
-                      + response.h_3
+                      + response.code()
                       + " Url: "
                       + url
                       + " Body: "
@@ -72,17 +74,17 @@ public class OkHttpEventApi implements EventApi {
           }
 
           @Override
-          public void b(f_2 call, IOException e) {
+          public void onFailure(Call call, IOException e) {
             final String msg = "Events not sent, error : " + e.getMessage();
             LoggerHolder.instance.info("EventApiOkHttp", msg);
           }
         };
-    n.k0.f.e call = (n.k0.f.e) client.b(request);
-    call.f(cb);
+    Call call = client.newCall(request);
+    call.enqueue(cb);
   }
 
   private static void addHeadersAndTimes(
-      final c0.a builder, final EventConfig config) {
+      final Request.Builder builder, final EventConfig config) {
     // Sends app id, key and version on every request. X-Env matches the URL choice: "prod" or
     // "dev".
     final Map<String, String> headers = new HashMap<>();
@@ -93,7 +95,7 @@ public class OkHttpEventApi implements EventApi {
     headers.put("X-Sdk-Version", config.sdkVersion);
     headers.put("X-Env", config.production ? "prod" : "dev");
     for (Map.Entry<String, String> entry : headers.entrySet()) {
-      builder.a(entry.getKey(), entry.getValue());
+      builder.addHeader(entry.getKey(), entry.getValue());
     }
   }
 }

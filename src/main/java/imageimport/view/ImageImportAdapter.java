@@ -3,6 +3,7 @@ package imageimport.view;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -13,14 +14,14 @@ import java.util.List;
  * Adapter over a list of image paths, where each position indexes paths. Reorders are reported to
  * changeListeners.
  */
-public final class ImageImportAdapter extends RecyclerView.g_2 implements ItemMoveListener {
+public final class ImageImportAdapter extends RecyclerView.Adapter implements ItemMoveListener {
     public final SelectionLogic selectionLogic;
-    public final List<String> paths;
+    public final List<String> imagePaths;
     public final ArrayList<AdapterChangeListener> changeListeners;
     public final AdapterHolder touchHelperHolder;
-    public j.t.e.n_2 recyclerListener;
+    public ItemTouchHelper recyclerListener;
 
-    public final class ImageViewHolder extends RecyclerView.d0 {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final ImageImportItemView itemView;
         public final ImageItemDragListener dragListener;
 
@@ -30,7 +31,7 @@ public final class ImageImportAdapter extends RecyclerView.g_2 implements ItemMo
             this.dragListener = new ImageItemDragListener(this);
         }
 
-        public j.t.e.n_2 getRecyclerListener() {
+        public ItemTouchHelper getRecyclerListener() {
             return ImageImportAdapter.this.recyclerListener;
         }
     }
@@ -38,17 +39,17 @@ public final class ImageImportAdapter extends RecyclerView.g_2 implements ItemMo
     /**
      * One row per path.
      */
-    public int b() {
-        return this.paths.size();
+    public int getItemCount() {
+        return this.imagePaths.size();
     }
 
     /**
      * The cast is unchecked. Every holder comes from g, which only builds ImageViewHolder.
      */
-    public void f(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
             ImageViewHolder imageViewHolder = (ImageViewHolder)viewHolder;
-            String str = this.paths.get(position);
+            String str = this.imagePaths.get(position);
             ImageImportItemView imageImportItemView = imageViewHolder.itemView;
             imageImportItemView.setImageImportPath(str);
             imageImportItemView.setImageSelectionLogic(this.selectionLogic);
@@ -61,24 +62,24 @@ public final class ImageImportAdapter extends RecyclerView.g_2 implements ItemMo
     public boolean onItemMoved(int fromPosition, int toPosition) {
         // This swaps rather than removing and inserting. For neighbours the two agree: moving 2 to
         // 3 in [a,b,c,d] gives [a,b,d,c] either way. For positions further apart, they differ.
-        Collections.swap(this.paths, fromPosition, toPosition);
+        Collections.swap(this.imagePaths, fromPosition, toPosition);
         // Each listener gets its own copy, so later swaps do not change lists already handed out.
-        this.notifyListeners();
+        this.onImagesUpdated();
         // notifies the adapter observers of the move
-        this.a_5.c(fromPosition, toPosition);
+        this.notifyItemMoved(fromPosition, toPosition);
         for (AdapterChangeListener adapterChangeListener : this.changeListeners) {
             adapterChangeListener.onSelectionChanged();
         }
         return true;
     }
 
-    public final void notifyListeners() {
+    public final void onImagesUpdated() {
         for (AdapterChangeListener adapterChangeListener : this.changeListeners) {
-            adapterChangeListener.onPathsChanged(new ArrayList<>(this.paths));
+            adapterChangeListener.onPathsChanged(new ArrayList<>(this.imagePaths));
         }
     }
 
-    public RecyclerView.d0 g(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             Context context = viewGroup.getContext();
             m.x.c.h.b(context, "context");
@@ -100,7 +101,7 @@ public final class ImageImportAdapter extends RecyclerView.g_2 implements ItemMo
      */
     public ImageImportAdapter(SelectionLogic selectionLogic2) {
         this.selectionLogic = selectionLogic2;
-        this.paths = new ArrayList<>();
+        this.imagePaths = new ArrayList<>();
         this.changeListeners = new ArrayList<>();
         this.touchHelperHolder = new AdapterHolder(this);
     }

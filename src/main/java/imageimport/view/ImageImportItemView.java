@@ -7,6 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
 import app.imageimport.view.ImageImportViewIds;
 import app.imageimport.view.ImageImportViewLayouts;
 import com.ralvalor.android.sdk.image_import.view.internal.ImageImportItemViewSelectionOverlayView;
@@ -22,9 +29,9 @@ public final class ImageImportItemView extends FrameLayout {
     public final View rootView;
     public final ImageView imageView;
     public final ImageImportItemViewSelectionOverlayView selectionOverlayView;
-    public final g.c.a.h<Bitmap> glideRequest;
+    public final RequestBuilder<Bitmap> glideRequest;
     public DragIconListener dragIconListener;
-    public g.c.a.q.h.h<Bitmap> imageTarget;
+    public Target<Bitmap> imageTarget;
 
     public interface DragIconListener {
         void onDragRequested();
@@ -81,7 +88,7 @@ public final class ImageImportItemView extends FrameLayout {
         // One request is built here and shared by every load of this view. PREFER_RGB_565 asks for
         // 2 bytes per pixel instead of 4: for example, a 1000 x 1000 image needs about 2 MB
         // instead of 4 MB.
-        g.c.a.h request = ((g.c.a.h)((g.c.a.h)((g.c.a.h)g.c.a.b.d(this).i().o(true)).f(g.c.a.m.u.k_2.a_5)).b(new g.c.a.q.e().g(g.c.a.m.b.PREFER_RGB_565)));
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
         m.x.c.h.b(request, "Glide.with(this)\n       \u2026ER_RGB_565)\n            )");
         this.glideRequest = request;
         // This only stores the factory. createPresenter runs on the first getPresenter call.

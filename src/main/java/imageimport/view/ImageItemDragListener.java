@@ -12,9 +12,9 @@ public final class ImageItemDragListener implements ImageImportItemView.DragIcon
         ImageImportAdapter.ImageViewHolder viewHolder = holder;
         // Read when the drag is requested, not at creation, so a listener set later is still used.
         // With none set, the request is dropped.
-        j.t.e.n_2 recyclerListener = viewHolder.getRecyclerListener();
+        androidx.recyclerview.widget.ItemTouchHelper recyclerListener = viewHolder.getRecyclerListener();
         if (recyclerListener != null) {
-            recyclerListener.t(viewHolder);
+            recyclerListener.startDrag(viewHolder);
         }
     }
 }

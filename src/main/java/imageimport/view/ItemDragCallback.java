@@ -1,34 +1,35 @@
 package imageimport.view;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lets items be reordered by dragging. Each accepted move is forwarded to the adapter.
  */
-public final class ItemDragCallback extends j.t.e.n_2.d {
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final ItemMoveListener adapter;
 
     /**
      * Every holder gets the same flags, built from 15 and 0. A null recyclerView or viewHolder
      * throws.
      */
-    public boolean e(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (recyclerView == null) {
             m.x.c.h.f("recyclerView");
             throw null;
         }
         if (viewHolder != null) {
-            return j.t.e.n_2.d.j(15, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
         m.x.c.h.f("viewHolder");
         throw null;
     }
 
-    public boolean i() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
-    public boolean h() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
@@ -41,20 +42,20 @@ public final class ItemDragCallback extends j.t.e.n_2.d {
         }
     }
 
-    public boolean l(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (recyclerView == null) {
             m.x.c.h.f("recyclerView");
             throw null;
         } else if (target == null) {
             m.x.c.h.f("target");
             throw null;
-        } else if (viewHolder.f != target.f) {
+        } else if (viewHolder.getItemViewType() != target.getItemViewType()) {
             // only items of the same view type can be swapped
             return false;
         } else {
             // Positions are read from the holders at the time of each call. The adapter's result
             // is ignored and true is returned.
-            this.adapter.onItemMoved(viewHolder.e(), target.e());
+            this.adapter.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
             return true;
         }
     }
@@ -62,7 +63,7 @@ public final class ItemDragCallback extends j.t.e.n_2.d {
     /**
      * Apart from the null check, this does nothing.
      */
-    public void m(RecyclerView.d0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (viewHolder == null) {
             m.x.c.h.f("viewHolder");
             throw null;

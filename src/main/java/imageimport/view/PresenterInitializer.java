@@ -7,7 +7,7 @@ package imageimport.view;
 public final class PresenterInitializer extends m.x.c.i_2 implements m.x.b.a<ImageImportItemPresenterContract> {
     public final ImageImportItemView itemView;
 
-    public Object invoke() {
+    public ImageImportItemPresenterContract invoke() {
         return ImageImportItemView.createPresenter(itemView);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Arity 0 matches Function0. Each invoke calls createPresenter with the same overlayView, which is
  * held for this provider's lifetime.
  */
-public final class SelectionControllerProvider extends Lambda implements Function0<SelectionOverlay> {
+public final class SelectionControllerProvider extends Lambda<SelectionOverlay> implements Function0<SelectionOverlay> {
     public final ImageImportItemViewSelectionOverlayView overlayView;
 
     public SelectionControllerProvider(ImageImportItemViewSelectionOverlayView overlayView) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the {@link BitmapLoader} held by the {@link BitmapGraph}.
  */
-public final class DefaultAssetPackProvider extends Lambda implements Function0<BitmapLoader> {
+public final class DefaultAssetPackProvider extends Lambda<BitmapLoader> implements Function0<BitmapLoader> {
     /**
      * The lambda holds no state, so one shared instance is enough.
      */
@@ -23,6 +23,6 @@ public final class DefaultAssetPackProvider extends Lambda implements Function0<
      * BitmapGraph.instance is read on every call, not cached here.
      */
     @Override public BitmapLoader invoke() {
-        return BitmapGraph.instance.getBitmapLoader();
+        return BitmapGraph.graphAccess.getBitmapDecoder();
     }
 }

@@ -14,14 +14,14 @@ import app.notify.MessageNotifier;
 
 import g.e.b.e.x.w;
 
-import j.h.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import m.Lazy;
-import m.a0.KProperty;
-import m.x.b.Function0;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 import m.x.c.Intrinsics;
-import m.x.c.Lambda;
-import m.x.c.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import m.x.c.Reflection;
 
 /**
@@ -85,11 +85,11 @@ public final class AppBitmapDecoder implements BitmapSource {
     /**
      * Builds the fallback bitmap from a drawable resource, at the drawable's intrinsic size.
      */
-    private final class FallbackBitmapFactory extends Lambda implements Function0<Bitmap> {
+    private final class FallbackBitmapFactory extends Lambda<Bitmap> implements Function0<Bitmap> {
         @Override
         public final Bitmap invoke() {
             Context context = (Context) AppBitmapDecoder.this.context$delegate.getValue();
-            Drawable drawable = ContextCompat.e(context, R.drawable.bitmap_decoder_fallback_grey_20);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bitmap_decoder_fallback_grey_20);
             // A missing resource is fatal because there is no second fallback.
             if (drawable == null) {
                 Intrinsics.e();

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.di.ServiceLocator;
 
-import m.x.b.Function0;
-import m.x.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the Context from ServiceLocator for the decoder's lazy context field.
  */
-public final class ContextProvider extends Lambda implements Function0<Context> {
+public final class ContextProvider extends Lambda<Context> implements Function0<Context> {
 
     public static final ContextProvider INSTANCE = new ContextProvider();
 

@@ -1,12 +1,12 @@
 package app.fentanix.screen;
 
 import app.di.ServiceLocator;
-import app.wallpaper.path.CatalogProvider;
+import app.wallpaper.path.WallpaperRepository;
 
 /**
  * Supplies the catalog provider from the service locator every time it is invoked.
  */
-public final class CatalogProviderFactory extends m.x.c.i_2 implements m.x.b.a<CatalogProvider> {
+public final class CatalogProviderFactory extends m.x.c.i_2 implements m.x.b.a<WallpaperRepository> {
     public static final CatalogProviderFactory INSTANCE = new CatalogProviderFactory();
 
     public CatalogProviderFactory() {
@@ -14,7 +14,7 @@ public final class CatalogProviderFactory extends m.x.c.i_2 implements m.x.b.a<C
     }
 
     @Override
-    public CatalogProvider invoke() {
-        return ServiceLocator.INSTANCE.getCatalogProvider();
+    public WallpaperRepository invoke() {
+        return ServiceLocator.INSTANCE.getCatalogProvider2();
     }
 }

@@ -36,7 +36,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
 
     @Override
     public boolean isSelectionMode() {
-        return FentaNixFragment.getPresenterAccessor(fragment).isEmpty2();
+        return FentaNixFragment.getPresenterAccessor(fragment).isEditing();
     }
 
     @Override

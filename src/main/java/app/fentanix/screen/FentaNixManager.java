@@ -1,7 +1,6 @@
 package app.fentanix.screen;
 
 import app.wallpaper.model.Wallpaper;
-import app.wallpaper.path.CatalogProvider;
 import app.wallpaper.staticimport.StaticImportedSource;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import m.x.c.h;
 public final class FentaNixManager implements WallpaperRepository {
     public final AutoChangeScheduler scheduler;
     public final FentaNixStorage wallpaperStorage;
-    public final CatalogProvider catalogProvider;
+    public final app.wallpaper.path.WallpaperRepository catalogProvider;
     public final StaticImportedSource staticImportedWallpaperManager;
     public final MainThreadPoster mainThreadExecutor;
     public final List<WallpaperRepositoryListener> listeners;
@@ -27,7 +26,7 @@ public final class FentaNixManager implements WallpaperRepository {
     public long interval;
 
     public FentaNixManager(AutoChangeScheduler scheduler, FentaNixStorage wallpaperStorage,
-            CatalogProvider catalogProvider,
+            app.wallpaper.path.WallpaperRepository catalogProvider,
             MainThreadPoster mainThreadExecutor,
             StaticImportedSource staticImportedWallpaperManager) {
         this.scheduler = scheduler;
@@ -46,9 +45,9 @@ public final class FentaNixManager implements WallpaperRepository {
                 this.staticImportedWallpaperManager = staticImportedWallpaperManager;
                 this.listeners = new ArrayList<>();
                 this.wallpapersListeners = new ArrayList<>();
-                // The in-memory interval always starts at 60 minutes, including when storage holds
-                // -1.
-                this.interval = 60L;
+                // The in-memory interval starts from the stored one, or 60 minutes when storage
+                // holds -1.
+                this.interval = this.wallpaperStorage.getTimeInterval();
                 if (this.wallpaperStorage.getTimeInterval() == -1L) {
                     this.interval = 60L;
                 }
@@ -173,7 +172,7 @@ public final class FentaNixManager implements WallpaperRepository {
                 wallpaperIds.add(((Wallpaper) obj).wallpaperId);
             }
 
-            wallpaperStorage.deleteWallpapers(wallpaperIds);
+            wallpaperStorage.addWallpapers(wallpaperIds);
         }
     }
 

@@ -204,11 +204,11 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
     @Override
     public void showLoading() {
-        // Undoes setPresenter's listener changes and re-adds the fullscreen listener that
-        // hideKeyboard removes while building.
+        // Undoes setPresenter's listener changes and drops the fullscreen listener that
+        // hideKeyboard adds while building.
         homeContentTypeManager.removeListener(homeContentTypeListener);
         fentaNixManager.addRemovalListener(fentaNixListener);
-        fullscreenLoaderManager.addListener(fullscreenLoaderListener);
+        fullscreenLoaderManager.removeListener(fullscreenLoaderListener);
 
         // Cancel a pending auto-changer build while detaching.
         if (fullscreenLoaderManager.getState() == TutorialStateController.State.AUTO_CHANGER_BUILDING) {
@@ -431,7 +431,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 presenterView.onAutoChangeStarted();
             } else {
                 wallpaperContentProvider.addListener(wallpaperContentListener);
-                fullscreenLoaderManager.removeListener(fullscreenLoaderListener);
+                fullscreenLoaderManager.addListener(fullscreenLoaderListener);
                 fullscreenLoaderManager.setState(TutorialStateController.State.AUTO_CHANGER_BUILDING);
             }
 

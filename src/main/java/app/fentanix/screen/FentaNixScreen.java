@@ -40,7 +40,7 @@ public interface FentaNixScreen {
      */
     void showInterval(long minutes, boolean delay);
 
-    boolean isEmpty2();
+    boolean isEditing();
 
     void hideKeyboard();
 

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.approver.wallpaper.R;
 import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixFragment;
 import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixTimeIntervalChooserDialog;
@@ -28,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
-import m.a0.e;
 import m.x.c.h;
 
 /**
@@ -56,19 +57,16 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         // onStart and onRefresh are opposites: one shows the list and hides the empty view, the
         // other does the reverse.
         Lazy dVar = this.fragment.listView;
-        e i = FentaNixFragment.propertyDelegates[7];
         View view = (View)dVar.getValue();
         view.setVisibility(View.VISIBLE);
 
         Lazy dVar2 = this.fragment.emptyView;
-        e i2 = FentaNixFragment.propertyDelegates[6];
         ((View)dVar2.getValue()).setVisibility(View.GONE);
     }
 
     @Override
     public void onAutoChangeStarted() {
-        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        WallpaperLauncher wallpaperLauncher = serviceLocator.getWallpaperLauncher();
+        WallpaperLauncher wallpaperLauncher = ServiceLocator.Companion.getWallpaperServiceManager2();
         wallpaperLauncher.launchWallpaperForFragment(this.fragment, "auto-changer-wallpaper", WallpaperLauncher.WallpaperType.AUTO_CHANGER, 425);
     }
 
@@ -95,7 +93,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
                 if (wallpaperList.contains(itemWallpaper)) {
                     int index = wallpaperList.indexOf(itemWallpaper);
                     listAdapter.wallpapers.remove(index);
-                    listAdapter.e(index);
+                    listAdapter.notifyItemRemoved(index);
                 }
             }
 
@@ -113,7 +111,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             listAdapter = FentaNixFragment.getWallpaperListAdapterAccessor(this.fragment);
             listAdapter.wallpapers.clear();
             listAdapter.wallpapers.addAll(list);
-            listAdapter.a_5.b();
+            listAdapter.notifyDataSetChanged();
             FentaNixFragment fragment = listAdapter.fragment;
             fragment.getPresenter().showWallpapers(new ArrayList<>(list));
         }
@@ -166,11 +164,9 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     @Override
     public void onRefresh() {
         Lazy dVar;
-        e i;
         ((View)this.fragment.listView.getValue()).setVisibility(View.GONE);
 
         dVar = this.fragment.emptyView;
-        i = FentaNixFragment.propertyDelegates[6];
         ((View)dVar.getValue()).setVisibility(View.VISIBLE);
     }
 
@@ -182,19 +178,19 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     public void onEmpty() {
         Context q = this.fragment.q();
         if (q != null) {
-            j.b.k.g_2.a builder;
-            builder = new j.b.k.g_2.a(q);
-            builder.b(R.string.auto_changer_screen_dialog_message_remove_all);
-            builder.d(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder;
+            builder = new AlertDialog.Builder(q);
+            builder.setMessage(R.string.auto_changer_screen_dialog_message_remove_all);
+            builder.setPositiveButton(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     FentaNixFragment.getPresenterAccessor(FentaNixScreenView.this.fragment).finishEditing();
                     FentaNixFragment.getActionModeLogic(FentaNixScreenView.this.fragment).finishActionMode();
                 }
             });
-            builder.c(R.string.auto_changer_screen_dialog_button_cancel, null);
-            builder.a.m = true;
-            Dialog create = builder.a();
+            builder.setNegativeButton(R.string.auto_changer_screen_dialog_button_cancel, null);
+            builder.setCancelable(true);
+            Dialog create = builder.create();
             h.b(create, "AlertDialog.Builder(cont\u2026                .create()");
             create.show();
         } else {
@@ -212,7 +208,6 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         h.b(text, "resources.getString(titleTextRes)");
 
         Lazy dVar = this.fragment.fentaNixState;
-        e i2 = FentaNixFragment.propertyDelegates[10];
         ((TextView)dVar.getValue()).setText(text);
         int i3 = editing ? R.string.auto_changer_screen_disable_auto_changer : R.string.auto_changer_screen_enable_auto_changer;
 
@@ -220,23 +215,19 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         h.b(text, "resources.getString(textRes)");
 
         dVar = this.fragment.actionButton;
-        i2 = FentaNixFragment.propertyDelegates[9];
         ((TextView)dVar.getValue()).setText(text);
     }
 
     @Override
     public void setProgressVisible(boolean isLoading) {
         Lazy dVar;
-        e i;
         dVar = this.fragment.fentaNixStatus;
-        i = FentaNixFragment.propertyDelegates[13];
         ((View)dVar.getValue()).setVisibility(isLoading ? 0 : 8 );
     }
 
     @Override
     public void setMenuVisible(boolean visible) {
         Lazy dVar = this.fragment.headerStateContainer;
-        e i = FentaNixFragment.propertyDelegates[5];
         ((FrameLayout)dVar.getValue()).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -244,8 +235,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     public void onLoaded() {
         FentaNixTimeIntervalChooserDialog fentaNixTimeIntervalChooserDialog;
         fentaNixTimeIntervalChooserDialog = new FentaNixTimeIntervalChooserDialog();
-        fentaNixTimeIntervalChooserDialog.F0(this.fragment, 0);
-        fentaNixTimeIntervalChooserDialog.N0(this.fragment.x(), "EvviNiaPlacementDialog");
+        fentaNixTimeIntervalChooserDialog.show(this.fragment.x(), "EvviNiaPlacementDialog");
     }
 
     @Override
@@ -261,7 +251,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         // The context and callbacks are set before the action mode starts, so the callback has
         // them when the mode is created.
         editModeCallback.context = view.getContext();
-        editModeCallback.callbacks = fentaNixEditCallbacks;
+        editModeCallback.listener = fentaNixEditCallbacks;
         view.startActionMode(editModeCallback);
     }
 
@@ -327,11 +317,11 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
 
     @Override
     public void setMessageRes(int selectedCount) {
-        j.b.k.g_2.a builder;
+        AlertDialog.Builder builder;
         Context q = this.fragment.q();
         String message, expression;
         if (q != null) {
-            builder = new j.b.k.g_2.a(q);
+            builder = new AlertDialog.Builder(q);
             q = this.fragment.q();
             if (q != null) {
                 String str = q.getString(R.string.auto_changer_screen_dialog_message_remove_selected);
@@ -347,19 +337,19 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             throw null;
         }
         h.b(message, expression);
-        builder.a.h = message;
+        builder.setMessage(message);
         // Confirm removes the current selection through showStatus and then closes the action
         // mode.
-        builder.d(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {
                 FentaNixFragment.getPresenterAccessor(FentaNixScreenView.this.fragment).showStatus();
                 FentaNixFragment.getActionModeLogic(FentaNixScreenView.this.fragment).finishActionMode();
             }
         });
-        builder.c(R.string.auto_changer_screen_dialog_button_cancel, null);
-        builder.a.m = true;
-        Dialog create = builder.a();
+        builder.setNegativeButton(R.string.auto_changer_screen_dialog_button_cancel, null);
+        builder.setCancelable(true);
+        Dialog create = builder.create();
         h.b(create, "AlertDialog.Builder(cont\u2026                .create()");
         create.show();
     }

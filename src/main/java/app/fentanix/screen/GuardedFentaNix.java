@@ -73,7 +73,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 	 */
 	public final boolean isFullscreenPlaced(Wallpaper wallpaper) {
 		// The first two statuses count as placed, the third as not placed
-		int ordinal = wallpaperContentProvider.getDownloadHolder(wallpaper, WallpaperContentPlacement.FULLSCREEN).status.ordinal();
+		int ordinal = wallpaperContentProvider.getDownloadHolder(wallpaper, WallpaperContentPlacement.FULLSCREEN).state.ordinal();
 		boolean placed = true;
 		if (ordinal != 0 && ordinal != 1) {
 			if (ordinal != 2) {

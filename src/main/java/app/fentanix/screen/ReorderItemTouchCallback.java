@@ -1,8 +1,9 @@
 package app.fentanix.screen;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ReorderItemTouchCallback extends j.t.e.n_2.d {
+public final class ReorderItemTouchCallback extends ItemTouchHelper.Callback {
 
    public final ItemMoveListener moveListener;
 
@@ -10,12 +11,12 @@ public final class ReorderItemTouchCallback extends j.t.e.n_2.d {
     * Both overrides return constants, independent of the item.
     */
    @Override
-   public boolean i() {
+   public boolean isLongPressDragEnabled() {
       return true;
    }
 
    @Override
-   public boolean h() {
+   public boolean isItemViewSwipeEnabled() {
       return false;
    }
 
@@ -23,26 +24,26 @@ public final class ReorderItemTouchCallback extends j.t.e.n_2.d {
     * Left empty, so the swipe callback changes nothing.
     */
    @Override
-   public void m(RecyclerView.ViewHolder viewHolder, int direction) {
+   public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
    }
 
    // Moves the item only between view holders of the same view type.
    @Override
-   public boolean l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-      if (viewHolder.f != target.f) {
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+      if (viewHolder.getItemViewType() != target.getItemViewType()) {
          return false;
       } else {
-         this.moveListener.onItemMove(viewHolder.e(), target.e());
+         this.moveListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
          return true;
       }
    }
 
    @Override
-   public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       // Swipe flags are zero; only the drag flags are set.
       int dragFlags = 15;
       int swipeFlags = 0;
-      return j.t.e.n_2.d.j(dragFlags, swipeFlags);
+      return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
    }
 
    public ReorderItemTouchCallback(ItemMoveListener adapter) {

@@ -13,10 +13,10 @@ public final class StateChangeListener implements TutorialStateController.StateL
 			throw null;
 		}
 
-		// Only completion of the auto changer building tutorial step clears the in-progress flag.
-		// Other states leave it as it is.
+		// Only a cancelled auto changer build stops waiting for a download. Other states leave the
+		// download listener in place.
 		if (stateCompleted && previousState == TutorialStateController.State.AUTO_CHANGER_BUILDING) {
-			fentaNix.fentaNixBuildingInProgress = false;
+			fentaNix.wallpaperContentProvider.removeListener(fentaNix.wallpaperContentListener);
 		}
 	}
 

@@ -16,6 +16,6 @@ public final class WallpaperContentProviderFactory extends m.x.c.i_2 implements 
 
     @Override
     public WallpaperContentLoader invoke() {
-        return ServiceLocator.INSTANCE.getWallpaperContentProvider();
+        return ServiceLocator.INSTANCE.getWallpaperContentProvider2();
     }
 }

@@ -159,10 +159,10 @@ public final class WallpaperIdStore implements FentaNixStorage {
 
     @Override
     public void removeWallpaper(String id) {
+        loadWallpaperIds();
         if (wallpaperIds.contains(id)) {
             return;
         }
-        loadWallpaperIds();
         wallpaperIds.add(id);
         saveWallpaperIds();
         notifyListeners();

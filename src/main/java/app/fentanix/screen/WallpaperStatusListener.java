@@ -12,7 +12,7 @@ import m.x.c.h;
 public final class WallpaperStatusListener implements WallpaperContentLoader.ContentLoadListener {
 	public final FentaNixPresenter fentaNix;
 
-	@Override public void onWallpaperStatusUpdated(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, DownloadState status) {
+	@Override public void onStateChanged(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, DownloadState status) {
 		if (wallpaperId == null) {
 			h.f("wallpaperId");
 			throw null;
@@ -31,7 +31,7 @@ public final class WallpaperStatusListener implements WallpaperContentLoader.Con
 		// Any status update, for any wallpaper or placement, triggers a check of the whole queue,
 		// not just the wallpaper that changed.
 		FentaNixPresenter presenter = fentaNix;
-		List<Wallpaper> wallpapers = presenter.wallpaperRepository.getWallpapers();
+		List<Wallpaper> wallpapers = presenter.fentaNixManager.getWallpapers();
 		if (presenter.hasDownloadedWallpaper(wallpapers)) {
 			FentaNixPresenterView view = fentaNix.view;
 			// Unlike RefreshListener, a missing view is not skipped here. This path ends in a

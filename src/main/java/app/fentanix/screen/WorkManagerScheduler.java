@@ -3,6 +3,13 @@ package app.fentanix.screen;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.ralvalor.android.apps.wallpaper.auto_changer.UpdateWallpaperWorker;
 
 import java.util.Collections;
@@ -23,7 +30,7 @@ public final class WorkManagerScheduler implements AutoChangeScheduler {
      */
     private static final String WORKER_TAG = "auto_change_tag";
 
-    public final j.c0.t workManager;
+    public final WorkManager workManager;
 
     public WorkManagerScheduler(Context context) {
         if (context == null) {
@@ -31,33 +38,29 @@ public final class WorkManagerScheduler implements AutoChangeScheduler {
             throw null;
         }
 
-        j.c0.w.k_2 instance = j.c0.w.k_2.b(context);
+        WorkManager instance = WorkManager.getInstance(context);
         h.b(instance, "WorkManager.getInstance(context)");
         workManager = instance;
     }
 
     @Override
     public boolean isRunning() {
-        j.c0.w.k_2 workManager = (j.c0.w.k_2) this.workManager;
-        // Queries the work infos for the tag on the WorkManager task executor
-        j.c0.w.s.l_2 statusRunnable = new j.c0.w.s.k_2(workManager, WORKER_TAG);
-        ((j.c0.w.s.s.b) workManager.d).a.execute(statusRunnable);
         // The future completes once the task executor has run the query, and get() below blocks
         // until then.
-        j.c0.w.s.r.a workInfosFuture = statusRunnable.e_3;
+        ListenableFuture<List<WorkInfo>> workInfosFuture = workManager.getWorkInfosByTag(WORKER_TAG);
         h.b(workInfosFuture, "workManager.getWorkInfosByTag(WORKER_TAG)");
         String errorMessage = "isAutoChangeRunning InterruptedException error";
         Exception error;
 
         try {
-            for (j.c0.s workInfo : (List<j.c0.s>) workInfosFuture.get()) {
+            for (WorkInfo workInfo : workInfosFuture.get()) {
                 h.b(workInfo, "workInfo");
-                j.c0.s.a state = workInfo.b;
+                WorkInfo.State state = workInfo.getState();
 
                 h.b(state, "workInfo.state");
                 // An enqueued job counts as running, so a job waiting for its next period still
                 // blocks a second schedule.
-                if (state == j.c0.s.a.RUNNING || state == j.c0.s.a.ENQUEUED) {
+                if (state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED) {
                     return true;
                 }
             }
@@ -76,10 +79,8 @@ public final class WorkManagerScheduler implements AutoChangeScheduler {
 
     @Override
     public void cancel() {
-        j.c0.w.k_2 workManagerImpl = (j.c0.w.k_2) workManager;
         // Cancels the work tagged "auto_change_tag" on the WorkManager task executor
-        j.c0.w.s.b cancelRunnable = new j.c0.w.s.b(workManagerImpl, "auto_change_tag");
-        ((j.c0.w.s.s.b) workManagerImpl.d).a.execute(cancelRunnable);
+        workManager.cancelAllWorkByTag("auto_change_tag");
     }
 
     @Override
@@ -90,16 +91,16 @@ public final class WorkManagerScheduler implements AutoChangeScheduler {
         } else {
             Class<UpdateWallpaperWorker> workerClass = UpdateWallpaperWorker.class;
             TimeUnit unit = TimeUnit.MINUTES;
-            j.c0.u.a builder = new j.c0.o_2.a(workerClass, timeIntervalMinutes, unit);
-            // The interval is stored again in milliseconds, for example 60 minutes as 3600000.
-            builder.c.g_3 = unit.toMillis(timeIntervalMinutes);
-            builder.d.add("auto_change_tag");
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(workerClass, timeIntervalMinutes, unit);
+            // The first change comes one interval after scheduling.
+            builder.setInitialDelay(timeIntervalMinutes, unit);
+            builder.addTag("auto_change_tag");
 
-            j.c0.u workRequest = builder.a();
+            WorkRequest workRequest = builder.build();
             h.b(workRequest, "PeriodicWorkRequest.Buil\u2026\n                .build()");
-            j.c0.o_2 periodicWorkRequest = (j.c0.o_2) workRequest;
+            PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
 
-            workManager.a(Collections.singletonList(periodicWorkRequest));
+            workManager.enqueue(Collections.singletonList(periodicWorkRequest));
         }
     }
 

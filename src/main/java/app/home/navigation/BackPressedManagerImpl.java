@@ -14,7 +14,7 @@ public final class BackPressedManagerImpl implements BackPressedManager {
     @Override // BackPressedManager
     public void removeListener(BackPressedListener listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         this.listeners.remove(listener);
@@ -23,7 +23,7 @@ public final class BackPressedManagerImpl implements BackPressedManager {
     @Override // BackPressedManager
     public void addListener(BackPressedListener listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         // A listener added twice is kept once, so it runs at most once per dispatch.

@@ -40,7 +40,7 @@ public final class HomeBottomNavListener implements
                     this.homeActivity).switchContentType(contentType);
         }
         // A null item throws.
-        Intrinsics.throwParameterIsNullException("menuItem");
+        Intrinsics.checkNotNullParameter(item, "menuItem");
         throw null;
     }
     

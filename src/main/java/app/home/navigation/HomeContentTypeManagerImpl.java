@@ -16,7 +16,7 @@ public final class HomeContentTypeManagerImpl implements HomeContentTypeManager 
     @Override // HomeContentTypeManager
     public void removeListener(ContentTypeListener listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         this.listeners.remove(listener);
@@ -25,7 +25,7 @@ public final class HomeContentTypeManagerImpl implements HomeContentTypeManager 
     @Override // HomeContentTypeManager
     public void addListener(ContentTypeListener listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         // A listener added twice is kept once.

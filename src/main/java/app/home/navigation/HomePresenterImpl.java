@@ -30,11 +30,11 @@ public final class HomePresenterImpl implements HomePresenter {
     @Override // HomePresenter
     public void attach(HomeScreen screen, HomeContentType currentContentType) {
         if (screen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(screen, "screen");
             throw null;
         }
         if (currentContentType == null) {
-            Intrinsics.throwParameterIsNullException("currentContentType");
+            Intrinsics.checkNotNullParameter(currentContentType, "currentContentType");
             throw null;
         }
 
@@ -46,7 +46,7 @@ public final class HomePresenterImpl implements HomePresenter {
         int checkImport;
         LocalPushVariant localPushVariant = this.abTestManager.getVariant();
         if (localPushVariant == null) {
-            Intrinsics.throwParameterIsNullException("$this$isImportEnabled");
+            Intrinsics.checkNotNullParameter(localPushVariant, "$this$isImportEnabled");
             throw null;
         }
         // Variants with ordinal 0 or 2 keep the import tab, 1 or 3 hide it; any other ordinal
@@ -71,7 +71,7 @@ public final class HomePresenterImpl implements HomePresenter {
     @Override // HomePresenter
     public boolean switchContentType(HomeContentType homeFragmentType) {
         if (homeFragmentType == null) {
-            Intrinsics.throwParameterIsNullException("homeFragmentType");
+            Intrinsics.checkNotNullParameter(homeFragmentType, "homeFragmentType");
             throw null;
         }
         // Reselecting the current tab sends no event, does not navigate and returns false.
@@ -83,16 +83,16 @@ public final class HomePresenterImpl implements HomePresenter {
         // Exactly one analytics event is sent per tab change.
         switch (homeFragmentType) {
             case FAVORITE:
-                eventSender.logTap();
+                eventSender.logStop();
                 break;
             case AUTO_CHANGER:
                 eventSender.logBack();
                 break;
             case IMPORT:
-                eventSender.logStop();
+                eventSender.logSearch();
                 break;
             case DISCOVER:
-                eventSender.logSearch();
+                eventSender.logTap();
                 break;
         }
         screen.navigateTo(homeFragmentType);
@@ -126,23 +126,23 @@ public final class HomePresenterImpl implements HomePresenter {
             
             LocalPushScheduler localPushScheduleManager) {
         if (abTestManager == null) {
-            Intrinsics.throwParameterIsNullException("abTestManager");
+            Intrinsics.checkNotNullParameter(abTestManager, "abTestManager");
             throw null;
         }
         if (eventSender == null) {
-            Intrinsics.throwParameterIsNullException("eventSender");
+            Intrinsics.checkNotNullParameter(eventSender, "eventSender");
             throw null;
         }
         if (homeActivityBackPressedManager == null) {
-            Intrinsics.throwParameterIsNullException("homeActivityBackPressedManager");
+            Intrinsics.checkNotNullParameter(homeActivityBackPressedManager, "homeActivityBackPressedManager");
             throw null;
         }
         if (homeContentTypeManager == null) {
-            Intrinsics.throwParameterIsNullException("homeContentTypeManager");
+            Intrinsics.checkNotNullParameter(homeContentTypeManager, "homeContentTypeManager");
             throw null;
         }
         if (localPushScheduleManager == null) {
-            Intrinsics.throwParameterIsNullException("localPushScheduleManager");
+            Intrinsics.checkNotNullParameter(localPushScheduleManager, "localPushScheduleManager");
             throw null;
         }
         

@@ -72,10 +72,10 @@ public final class ContextBitmapLoader implements BitmapLoader {
             this.sampleOptions.inSampleSize = sampleSize;
             Bitmap bitmap = BitmapFactory.decodeFile(filePath, this.sampleOptions);
             if (bitmap != null) {
-                j.k.a.a exifInterface = new j.k.a.a(filePath);
+                androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(filePath);
 
                 String orientString =
-                        exifInterface.c("Orientation");
+                        exifInterface.getAttribute("Orientation");
                 float rotationAngle = 0.0F;
                 if (orientString != null) {
                     // Values 8, 3 and 6 become clockwise rotations of 270, 180 and 90 degrees. Any

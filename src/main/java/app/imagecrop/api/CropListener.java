@@ -2,9 +2,10 @@ package app.imagecrop.api;
 
 import android.graphics.Bitmap;
 
-import f.a.f_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import m.o_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Definition of crop related methods.
@@ -17,7 +18,7 @@ public interface CropListener {
 
     void onHide();
 
-    void cropAsync(f_2<? super o_2> continuation, Bitmap bitmap);
+    void cropAsync(CancellableContinuation<? super Unit> continuation, Bitmap bitmap);
 
-    Object decodeImage(String imagePath, m.u.c<? super o_2> continuation);
+    Object decodeImage(String imagePath, Continuation<? super Unit> continuation);
 }

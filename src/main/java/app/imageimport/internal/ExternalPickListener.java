@@ -32,7 +32,7 @@ public final class ExternalPickListener implements ExternalPicker.PickerListener
 
                 // Names have one-second resolution and no extension. Two picks in the same second
                 // share a path, and the later write overwrites the earlier file.
-                String imageName = manager.timeManager.format("yyyy_MM_dd_HH_mm_ss") + "_img";
+                String imageName = manager.timeManager.formatCurrentDate("yyyy_MM_dd_HH_mm_ss") + "_img";
 
                 final String path = manager.fileOutputFolderManager.getOutputFolderPath() + "/" + imageName;
                 File outputFile = new File(path);

@@ -7,7 +7,7 @@ import imageimport.view.ImageImportAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdapterProvider extends Lambda
+public final class AdapterProvider extends Lambda<ImageImportAdapter>
   implements Function0<ImageImportAdapter>
 {
   public final ImageImportView imageImportView;

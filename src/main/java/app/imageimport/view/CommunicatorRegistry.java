@@ -16,7 +16,7 @@ public final class CommunicatorRegistry
   @Override
   public void removeListener(ImageImportListener communicator)
   {
-    imageImportView.communicators.remove(communicator);
+    imageImportView.importListeners.remove(communicator);
   }
 
   @Override
@@ -41,10 +41,10 @@ public final class CommunicatorRegistry
   public void addListener(ImageImportListener communicator, boolean reloadRequested)
   {
     // A duplicate registration returns early, so it sends no reload request.
-    if (imageImportView.communicators.contains(communicator)) {
+    if (imageImportView.importListeners.contains(communicator)) {
       return;
     }
-    imageImportView.communicators.add(communicator);
+    imageImportView.importListeners.add(communicator);
     // The reload request runs only after the new communicator is in the list.
     ImageImportView.presenterOf(imageImportView).onReloadRequested(reloadRequested);
   }

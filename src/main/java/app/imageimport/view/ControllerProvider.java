@@ -5,7 +5,7 @@ import com.ralvalor.android.sdk.image_import.view.ImageImportView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ControllerProvider extends Lambda
+public final class ControllerProvider extends Lambda<CommunicatorRegistry>
   implements Function0<CommunicatorRegistry>
 {
   public final ImageImportView imageImportView;

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public interface ImageImportObservable {
 
-    void addListener(ImageImportListener importListener);
+    void removeListener(ImageImportListener importListener);
 
-    void setListenerSelectionMode(ImageImportListener importListener, boolean isSelectionMode);
+    void addListener(ImageImportListener importListener, boolean isSelectionMode);
 
     void setImages(List<String> imagesPaths);
 

@@ -5,7 +5,7 @@ import imageimport.view.ImageImportActionModeCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageImportStateFactory extends Lambda
+public final class ImageImportStateFactory extends Lambda<ImageImportActionModeCallback>
   implements Function0<ImageImportActionModeCallback>
 {
   /**

@@ -8,6 +8,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvalor.android.sdk.image_import.view.ImageImportView;
 
 import g.e.b.e.x.w;
@@ -32,7 +34,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void addImage(String imagePath) {
+    public void addImageItem(String imagePath) {
         // Paths are unique in the adapter. Adding one that is already present changes nothing and
         // sends no adapter notification.
         ImageImportAdapter adapter = ImageImportView.adapterOf(importView);
@@ -43,12 +45,12 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
             adapter.onImagesUpdated();
             // the new image sits at the last index
             int lastIndex = w.d0(adapter.imagePaths);
-            adapter.a_5.d(lastIndex, 1);
+            adapter.notifyItemRangeInserted(lastIndex, 1);
         }
     }
 
     @Override
-    public void notifyImagesChanged(List<String> imagesPaths) {
+    public void updateSelectedPaths(List<String> imagesPaths) {
         // Each notify method passes its value through unchanged to every registered listener. With
         // no listeners registered it does nothing.
         for (ImageImportListener importListener : importView.importListeners) {
@@ -57,25 +59,25 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void notifyImageOpened(String imagePath) {
+    public void openImage(String imagePath) {
         for (ImageImportListener importListener : importView.importListeners) {
             importListener.onImageOpened(imagePath);
         }
     }
 
     @Override
-    public void setImportedImages(List<String> imageImportedList) {
+    public void showImagePaths(List<String> imageImportedList) {
         // This replaces the whole list. Unlike addImage, it does not check for duplicates, so
         // repeated paths in imageImportedList are kept. An empty list clears the adapter.
         ImageImportAdapter adapter = ImageImportView.adapterOf(importView);
         adapter.imagePaths.clear();
         adapter.imagePaths.addAll(imageImportedList);
         adapter.onImagesUpdated();
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void removeImage(String imagePath) {
+    public void removeImageItem(String imagePath) {
         ImageImportAdapter adapter = ImageImportView.adapterOf(importView);
         // Unknown paths are ignored. Only the first matching entry is removed, and removing inside
         // the loop works because the method returns right after. Example: removing a from [a, b,
@@ -86,7 +88,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
                 if (Objects.equals(adapter.imagePaths.get(i), imagePath)) {
                     adapter.imagePaths.remove(i);
                     adapter.onImagesUpdated();
-                    adapter.e(i);
+                    adapter.notifyItemRemoved(i);
                     return;
                 }
             }
@@ -94,79 +96,79 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void setBottomBarVisible(boolean visible) {
+    public void setLoading(boolean visible) {
         importView.loaderContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setLoaderVisible(boolean visible) {
+    public void setRefreshEnabled(boolean visible) {
         importView.importImageFab.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void notifyLoadStarted() {
+    public void onImagePickerLaunched() {
         for (ImageImportListener importListener : importView.importListeners) {
             importListener.onLoadStarted();
         }
     }
 
     @Override
-    public void notifyLoadFinished() {
+    public void onAllImagesDeleted() {
         for (ImageImportListener importListener : importView.importListeners) {
             importListener.onLoadFinished();
         }
     }
 
     @Override
-    public void notifyFileChanged(String filePath) {
+    public void scrollToImage(String filePath) {
         for (ImageImportListener importListener : importView.importListeners) {
             importListener.onFileChanged(filePath);
         }
     }
 
     @Override
-    public void notifyRefresh() {
+    public void clearSelection() {
         for (ImageImportListener importListener : importView.importListeners) {
             importListener.onRefresh();
         }
     }
 
     @Override
-    public void startActionMode() {
+    public void resetSelection() {
         // The callback gets its context and menu listener before startActionMode, because the
         // platform may call into it while the mode starts.
         Context context = importView.getContext();
         ImageImportActionModeCallback actionModeCallback = ImageImportView.actionModeCallbackOf(importView);
         actionModeCallback.context = context;
-        actionModeCallback.actionMenuListener = new MenuCallbacks(importView);
+        actionModeCallback.listener = new MenuCallbacks(importView);
         importView.startActionMode(actionModeCallback);
     }
 
     @Override
-    public void enterSelectionMode() {
+    public void hideEmptyState() {
         importView.emptyView.setVisibility(View.GONE);
         importView.recyclerView.setVisibility(View.VISIBLE);
         for (ImageImportListener importListener : importView.importListeners) {
-            importListener.onSelectionModeChanged(true);
+            importListener.onEmptyStateChanged(false);
         }
     }
 
     @Override
-    public void exitSelectionMode() {
+    public void showEmptyState() {
         importView.emptyView.setVisibility(View.VISIBLE);
         importView.recyclerView.setVisibility(View.GONE);
         for (ImageImportListener importListener : importView.importListeners) {
-            importListener.onSelectionModeChanged(false);
+            importListener.onEmptyStateChanged(true);
         }
     }
 
     @Override
-    public void finishActionMode() {
+    public void showAddImageMenu() {
         ImageImportView.actionModeCallbackOf(importView).finishActionMode();
     }
 
     @Override
-    public void updateSelectionTitle(int selectedNbr) {
+    public void showSelectionCount(int selectedNbr) {
         Context context = importView.getContext();
         // A count of zero gets the default title. Any other count, including a negative one, is
         // formatted into the selected-items string; for example, 3 gives that string with 3 filled
@@ -218,39 +220,39 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void showRemoveSelectedDialog(int selectedNbr) {
-        j.b.k.g_2.a builder = new j.b.k.g_2.a(importView.getContext());
+    public void showSelectedCount(int selectedNbr) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(importView.getContext());
         // The count fills the message's placeholder, so that string needs an int format specifier.
-        builder.a.h = String.format(importView.getContext().getString(StringResources.image_import_view_dialog_message_remove_selected), selectedNbr);
+        builder.setMessage(String.format(importView.getContext().getString(StringResources.image_import_view_dialog_message_remove_selected), selectedNbr));
         // Confirm asks the presenter to delete first and then closes the action mode. Cancel
         // passes no listener, so nothing is deleted and the mode stays open.
-        builder.d(StringResources.image_import_view_dialog_button_confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringResources.image_import_view_dialog_button_confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 ImageImportView.presenterOf(importView).onDeleteRequested();
                 ImageImportView.actionModeCallbackOf(importView).finishActionMode();
             }
         });
-        builder.c(StringResources.image_import_view_dialog_button_cancel, null);
-        builder.a.m = true;
-        Dialog dialog = builder.a();
+        builder.setNegativeButton(StringResources.image_import_view_dialog_button_cancel, null);
+        builder.setCancelable(true);
+        Dialog dialog = builder.create();
         dialog.show();
     }
 
     @Override
-    public void showRemoveAllDialog() {
-        j.b.k.g_2.a builder = new j.b.k.g_2.a(importView.getContext());
-        builder.b(StringResources.image_import_view_dialog_message_remove_all);
+    public void startSelectionMode() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(importView.getContext());
+        builder.setMessage(StringResources.image_import_view_dialog_message_remove_all);
         // Same flow as showRemoveSelectedDialog, except the presenter is asked to delete every
         // image.
-        builder.d(StringResources.image_import_view_dialog_button_confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringResources.image_import_view_dialog_button_confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 ImageImportView.presenterOf(importView).onDeleteAll();
                 ImageImportView.actionModeCallbackOf(importView).finishActionMode();
             }
         });
-        builder.c(StringResources.image_import_view_dialog_button_cancel, null);
-        builder.a.m = true;
-        Dialog dialog = builder.a();
+        builder.setNegativeButton(StringResources.image_import_view_dialog_button_cancel, null);
+        builder.setCancelable(true);
+        Dialog dialog = builder.create();
         dialog.show();
     }
 }

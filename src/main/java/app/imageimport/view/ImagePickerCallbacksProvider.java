@@ -5,7 +5,7 @@ import com.ralvalor.android.sdk.image_import.view.ImageImportView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImagePickerCallbacksProvider extends Lambda
+public final class ImagePickerCallbacksProvider extends Lambda<ImagePickerCallbacks>
   implements Function0<ImagePickerCallbacks>
 {
   public final ImageImportView imageImportView;

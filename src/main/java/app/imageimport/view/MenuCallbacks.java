@@ -24,7 +24,7 @@ public final class MenuCallbacks
     }
     // Communicators receive the new mode value. Edit-mode callbacks are only told that something
     // changed.
-    for (ImageImportListener communicator : imageImportView.communicators)
+    for (ImageImportListener communicator : imageImportView.importListeners)
     {
       communicator.onSelectionModeChanged(selectionMode);
     }
@@ -35,11 +35,11 @@ public final class MenuCallbacks
   {
     // Any item id other than the two below is ignored.
     int itemId = item.getItemId();
-    if (itemId == ResourceIds.image_import_view_menu_item_edit_remove_all)
+    if (itemId == ImageImportViewIds.image_import_view_menu_item_edit_remove_all)
     {
       ImageImportView.presenterOf(imageImportView).onSelectionStarted();
     }
-    else if (itemId == ResourceIds.image_import_view_menu_item_edit_remove_selected)
+    else if (itemId == ImageImportViewIds.image_import_view_menu_item_edit_remove_selected)
     {
       ImageImportView.presenterOf(imageImportView).updateSelectionCount();
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared singleton. Each invoke returns ServiceLocator's WallpaperBatchSetter, which receives the
  * list after the index moves.
  */
-public final class ContentBatchDownloaderFactory extends Lambda implements Function0<WallpaperBatchSetter> {
+public final class ContentBatchDownloaderFactory extends Lambda<WallpaperBatchSetter> implements Function0<WallpaperBatchSetter> {
   public static final ContentBatchDownloaderFactory INSTANCE = new ContentBatchDownloaderFactory();
 
   @Override

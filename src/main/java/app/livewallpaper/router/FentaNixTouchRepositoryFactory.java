@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared singleton. Supplies the DeveloperLocalPushOverride that the presenter checks before
  * acting on a touch.
  */
-public final class FentaNixTouchRepositoryFactory extends Lambda implements Function0<DeveloperLocalPushOverride> {
+public final class FentaNixTouchRepositoryFactory extends Lambda<DeveloperLocalPushOverride> implements Function0<DeveloperLocalPushOverride> {
   public static final FentaNixTouchRepositoryFactory INSTANCE = new FentaNixTouchRepositoryFactory();
 
   @Override

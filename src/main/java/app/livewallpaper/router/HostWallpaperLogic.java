@@ -27,7 +27,7 @@ public final class HostWallpaperLogic implements WallpaperLogic {
         if (wallpaper == null) {
             WallpaperViewsContainer.getPresenter(host).detach();
         } else {
-            WallpaperViewsContainer.getPresenter(host).attach(host.screen.getValue());
+            WallpaperViewsContainer.getPresenter(host).attach((FentaNixScreen) host.screen.getValue());
         }
         // Reports VIDEO only when the current view is a LiveWallpaperView, so the surface shows
         // only for live wallpapers.

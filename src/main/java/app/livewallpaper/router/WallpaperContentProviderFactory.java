@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared singleton. Each invoke returns ServiceLocator's WallpaperContentLoader, which the
  * presenter queries for fullscreen download state.
  */
-public final class WallpaperContentProviderFactory extends Lambda implements Function0<WallpaperContentLoader> {
+public final class WallpaperContentProviderFactory extends Lambda<WallpaperContentLoader> implements Function0<WallpaperContentLoader> {
   public static final WallpaperContentProviderFactory INSTANCE = new WallpaperContentProviderFactory();
 
   @Override

@@ -123,7 +123,7 @@ public final class WallpaperViewsContainer {
      * Builds a new STATIC view from the container's context on every invoke, with
      * setGlideEnabled(false) applied before it is returned.
      */
-    public final class EvviNiaViewFactory extends Lambda implements Function0<EvviNiaView> {
+    public final class EvviNiaViewFactory extends Lambda<EvviNiaView> implements Function0<EvviNiaView> {
         @Override
         public EvviNiaView invoke() {
             
@@ -146,7 +146,7 @@ public final class WallpaperViewsContainer {
      * view is returned.
      */
     public final class StaticImportedWallpaperViewFactory
-    extends Lambda
+    extends Lambda<StaticImportedWallpaperView>
     implements Function0<StaticImportedWallpaperView> {
         
         @Override
@@ -169,7 +169,7 @@ public final class WallpaperViewsContainer {
     /**
      * Builds a new LIVE view from the container's context on every invoke, with no further setup.
      */
-    public final class LiveWallpaperViewFactory extends Lambda
+    public final class LiveWallpaperViewFactory extends Lambda<LiveWallpaperView>
     implements Function0<LiveWallpaperView> {
         
         @Override
@@ -188,7 +188,7 @@ public final class WallpaperViewsContainer {
      * setup.
      */
     public final class ParallaxWallpaperViewFactory
-    extends Lambda
+    extends Lambda<ParallaxWallpaperView>
     implements Function0<ParallaxWallpaperView> {
         
         @Override
@@ -207,7 +207,7 @@ public final class WallpaperViewsContainer {
      * setup.
      */
     public final class InteractiveWallpaperViewFactory
-    extends Lambda
+    extends Lambda<InteractiveWallpaperView>
     implements Function0<InteractiveWallpaperView> {
         
         @Override
@@ -225,7 +225,7 @@ public final class WallpaperViewsContainer {
      * Builds the WallpaperRouter for the screen Lazy and hands it this whole container.
      */
     public final class WallpaperRouterFactory
-    extends Lambda
+    extends Lambda<WallpaperRouter>
     implements Function0<WallpaperRouter> {
         @Override
         public WallpaperRouter invoke() {
@@ -242,7 +242,7 @@ public final class WallpaperViewsContainer {
    * it before constructing the presenter.
    */
   public final class FentaNixPresenterFactory
-  extends Lambda
+  extends Lambda<FentaNixPresenter>
   implements Function0<FentaNixPresenter> {
     
     @Override
@@ -268,7 +268,7 @@ public final class WallpaperViewsContainer {
    * Reads the view Lazy for wallpaperType. Throws NoSuchElementException for a type missing from
    * viewsByType, and IllegalStateException if the view does not implement WallpaperLogicOwner.
    */
-  public static final WallpaperLogic getWallpaperLogic(WallpaperViewsContainer wallpaperRouter, WallpaperType wallpaperType) {
+  public static final WallpaperLogic getWallpaperLogicFor(WallpaperViewsContainer wallpaperRouter, WallpaperType wallpaperType) {
     View view = MapsKt.getValue(wallpaperRouter.viewsByType, wallpaperType).getValue();
     // The type check runs after the view is obtained, so a view of the wrong type is still
     // constructed before this throws.

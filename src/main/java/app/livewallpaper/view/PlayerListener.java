@@ -7,7 +7,7 @@ import com.ralvalor.android.sdk.video_player.VideoPlayerView;
 /**
  * Player callback that shows the view again after play() or stop() hid it.
  */
-public final class PlayerListener implements VideoPlayerView.a {
+public final class PlayerListener implements VideoPlayerView.PlaybackEndListener {
     public final LiveWallpaperView view;
 
     public PlayerListener(LiveWallpaperView view) {
@@ -15,7 +15,7 @@ public final class PlayerListener implements VideoPlayerView.a {
     }
 
     @Override
-    public void a() {
+    public void onPlaybackEnded() {
         view.setVisibility(View.VISIBLE);
     }
 }

@@ -18,10 +18,10 @@ public final class AppEventSenderProvider extends i_2 implements m.x.b.a<Analyti
     }
 
     @Override
-    public Object invoke() {
+    public AnalyticsSender invoke() {
         // The holder field must be set before first use. A null sender ends in throw null rather
         // than returning null.
-        AnalyticsSender sender = AnalyticsHolder.sender;
+        AnalyticsSender sender = AnalyticsHolder.appEventSender;
         if (sender != null) {
             return sender;
         } else {

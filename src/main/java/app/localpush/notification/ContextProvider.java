@@ -19,7 +19,7 @@ public final class ContextProvider extends i_2 implements m.x.b.a<Context> {
     }
 
     @Override
-    public Object invoke() {
+    public Context invoke() {
         // Reads from the service locator on every invoke. Nothing is cached here.
         return ServiceLocator.companion.getContext();
     }

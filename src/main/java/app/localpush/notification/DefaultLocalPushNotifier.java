@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 
 import com.approver.wallpaper.R;
 import com.ralvalor.android.apps.wallpaper.local_push_notification.LocalPushNotificationBroadcast;
@@ -14,8 +13,8 @@ import app.analytics.AnalyticsSender;
 import app.notification.channel.ChannelIdProvider;
 import app.resources2.StringProvider;
 
-import j.h.d.g_2;
-import j.h.d.k_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import m.f_2;
 import m.x.c.h;
@@ -28,7 +27,7 @@ public final class DefaultLocalPushNotifier implements LocalPushNotifier {
     public final Context context;
     public final AnalyticsSender eventSender;
     public final ChannelIdProvider notificationChannelManager;
-    public final k_2 notificationManagerCompat;
+    public final NotificationManagerCompat notificationManagerCompat;
     public final StringProvider stringManager;
 
     /**
@@ -41,7 +40,7 @@ public final class DefaultLocalPushNotifier implements LocalPushNotifier {
      * @param stringManger             used to retrieve localized strings.
      */
     public DefaultLocalPushNotifier(Context context, AnalyticsSender eventSender,
-                                    ChannelIdProvider notificationChannelManager, k_2 notificationManagerCompat, StringProvider stringManger) {
+                                    ChannelIdProvider notificationChannelManager, NotificationManagerCompat notificationManagerCompat, StringProvider stringManger) {
 
         // Every argument except notificationManagerCompat is checked here, so a null one never
         // reaches a field.
@@ -119,47 +118,30 @@ public final class DefaultLocalPushNotifier implements LocalPushNotifier {
         PendingIntent dismissedPendingIntent =
                 createBroadcastIntent(localPushType, "com.ralvalor.android.apps.wallpaper.local_push_notification.action_local_push_notification_dismissed");
 
-        g_2 builder = new g_2(context, channelId);
-        builder.s.icon = R.drawable.local_push_notification_ic_wallpaper_black;
-        builder.d = g_2.b(title);
-        builder.e = g_2.b(contentText);
-        j.h.d.f_2 bigTextStyle = new j.h.d.f_2();
-        bigTextStyle.c = g_2.b(bigText);
-        builder.d(bigTextStyle);
-        builder.g = 0;
-        builder.f = clickPendingIntent;
-        builder.s.deleteIntent = dismissedPendingIntent;
-        builder.c(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(R.drawable.local_push_notification_ic_wallpaper_black);
+        builder.setContentTitle(title);
+        builder.setContentText(contentText);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(bigText);
+        builder.setStyle(bigTextStyle);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setContentIntent(clickPendingIntent);
+        builder.setDeleteIntent(dismissedPendingIntent);
+        builder.setAutoCancel(true);
 
-        k_2 notificationManager = notificationManagerCompat;
-        Notification notification = builder.a();
+        NotificationManagerCompat notificationManager = notificationManagerCompat;
+        Notification notification = builder.build();
         // A null notificationManagerCompat passes the constructor and fails only here, after the
         // notification is built.
         if (notificationManager == null) {
             throw null;
         }
-        Bundle extras = notification.extras;
-        // When the built notification's extras ask for the side channel, it is queued through a
-        // shared handler and any posted copy is cancelled, instead of being posted directly.
-        boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-        if (useSideChannel) {
-            // Every local push uses ID 123456 with no tag, so a new one replaces the previous one
-            // instead of stacking.
-            k_2.a task = new k_2.a(notificationManager.a_5.getPackageName(),
-                    123456, null, notification);
-            // The shared side-channel object is created once, under a lock, on first use.
-            synchronized (k_2.f) {
-                if (k_2.g_3 == null) {
-                    k_2.g_3 = new k_2.c(notificationManager.a_5.getApplicationContext());
-                }
-                k_2.g_3.g_3.obtainMessage(0, task).sendToTarget();
-            }
-            notificationManager.b.cancel(null, 123456);
-        } else {
-            notificationManager.b.notify(null, 123456, notification);
-        }
+        // Every local push uses ID 123456 with no tag, so a new one replaces the previous one
+        // instead of stacking.
+        notificationManager.notify(123456, notification);
 
-        // Logged after posting on either path. An exception above skips the event.
+        // Logged after posting. An exception above skips the event.
         eventSender.logReminder(analyticsReminderDays);
     }
 
@@ -188,6 +170,6 @@ public final class DefaultLocalPushNotifier implements LocalPushNotifier {
         // Request code 0 is used for every type. Intents with different actions stay distinct
         // PendingIntents, while FLAG_UPDATE_CURRENT replaces the type extra on a matching one.
         return PendingIntent.getBroadcast(context, 0, broadcastIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -3,7 +3,6 @@ package app.localpush.notification;
 import app.di.ServiceLocator;
 import app.notification.channel.ChannelIdProvider;
 
-import m.a0.e;
 import m.x.c.h;
 import m.x.c.i_2;
 
@@ -19,15 +18,14 @@ public final class NotificationChannelManagerProvider extends i_2 implements m.x
     }
 
     @Override
-    public Object invoke() {
+    public ChannelIdProvider invoke() {
         // Requires ServiceLocator.instance to be set; a null instance ends in throw null.
         ServiceLocator serviceLocator = ServiceLocator.instance;
         if (serviceLocator == null) {
             h.e();
             throw null;
         }
-        m.d notificationChannelManager = serviceLocator.notificationChannelManager;
-        e property = ServiceLocator.properties[25];
+        kotlin.Lazy notificationChannelManager = serviceLocator.notificationChannelManager;
         // The cast assumes the locator holds a ChannelIdProvider. Any other type gives a
         // ClassCastException.
         return (ChannelIdProvider) notificationChannelManager.getValue();

@@ -16,8 +16,8 @@ public final class StringManagerProvider extends i_2 implements m.x.b.a<app.reso
     }
 
     @Override
-    public Object invoke() {
+    public app.resources2.StringProvider invoke() {
         // Resolved from the service locator on each invoke, and this class keeps no copy.
-        return ServiceLocator.companion.getStringProvider();
+        return ServiceLocator.companion.getStringManager2();
     }
 }

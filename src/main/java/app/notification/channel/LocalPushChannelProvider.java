@@ -9,16 +9,16 @@ import app.resources2.StringProvider;
 
 import g.e.b.e.x.w;
 
-import j.h.d.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Collections;
 import java.util.Map;
 
-import m.Lazy;
+import kotlin.Lazy;
 import m.r.MapsKt;
-import m.x.b.Function0;
+import kotlin.jvm.functions.Function0;
 import m.x.c.Intrinsics;
-import m.x.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Implementation of [ChannelIdProvider] responsible of providing channel id for a definite
@@ -54,14 +54,14 @@ public final class LocalPushChannelProvider implements ChannelIdProvider {
      * Returns the id of the "local_push_notification" channel. If the system has no such channel,
      * it is first created with default importance and a localized name and description.
      */
-    private final class ChannelIdResolver extends Lambda implements Function0<String> {
+    private final class ChannelIdResolver extends Lambda<String> implements Function0<String> {
         @Override
         public final String invoke() {
             NotificationChannel notificationChannel;
             // Channel lookup exists only from API 26. Below that level the channel counts as
             // missing.
             if(Build.VERSION.SDK_INT >= 26) {
-                notificationChannel = LocalPushChannelProvider.this.notificationManager.b.getNotificationChannel("local_push_notification");
+                notificationChannel = LocalPushChannelProvider.this.notificationManager.getNotificationChannel("local_push_notification");
             } else {
                 notificationChannel = null;
             }
@@ -75,7 +75,7 @@ public final class LocalPushChannelProvider implements ChannelIdProvider {
                     throw null;
                 } else {
                     if(Build.VERSION.SDK_INT >= 26) {
-                        manager.b.createNotificationChannel(notificationChannel);
+                        manager.createNotificationChannel(notificationChannel);
                     }
 
                 }

@@ -2,9 +2,9 @@ package app.notification.channel;
 
 import g.e.b.e.x.w;
 
-import m.Lazy;
-import m.a0.KProperty;
-import m.x.c.PropertyReference1Impl;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import m.x.c.Reflection;
 
 /**

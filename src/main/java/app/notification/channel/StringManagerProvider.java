@@ -3,20 +3,20 @@ package app.notification.channel;
 import app.di.ServiceLocator;
 import app.resources2.StringProvider;
 
-import m.x.b.Function0;
-import m.x.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the StringProvider from ServiceLocator for the lazy stringManager field of
  * NotificationDependencies.
  */
-public final class StringManagerProvider extends Lambda implements Function0<StringProvider> {
+public final class StringManagerProvider extends Lambda<StringProvider> implements Function0<StringProvider> {
 
     public static final StringManagerProvider INSTANCE = new StringManagerProvider();
 
     @Override
     public StringProvider invoke() {
-        return ServiceLocator.Companion.getStringProvider();
+        return ServiceLocator.Companion.getStringManager2();
     }
 
     public StringManagerProvider() {

@@ -2,7 +2,7 @@ package app.tutorial.card;
 
 import com.ralvalor.android.apps.wallpaper.tutorial_card_view.TutorialCardView;
 
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves string resources through the context of the card view.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvalor.android.apps.wallpaper.tutorial_card_view.TutorialCardView;
 
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the {@link TutorialView} calls to a {@link TutorialCardView}.
@@ -23,7 +23,7 @@ public final class TutorialCardViewUpdater implements TutorialView {
     public void setTitle(String text) {
         // Null texts fail here, before the view is touched.
         if (text == null) {
-            Intrinsics.throwParameterIsNullException("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         this.view.titleView.setText(text);
@@ -32,7 +32,7 @@ public final class TutorialCardViewUpdater implements TutorialView {
     @Override
     public void setSubtitle(String text) {
         if (text == null) {
-            Intrinsics.throwParameterIsNullException("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         this.view.subtitleView.setText(text);

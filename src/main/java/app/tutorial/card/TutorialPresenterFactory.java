@@ -2,14 +2,14 @@ package app.tutorial.card;
 
 import com.ralvalor.android.apps.wallpaper.tutorial_card_view.TutorialCardView;
 
-import m.x.b.Function0;
-import m.x.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the card's presenter when invoked, by delegating to TutorialCardView.createPresenter for
  * this card.
  */
-public final class TutorialPresenterFactory extends Lambda implements Function0<TutorialPresenter> {
+public final class TutorialPresenterFactory extends Lambda<TutorialPresenter> implements Function0<TutorialPresenter> {
     public final TutorialCardView cardView;
 
     public TutorialPresenterFactory(TutorialCardView cardView) {

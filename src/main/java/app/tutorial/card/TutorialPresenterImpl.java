@@ -5,8 +5,8 @@ import app.tutorial.TutorialStateStore;
 
 import com.approver.wallpaper.R;
 
-import m.NoWhenBranchMatchedException;
-import m.x.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *   Updates a {@link TutorialView} according to the current wallpaper type and the tutorials already shown.
@@ -39,8 +39,8 @@ public final class TutorialPresenterImpl implements TutorialPresenter {
       // here, in the two switches below and in mapToStorageState.
       switch (state) {
         case STATIC:
-        case STATIC_FREE:
-        case STATIC_OFFLINE:
+        case STATIC_IMPORTED:
+        case LIVE:
           titleRes = R.string.tutorial_card_view_default_title;
           break;
         case PARALLAX:
@@ -61,8 +61,8 @@ public final class TutorialPresenterImpl implements TutorialPresenter {
     if (subtitleState != null) {
       switch (subtitleState) {
         case STATIC:
-        case STATIC_FREE:
-        case STATIC_OFFLINE:
+        case STATIC_IMPORTED:
+        case LIVE:
           subtitleRes = R.string.tutorial_card_view_default_subtitle;
           break;
         case PARALLAX:
@@ -86,10 +86,10 @@ public final class TutorialPresenterImpl implements TutorialPresenter {
         // drawable resource ids, 0 means no image
         switch (imageState) {
         case STATIC:
-        case STATIC_FREE:
+        case STATIC_IMPORTED:
           imageResource = 0;
           break;
-        case STATIC_OFFLINE:
+        case LIVE:
           imageResource = 2131165529;
           break;
         case PARALLAX:
@@ -147,8 +147,8 @@ public final class TutorialPresenterImpl implements TutorialPresenter {
       TutorialStateStore.TutorialScreen screen;
       switch (state) {
         case STATIC:
-        case STATIC_FREE:
-        case STATIC_OFFLINE:
+        case STATIC_IMPORTED:
+        case LIVE:
           screen = null;
           break;
         case PARALLAX:
@@ -171,7 +171,7 @@ public final class TutorialPresenterImpl implements TutorialPresenter {
   public TutorialPresenterImpl(TutorialView view, TutorialStateStore tutorialStorage, StringProvider stringProvider) {
     // A null storage fails at construction.
     if (tutorialStorage == null) {
-      Intrinsics.throwParameterIsNullException("tutorialStorage");
+      Intrinsics.checkNotNullParameter(tutorialStorage, "tutorialStorage");
       throw null;
     }
 

@@ -1,7 +1,7 @@
 package app.tutorial.fragment;
 
-import m.x.b.Function0;
-import m.x.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke calls the wrapped provider again and returns its result.

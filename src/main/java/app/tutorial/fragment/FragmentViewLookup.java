@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import m.x.b.Function0;
-import m.x.c.Intrinsics;
-import m.x.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentViewLookup extends Lambda implements Function0 {
   public final Fragment fragment;
@@ -15,7 +15,7 @@ public final class FragmentViewLookup extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     // The fragment must already have its view, otherwise this throws instead of returning null.
-    View view = this.fragment.K;
+    View view = this.fragment.getView();
     if (view == null) {
       Intrinsics.throwNpe();
       throw null;

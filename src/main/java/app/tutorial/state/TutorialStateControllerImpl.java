@@ -3,7 +3,7 @@ package app.tutorial.state;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialStateControllerImpl implements TutorialStateController {
   public final ArrayList<StateListener> listeners = new ArrayList<>();
@@ -15,7 +15,7 @@ public final class TutorialStateControllerImpl implements TutorialStateControlle
   @Override
   public void removeListener(StateListener listener) {
     if (listener == null) {
-      Intrinsics.throwParameterIsNullException("listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       throw null;
     }
 
@@ -25,7 +25,7 @@ public final class TutorialStateControllerImpl implements TutorialStateControlle
   @Override
   public void addListener(StateListener listener) {
     if (listener == null) {
-      Intrinsics.throwParameterIsNullException("listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       throw null;
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.R;
+import app.resources.Strings;
 import app.ui.inflate.XmlViewInflater;
 import app.ui.layout.LayoutSpec.Orientation;
 import g.e.b.e.x.w;
@@ -58,7 +58,7 @@ public class OrientationInflater implements ViewRenderer {
       Map<String, Integer> r = new HashMap<>();
       r.put(
           "@string/dynamic_screen_view_subscription_description_tos_default",
-          R.string.ds_view_subscription_description_tos_default);
+          Strings.ds_view_subscription_description_tos_default);
       // String.replace substitutes every occurrence of each placeholder, not just the first.
       for (String pattern : r.keySet()) {
         int resId = r.get(pattern);

@@ -8,12 +8,12 @@ import android.os.Build;
 
 import g.e.b.e.x.w;
 
-import m.Lazy;
-import m.a0.KProperty;
-import m.x.c.DefaultConstructorMarker;
-import m.x.c.Intrinsics;
-import m.x.c.PropertyReference1Impl;
-import m.x.c.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * {@link UpdateDetector} implementation that uses the package info to check
@@ -92,7 +92,7 @@ public final class PackageUpdateDetector implements UpdateDetector {
    */
   public PackageUpdateDetector(final Context context) {
     if (context == null) {
-      Intrinsics.throwParameterIsNullException("context");
+      Intrinsics.checkNotNullParameter(context, "context");
       throw null;
     }
     // Mode 0 is MODE_PRIVATE.

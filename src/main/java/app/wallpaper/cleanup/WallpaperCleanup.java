@@ -3,7 +3,6 @@ package app.wallpaper.cleanup;
 import app.fentanix.screen.WallpaperRepository;
 import app.favorite.WallpapersStore;
 import app.imageimport.ImageImportSource;
-import app.wallpaper.path.WallpaperRepLib;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,13 +14,13 @@ public final class WallpaperCleanup implements CleanupTask {
   public final WallpaperRepository fentaNixManager;
   public final WallpapersStore favoriteManager;
   public final ImageImportSource imageImportDeleter;
-  public final WallpaperRepLib catalogProvider;
+  public final app.wallpaper.path.WallpaperRepository catalogProvider;
 
   public WallpaperCleanup(
       @NotNull WallpaperRepository fentaNixManager,
       @NotNull WallpapersStore favoriteManager,
       @NotNull ImageImportSource imageImportDeleter,
-      @NotNull WallpaperRepLib catalogProvider) {
+      @NotNull app.wallpaper.path.WallpaperRepository catalogProvider) {
     this.fentaNixManager = fentaNixManager;
     this.favoriteManager = favoriteManager;
     this.imageImportDeleter = imageImportDeleter;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin zero-argument function that yields the screen for a CropView.
  */
-public final class CropManagerFactory extends Lambda implements Function0<CropViewScreen> {
+public final class CropManagerFactory extends Lambda<CropViewScreen> implements Function0<CropViewScreen> {
     // Dependencies ------------------------------------------------------------------------------
     public final CropView cropView;
     /**

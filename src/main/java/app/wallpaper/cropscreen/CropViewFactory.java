@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin zero-argument function that yields a presenter, usable wherever Kotlin expects a function
  * returning CropScreenPresenter.
  */
-public final class CropViewFactory extends Lambda implements Function0<CropScreenPresenter> {
+public final class CropViewFactory extends Lambda<CropScreenPresenter> implements Function0<CropScreenPresenter> {
     // Dependencies ------------------------------------------------------------------------------
     public final CropView cropView;
     /**

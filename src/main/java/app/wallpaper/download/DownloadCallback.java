@@ -12,15 +12,17 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import n.f0;
-import n.h0;
-import n.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles one request's HTTP outcome. Both paths free the active slot before reporting, so the
  * next queued request can start.
  */
-public final class DownloadCallback implements n.g_2 {
+public final class DownloadCallback implements Callback {
 
     public final WallpaperDownloaderImpl downloader;
     public final WallpaperContentDownloader.WallpaperDownloaderRequest request;
@@ -32,7 +34,7 @@ public final class DownloadCallback implements n.g_2 {
 
     // Request failed: frees the download slot and reports NOT_DOWNLOADED.
     @Override
-    public void b(@NonNull n.f_2 call, @NonNull IOException e) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         // Removing the request first lets processQueue reuse the freed slot straight away.
         downloader.activeDownloads.remove(request);
         downloader.processQueue();
@@ -43,18 +45,18 @@ public final class DownloadCallback implements n.g_2 {
 
     // Response received: writes the body, or unpacks it when it is a zip, to the request's file path.
     @Override
-    public void a(
-            @NonNull n.f_2 call,
-            @NonNull f0 response
+    public void onResponse(
+            @NonNull Call call,
+            @NonNull Response response
     ) {
         try {
             // Stays NOT_DOWNLOADED unless the content and its marker file are fully written.
             WallpaperContentDownloader.DownloadState targetState = WallpaperContentDownloader.DownloadState.NOT_DOWNLOADED;
             downloader.activeDownloads.remove(request);
             downloader.processQueue();
-            // When response.e() is false or response.k is null, nothing is written and
+            // When the response is not successful or has no body, nothing is written and
             // NOT_DOWNLOADED is reported.
-            if (response.e() && response.k != null) {
+            if (response.isSuccessful() && response.body() != null) {
                 File targetFile = new File(request.filePath);
                 File file = targetFile.getParentFile();
                 // A path without a parent, such as "a.jpg", ends here. throw null raises a
@@ -65,22 +67,22 @@ public final class DownloadCallback implements n.g_2 {
                 if (!file.exists()) {
                     targetFile.getParentFile().mkdirs();
                 }
-                h0 body = response.k;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw null;
                 }
-                InputStream inputStream = body.l().T();
-                h0 contentBody = response.k;
+                InputStream inputStream = body.byteStream();
+                ResponseBody contentBody = response.body();
                 if (contentBody == null) {
                     throw null;
                 }
-                y mediaType = contentBody.e();
+                MediaType mediaType = contentBody.contentType();
                 if (mediaType == null) {
                     throw null;
                 }
                 // Either test selects unpacking. For a zip, the request's filePath becomes a
                 // directory that holds the entries.
-                if (Objects.equals(mediaType.c, "zip") || m.c0.d.c(request.url, ".zip", false, 2)) {
+                if (Objects.equals(mediaType.subtype(), "zip") || m.c0.d.c(request.url, ".zip", false, 2)) {
                     boolean success = false;
                     if (!targetFile.exists()) {
                         targetFile.mkdirs();

@@ -6,7 +6,7 @@ import m.x.c.h;
  * Converts each downloader state change to DownloadState and forwards it to every listener
  * registered on the manager.
  */
-public final class StatusRelay implements WallpaperDownloader.DownloadListener {
+public final class StatusRelay implements WallpaperContentDownloader.DownloadListener {
   public final WallpaperStatusManagerImpl manager;
 
   public StatusRelay(WallpaperStatusManagerImpl wallpaperStatusManagerImpl) {
@@ -14,7 +14,7 @@ public final class StatusRelay implements WallpaperDownloader.DownloadListener {
   }
 
   @Override
-  public void onStateChanged(WallpaperDownloader.WallpaperDownloaderRequest wallpaperDownloaderRequest, WallpaperDownloader.DownloadState downloadState) {
+  public void onStateChanged(WallpaperContentDownloader.WallpaperDownloaderRequest wallpaperDownloaderRequest, WallpaperContentDownloader.DownloadState downloadState) {
     DownloadState wallpaperContentDownloadStatus;
     if (wallpaperDownloaderRequest == null) {
       h.f("request");
@@ -27,7 +27,7 @@ public final class StatusRelay implements WallpaperDownloader.DownloadListener {
     WallpaperStatusManagerImpl wallpaperStatusManagerImpl = this.manager;
     String wallpaperId = wallpaperDownloaderRequest.wallpaperId;
     WallpaperContentPlacement wallpaperContentPlacement = wallpaperDownloaderRequest.wallpaperContentPlacement;
-    // The mapping goes by the constant's position in WallpaperDownloader.DownloadState, so
+    // The mapping goes by the constant's position in WallpaperContentDownloader.DownloadState, so
     // reordering that enum changes the result. Any other position throws.
     int ordinal = downloadState.ordinal();
     if (ordinal == 0) {

@@ -1,9 +1,9 @@
 package app.wallpaper.download;
 
 import app.di.ServiceLocator;
-import app.wallpaper.path.UrlWallpaperProvider;
+import app.wallpaper.path.WallpaperUrlProvider;
 
-public final class UrlWallpaperProviderGetter extends m.x.c.i_2 implements m.x.b.a<UrlWallpaperProvider> {
+public final class UrlWallpaperProviderGetter extends m.x.c.i_2 implements m.x.b.a<WallpaperUrlProvider> {
 
     public static final UrlWallpaperProviderGetter INSTANCE = new UrlWallpaperProviderGetter();
 
@@ -12,13 +12,13 @@ public final class UrlWallpaperProviderGetter extends m.x.c.i_2 implements m.x.b
     }
 
     @Override
-    public UrlWallpaperProvider invoke() {
+    public WallpaperUrlProvider invoke() {
         ServiceLocator serviceLocator = ServiceLocator.instance;
         // ServiceLocator.instance must be set before first use. Otherwise throw null raises a
         // NullPointerException.
         if (serviceLocator == null) {
             throw null;
         }
-        return (UrlWallpaperProvider) serviceLocator.urlWallpaperProvider.getValue();
+        return (WallpaperUrlProvider) serviceLocator.urlWallpaperProvider.getValue();
     }
 }

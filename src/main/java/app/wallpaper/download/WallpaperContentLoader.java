@@ -6,12 +6,12 @@ import app.wallpaper.model.Wallpaper;
 
 /**
  * Loads wallpaper content per placement. Listeners receive the wallpaper id, the placement and the
- * content once it is loaded.
+ * download state on each change.
  */
 public interface WallpaperContentLoader   {
 
     public interface ContentLoadListener {
-        void onContentLoaded(@NonNull String wallpaperId, @NonNull WallpaperContentPlacement wallpaperContentPlacement, @NonNull WallpaperContent content);
+        void onStateChanged(@NonNull String wallpaperId, @NonNull WallpaperContentPlacement wallpaperContentPlacement, @NonNull DownloadState state);
     }
 
     void addListener(@NonNull ContentLoadListener listener);

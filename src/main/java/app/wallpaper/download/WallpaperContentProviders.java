@@ -1,8 +1,8 @@
 package app.wallpaper.download;
 
 import app.di.ServiceLocator;
-import app.wallpaper.path.UrlWallpaperProvider;
-import app.wallpaper.path.WallpaperPathProvider;
+import app.wallpaper.path.WallpaperUrlProvider;
+import app.wallpaper.path.WallpaperMetadataProvider;
 
 import g.e.b.e.x.w;
 
@@ -13,7 +13,7 @@ import m.x.c.p_2;
  * w.G0.
  */
 public final class WallpaperContentProviders {
-    public final m.d wallpaperContentDownloader;
+    public final m.d wallpaperContentDownloaderDelegate;
     public final m.d urlWallpaperProvider;
     public final m.d wallpaperPathProvider;
 
@@ -48,23 +48,23 @@ public final class WallpaperContentProviders {
                 return new WallpaperDownloaderImpl(ServiceLocator.Companion.getAnalyticsManager());
             }
         }
-        this.wallpaperContentDownloader = w.G0(new DownloaderProvider());
+        this.wallpaperContentDownloaderDelegate = w.G0(new DownloaderProvider());
 
         this.urlWallpaperProvider = w.G0(UrlWallpaperProviderGetter.INSTANCE);
         this.wallpaperPathProvider = w.G0(WallpaperPathProviderGetter.INSTANCE);
     }
 
-    public static final UrlWallpaperProvider getUrlWallpaperProvider(WallpaperContentProviders wallpaperContentProviders) {
+    public static final WallpaperUrlProvider getUrlWallpaperProvider(WallpaperContentProviders wallpaperContentProviders) {
         m.d lazy = wallpaperContentProviders.urlWallpaperProvider;
         m.a0.e property = delegatedProperties[1];
         // The cast must match the type UrlWallpaperProviderGetter returns.
-        return (UrlWallpaperProvider) lazy.getValue();
+        return (WallpaperUrlProvider) lazy.getValue();
     }
 
-    public static final WallpaperPathProvider getWallpaperPathProvider(WallpaperContentProviders wallpaperContentProviders) {
+    public static final WallpaperMetadataProvider getWallpaperPathProvider(WallpaperContentProviders wallpaperContentProviders) {
         m.d lazy = wallpaperContentProviders.wallpaperPathProvider;
         m.a0.e property = delegatedProperties[2];
         // The cast must match the type WallpaperPathProviderGetter returns.
-        return (WallpaperPathProvider) lazy.getValue();
+        return (WallpaperMetadataProvider) lazy.getValue();
     }
 }

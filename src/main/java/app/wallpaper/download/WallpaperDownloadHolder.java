@@ -3,13 +3,13 @@ package app.wallpaper.download;
 import app.wallpaper.model.Wallpaper;
 
 /**
- * Holds only the WallpaperContent it is given.
+ * Holds only the DownloadState it is given.
  */
 public final class WallpaperDownloadHolder {
 
-    public final WallpaperContent repository;
+    public final DownloadState state;
 
-    public WallpaperDownloadHolder(Wallpaper wallpaper, WallpaperContentPlacement wallpaperContentPlacement, WallpaperContent repository) {
-        this.repository = repository;
+    public WallpaperDownloadHolder(Wallpaper wallpaper, WallpaperContentPlacement wallpaperContentPlacement, DownloadState state) {
+        this.state = state;
     }
 }

@@ -13,9 +13,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a0;
-import n.c0;
-import n.q;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Queued downloader with at most 10 pending and 5 active requests. Listener callbacks are posted
@@ -26,7 +26,7 @@ public final class WallpaperDownloaderImpl implements WallpaperContentDownloader
     public final Logger analyticsManager;
 
     @NonNull
-    public final a0 client;
+    public final OkHttpClient client;
 
     public final List<DownloadListener> listeners;
 
@@ -36,17 +36,14 @@ public final class WallpaperDownloaderImpl implements WallpaperContentDownloader
 
     public WallpaperDownloaderImpl(@NonNull Logger analyticsManager) {
         this.analyticsManager = analyticsManager;
-        q dispatcher = new q();
-        synchronized (dispatcher) {
-            // Set to 5, the same limit processQueue applies to activeDownloads.
-            dispatcher.a_5 = 5;
-        }
-        dispatcher.c();
-        a0.a builder = new a0.a();
-        builder.a = dispatcher;
-        builder.z = n.k0.c.d("timeout", 60L, TimeUnit.SECONDS);
-        builder.y = n.k0.c.d("timeout", 30L, TimeUnit.SECONDS);
-        this.client = new a0(builder);
+        Dispatcher dispatcher = new Dispatcher();
+        // Set to 5, the same limit processQueue applies to activeDownloads.
+        dispatcher.setMaxRequests(5);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.dispatcher(dispatcher);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        this.client = builder.build();
         this.listeners = new ArrayList<>();
         this.pendingQueue = new LinkedList<>();
         this.activeDownloads = new ArrayList<>();
@@ -109,10 +106,9 @@ public final class WallpaperDownloaderImpl implements WallpaperContentDownloader
             // The request is marked active before the call is made, so getState reports
             // DOWNLOADING at once.
             this.activeDownloads.add(request);
-            c0.a builder = new c0.a();
-            builder.h(request.url);
-            n.f_2 call = this.client.b(builder.b());
-            ((n.k0.f.e) call).f(new DownloadCallback(this, request));
+            Request.Builder builder = new Request.Builder();
+            builder.url(request.url);
+            this.client.newCall(builder.build()).enqueue(new DownloadCallback(this, request));
         }
     }
 

@@ -1,12 +1,12 @@
 package app.wallpaper.download;
 
 import app.di.ServiceLocator;
-import app.wallpaper.path.WallpaperPathProvider;
+import app.wallpaper.path.WallpaperMetadataProvider;
 
 /**
  * Fetches the path provider from ServiceLocator.Companion on every invoke.
  */
-public final class WallpaperPathProviderGetter extends m.x.c.i_2 implements m.x.b.a<WallpaperPathProvider> {
+public final class WallpaperPathProviderGetter extends m.x.c.i_2 implements m.x.b.a<WallpaperMetadataProvider> {
 
     public static final WallpaperPathProviderGetter INSTANCE = new WallpaperPathProviderGetter();
 
@@ -15,7 +15,7 @@ public final class WallpaperPathProviderGetter extends m.x.c.i_2 implements m.x.
     }
 
     @Override
-    public WallpaperPathProvider invoke() {
+    public WallpaperMetadataProvider invoke() {
         return ServiceLocator.Companion.getWallpaperPathProvider();
     }
 }

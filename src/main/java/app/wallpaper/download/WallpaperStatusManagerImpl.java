@@ -12,11 +12,11 @@ import m.x.c.h;
  * its own listeners through StatusRelay.
  */
 public final class WallpaperStatusManagerImpl implements WallpaperContentLoader {
-  public final WallpaperDownloader downloader;
+  public final WallpaperContentDownloader downloader;
   public final List<ContentLoadListener> listeners;
   public final PathProvider pathProvider;
 
-  public WallpaperStatusManagerImpl(WallpaperDownloader wallpaperContentDownloader, PathProvider pathProvider) {
+  public WallpaperStatusManagerImpl(WallpaperContentDownloader wallpaperContentDownloader, PathProvider pathProvider) {
     if (wallpaperContentDownloader == null) {
       h.f("wallpaperContentDownloader");
       throw null;
@@ -80,15 +80,15 @@ public final class WallpaperStatusManagerImpl implements WallpaperContentLoader 
     } else {
       // Other wallpapers may be queued or in flight, so the downloader is asked for the state of
       // the matching request.
-      WallpaperDownloader.WallpaperDownloaderRequest request = new WallpaperDownloader.WallpaperDownloaderRequest(
+      WallpaperContentDownloader.WallpaperDownloaderRequest request = new WallpaperContentDownloader.WallpaperDownloaderRequest(
           pathProvider.getDownloadUrl(wallpaper, wallpaperContentPlacement),
           pathProvider.getWallpaperId(wallpaper, wallpaperContentPlacement),
           wallpaper.wallpaperId,
           wallpaperContentPlacement);
-      WallpaperDownloader.DownloadState requestState = downloader.getState(request);
-      if (requestState == WallpaperDownloader.DownloadState.DOWNLOADED) {
+      WallpaperContentDownloader.DownloadState requestState = downloader.getState(request);
+      if (requestState == WallpaperContentDownloader.DownloadState.DOWNLOADED) {
         return new WallpaperDownloadHolder(wallpaper, wallpaperContentPlacement, downloaded);
-      } else if (requestState == WallpaperDownloader.DownloadState.DOWNLOADING) {
+      } else if (requestState == WallpaperContentDownloader.DownloadState.DOWNLOADING) {
         return new WallpaperDownloadHolder(wallpaper, wallpaperContentPlacement, downloading);
       } else {
         // Any downloader state other than DOWNLOADED or DOWNLOADING is reported as NOT_DOWNLOADED.
@@ -106,8 +106,8 @@ public final class WallpaperStatusManagerImpl implements WallpaperContentLoader 
     WallpaperDownloadHolder downloadHolder = getDownloadHolder(wallpaper, wallpaperContentPlacement);
     // Only NOT_DOWNLOADED enqueues, so a request that is already DOWNLOADING is not queued a
     // second time.
-    if (downloadHolder.imageState == DownloadState.NOT_DOWNLOADED) {
-      WallpaperDownloader.WallpaperDownloaderRequest request = new WallpaperDownloader.WallpaperDownloaderRequest(
+    if (downloadHolder.state == DownloadState.NOT_DOWNLOADED) {
+      WallpaperContentDownloader.WallpaperDownloaderRequest request = new WallpaperContentDownloader.WallpaperDownloaderRequest(
           pathProvider.getDownloadUrl(wallpaper, wallpaperContentPlacement),
           pathProvider.getWallpaperId(wallpaper, wallpaperContentPlacement),
           wallpaper.wallpaperId,

@@ -18,7 +18,7 @@ public final class ContentChangeForwarder implements WallpaperContentLoader.Cont
 	public final EvviNiaRepositoryImpl owner;
 
 	@Override
-	public void onContentStateChanged(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, DownloadState state) {
+	public void onStateChanged(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, DownloadState state) {
 		if (wallpaperId == null) {
 			h.f("wallpaperId");
 			throw null;

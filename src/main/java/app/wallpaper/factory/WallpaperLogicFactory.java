@@ -35,7 +35,7 @@ public final class WallpaperLogicFactory implements WallpaperViewFactory {
     // The default container skips the type check and always shows one fixed interactive wallpaper
     // in fullscreen.
     if (Intrinsics.areEqual(wallpaperId, WallpaperContainer.defaultContainer.wallpaperId)) {
-      InteractiveWallpaperView interactiveWallpaperView = new InteractiveWallpaperView(context);
+      InteractiveWallpaperView interactiveWallpaperView = new InteractiveWallpaperView(context, null, 0, 6);
       interactiveWallpaperView.loadWallpaper("interactive-flowers-1",
           WallpaperContentPlacement.FULLSCREEN);
       wallpaperLogic = interactiveWallpaperView.getWallpaperLogic();
@@ -52,17 +52,17 @@ public final class WallpaperLogicFactory implements WallpaperViewFactory {
           wallpaperLogic = new WallpaperViewsContainer(context).binder;
           break;
         case "WALLPAPER_TYPE_PARALLAX":
-          ParallaxWallpaperView parallaxWallpaperView = new ParallaxWallpaperView(context);
+          ParallaxWallpaperView parallaxWallpaperView = new ParallaxWallpaperView(context, null, 0, 6);
           parallaxWallpaperView.setWallpaperId(wallpaperId);
           wallpaperLogic = parallaxWallpaperView.getWallpaperLogic();
           break;
         case "WALLPAPER_TYPE_LIVE":
-          LiveWallpaperView liveWallpaperView = new LiveWallpaperView(context);
+          LiveWallpaperView liveWallpaperView = new LiveWallpaperView(context, null, 0, 6);
           liveWallpaperView.setWallpaperId(wallpaperId);
           wallpaperLogic = liveWallpaperView.getWallpaperLogic();
           break;
         case "WALLPAPER_TYPE_INTERACTIVE":
-          InteractiveWallpaperView interactiveWallpaperView1 = new InteractiveWallpaperView(context);
+          InteractiveWallpaperView interactiveWallpaperView1 = new InteractiveWallpaperView(context, null, 0, 6);
           interactiveWallpaperView1.loadWallpaper(wallpaperId, WallpaperContentPlacement.FULLSCREEN);
           wallpaperLogic = interactiveWallpaperView1.getWallpaperLogic();
           break;

@@ -7,13 +7,12 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 
 import wallpaper.ui.WallpaperContainer;
-import wallpaper.ui.WallpaperLogicLauncher;
 
 @SuppressWarnings({"unused", "CanBeFinal"})
 public final class WallpaperServiceLauncher implements WallpaperLauncher {
-  public final WallpaperLogicLauncher wallpaperServiceManager;
+  public final wallpaper.ui.WallpaperLauncher wallpaperServiceManager;
 
-  public WallpaperServiceLauncher(@NotNull WallpaperLogicLauncher wallpaperServiceManager) {
+  public WallpaperServiceLauncher(@NotNull wallpaper.ui.WallpaperLauncher wallpaperServiceManager) {
     this.wallpaperServiceManager = wallpaperServiceManager;
   }
 

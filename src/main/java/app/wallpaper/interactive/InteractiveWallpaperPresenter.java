@@ -9,7 +9,7 @@ import app.wallpaper.download.WallpaperContentPlacement;
  * The view calls bindElements when attached to a window and detach when detached.
  */
 public interface InteractiveWallpaperPresenter {
-    void loadWallpaper(@NonNull String wallpaperId, @Nullable WallpaperContentPlacement contentPlacement);
+    void loadWallpaper(@NonNull String wallpaperId, @NonNull WallpaperContentPlacement contentPlacement);
 
     void bindElements(ElementsSink elementsSink);
 

@@ -10,7 +10,7 @@ import interactive.metadata.Edge
 import interactive.metadata.ElementVisibilityMode
 import interactive.metadata.InteractiveMetadata
 import interactive.metadata.loading.ImagePathResolver
-import interactive.metadata.loading.InteractiveAssetMetadata.GenerationSide
+import interactive.metadata.loading.MetadataConfig.Side as GenerationSide
 
 /**
  * Presents an interactive wallpaper. The sink is redrawn when a wallpaper is loaded, when a sink
@@ -24,9 +24,9 @@ class InteractiveWallpaperPresenter2(
 ) : InteractiveWallpaperPresenter {
 
     private var screen: ElementsSink? = null
-    private var liveWallpaper: InteractiveWallpaper? = null
-    private var contentPlacement: WallpaperContentPlacement? = null
-    private val localDataListener = AbTestVariationListener()
+    @JvmField var liveWallpaper: InteractiveWallpaper? = null
+    @JvmField var contentPlacement: WallpaperContentPlacement? = null
+    private val localDataListener = AbTestVariationListener(this)
     private var previewCount = 0
 
     override fun loadWallpaper(wallpaperId: String, contentPlacement: WallpaperContentPlacement) {
@@ -70,7 +70,7 @@ class InteractiveWallpaperPresenter2(
         screen = null
     }
 
-    private fun updateScreen() {
+    fun updateScreen() {
         // Nothing is drawn until both a sink and a wallpaper are set. Whichever of loadWallpaper
         // or bindElements runs second triggers the first draw. The cast below throws if the status
         // content is not interactive.
@@ -115,16 +115,6 @@ class InteractiveWallpaperPresenter2(
 
                 notNullScreen.applyElements(interactiveMetadata)
             }
-        }
-    }
-
-    /**
-     * The wallpaper id and placement are ignored. Any initialised content redraws the currently
-     * loaded wallpaper.
-     */
-    private inner class AbTestVariationListener : InteractiveWallpaperListenerRegistry.EventListener {
-        override fun onInitialised(wallpaperId: String, contentPlacement: WallpaperContentPlacement) {
-            updateScreen()
         }
     }
 }

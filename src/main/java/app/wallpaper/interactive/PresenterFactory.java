@@ -3,7 +3,7 @@ package app.wallpaper.interactive;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PresenterFactory extends Lambda implements Function0<app.wallpaper.interactive.InteractiveWallpaperPresenter> {
+public final class PresenterFactory extends Lambda<app.wallpaper.interactive.InteractiveWallpaperPresenter> implements Function0<app.wallpaper.interactive.InteractiveWallpaperPresenter> {
     public final InteractiveWallpaperView view;
 
     @Override

@@ -3,7 +3,7 @@ package app.wallpaper.interactive;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScreenFactory extends Lambda implements Function0<ScreenElementsApplier> {
+public final class ScreenFactory extends Lambda<ScreenElementsApplier> implements Function0<ScreenElementsApplier> {
     public final InteractiveWallpaperView view;
 
     @Override

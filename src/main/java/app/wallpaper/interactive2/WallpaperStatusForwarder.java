@@ -20,7 +20,7 @@ public final class WallpaperStatusForwarder implements WallpaperContentLoader.Co
    * the ArrayList iterator throw ConcurrentModificationException.
    */
   @Override
-  public void onWallpaperStatusChanged(@NotNull String wallpaperId,
+  public void onStateChanged(@NotNull String wallpaperId,
       @NotNull WallpaperContentPlacement wallpaperContentPlacement, @NotNull DownloadState status) {
     for (InteractiveWallpaperListenerRegistry.WallpaperStatusListener listener : manager.listeners) {
       listener.onWallpaperStatusChanged(wallpaperId, wallpaperContentPlacement, status);

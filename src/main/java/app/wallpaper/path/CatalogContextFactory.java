@@ -7,7 +7,7 @@ import app.di.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CatalogContextFactory extends Lambda implements Function0<Context> {
+public final class CatalogContextFactory extends Lambda<Context> implements Function0<Context> {
     public static final CatalogContextFactory INSTANCE;
 
     /**

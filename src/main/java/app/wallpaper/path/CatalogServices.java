@@ -18,9 +18,9 @@ public final class CatalogServices {
      * Each factory reads ServiceLocator.instance when invoked, so ServiceLocator must be set up
      * before any of these values is first read.
      */
-    public final Lazy context = w.G0(CatalogContextFactory.INSTANCE);
-    public final Lazy importedWallpaperManager = w.G0(ImportedWallpaperManagerFactory.INSTANCE);
-    public final Lazy cropManager = w.G0(CropManagerFactory.INSTANCE);
+    public final Lazy contextLazy = w.G0(CatalogContextFactory.INSTANCE);
+    public final Lazy staticImportedSourceLazy = w.G0(ImportedWallpaperManagerFactory.INSTANCE);
+    public final Lazy cropManagerLazy = w.G0(CropManagerFactory.INSTANCE);
 
     static {
         KProperty[] properties = new KProperty[3];

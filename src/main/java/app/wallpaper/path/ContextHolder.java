@@ -9,14 +9,14 @@ import kotlin.reflect.KProperty;
 
 public final class ContextHolder {
     /**
-     * Entry 0 describes the context property backed by context$delegate.
+     * Entry 0 describes the context property backed by contextLazy.
      */
     public static final KProperty[] $$delegatedProperties;
 
     /**
      * ContextFactory reads ServiceLocator when invoked, so ServiceLocator must be ready first.
      */
-    public final Lazy context$delegate = w.G0(ContextFactory.INSTANCE);
+    public final Lazy contextLazy = w.G0(ContextFactory.INSTANCE);
 
     static {
         KProperty[] properties = new KProperty[1];

@@ -6,7 +6,7 @@ import app.di.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CropManagerFactory extends Lambda implements Function0<CropManager> {
+public final class CropManagerFactory extends Lambda<CropManager> implements Function0<CropManager> {
 
     public static final CropManagerFactory INSTANCE;
 

@@ -11,8 +11,8 @@ import app.wallpaper.interactive2.InteractiveWallpaper;
 import app.wallpaper.model.Wallpaper;
 import app.wallpaper.model.WallpaperType;
 
-import m.NoWhenBranchMatchedException;
-import m.NotImplementedError;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.NotImplementedError;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,5 +1,9 @@
 package app.wallpaper.path;
 
+import android.content.Context;
+
+import com.approver.wallpaper.R;
+
 import app.wallpaper.interactive2.InteractiveWallpaper;
 import app.livewallpaper.LiveWallpaper;
 import app.wallpaper.model.Wallpaper;
@@ -12,6 +16,8 @@ import app.wallpaper.evvinia.EvviNia;
  */
 public final class WallpaperUrlResolver implements WallpaperUrlProvider {
     public final ResolutionProvider resolutionProvider;
+    // Content host base URL, a setting (R.string.content_base_url).
+    public final String baseUrl;
 
     @Override
     public String getFullscreenUrl(Wallpaper wallpaper) {
@@ -61,13 +67,13 @@ public final class WallpaperUrlResolver implements WallpaperUrlProvider {
         // ResolutionProvider. Example: name "sea" and file "blue" end the path with
         // 480x270/sea/blue.webp.
         if (wallpaper instanceof EvviNia) {
-            url = "https://content.example/content_v2/static_wallpaper/thumbnail/480x270/" + wallpaper.wallpaperName + '/' + ((EvviNia)wallpaper).fileName + ".webp";
+            url = baseUrl + "static_wallpaper/thumbnail/480x270/" + wallpaper.wallpaperName + '/' + ((EvviNia)wallpaper).fileName + ".webp";
         } else if (wallpaper instanceof ParallaxWallpaper) {
-            url = "https://content.example/content_v2/parallax_wallpaper/thumbnail/480x270/" + wallpaper.wallpaperName + '/' + ((ParallaxWallpaper)wallpaper).thumbnailName + ".webp";
+            url = baseUrl + "parallax_wallpaper/thumbnail/480x270/" + wallpaper.wallpaperName + '/' + ((ParallaxWallpaper)wallpaper).thumbnailName + ".webp";
         } else if (wallpaper instanceof LiveWallpaper) {
-            url = "https://content.example/content_v2/live_wallpaper/thumbnail/480x270/" + wallpaper.wallpaperName + '/' + ((LiveWallpaper)wallpaper).thumbnailName + ".webp";
+            url = baseUrl + "live_wallpaper/thumbnail/480x270/" + wallpaper.wallpaperName + '/' + ((LiveWallpaper)wallpaper).thumbnailName + ".webp";
         } else if (wallpaper instanceof InteractiveWallpaper) {
-            url = "https://content.example/content_v2/interactive_wallpaper/thumbnail/480x270/" + wallpaper.wallpaperName + '/' + ((InteractiveWallpaper)wallpaper).thumbnailName + ".webp";
+            url = baseUrl + "interactive_wallpaper/thumbnail/480x270/" + wallpaper.wallpaperName + '/' + ((InteractiveWallpaper)wallpaper).thumbnailName + ".webp";
         } else {
             // A new Wallpaper subtype needs a branch in all three public methods, or it throws
             // here.
@@ -82,20 +88,21 @@ public final class WallpaperUrlResolver implements WallpaperUrlProvider {
      * resolution R, name N and folder F end the path with fullscreen/R/N/F.zip.
      */
     public final String buildParallaxUrl(String wallpaperName, String folderName) {
-        return "https://content.example/content_v2/parallax_wallpaper/fullscreen/" + resolutionProvider.getParallaxResolution() + '/' + wallpaperName + '/' + folderName + ".zip";
+        return baseUrl + "parallax_wallpaper/fullscreen/" + resolutionProvider.getParallaxResolution() + '/' + wallpaperName + '/' + folderName + ".zip";
     }
 
     public final String buildStaticUrl(String wallpaperName, String fileName) {
-        return "https://content.example/content_v2/static_wallpaper/fullscreen/" + resolutionProvider.getStaticResolution() + '/' + wallpaperName + '/' + fileName + ".webp";
+        return baseUrl + "static_wallpaper/fullscreen/" + resolutionProvider.getStaticResolution() + '/' + wallpaperName + '/' + fileName + ".webp";
     }
 
     public final String buildLiveUrl(String wallpaperName, String fileName) {
         // Live content is an .mp4 video; static content above is .webp.
-        return "https://content.example/content_v2/live_wallpaper/fullscreen/" + resolutionProvider.getLiveResolution() + '/' + wallpaperName + '/' + fileName + ".mp4";
+        return baseUrl + "live_wallpaper/fullscreen/" + resolutionProvider.getLiveResolution() + '/' + wallpaperName + '/' + fileName + ".mp4";
     }
 
-    public WallpaperUrlResolver(ResolutionProvider resolutionProvider) {
-        this.resolutionProvider = resolutionProvider;
+    public WallpaperUrlResolver(Context context) {
+        this.resolutionProvider = new AdaptedResolutionProvider(context);
+        this.baseUrl = context.getString(R.string.content_base_url);
     }
 
     // Throws the checked exception without declaring it

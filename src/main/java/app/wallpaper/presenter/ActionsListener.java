@@ -1,7 +1,7 @@
 package app.wallpaper.presenter;
 
 import wallpaper.ui.WallpaperContainer;
-import app.wallpaper.WallpaperViewContainer;
+import wallpaper.ui.WallpaperView2;
 
 /**
  * Rebuilds the view container from the source each time the source reports a change.
@@ -14,7 +14,7 @@ public final class ActionsListener implements ContainerSource.ContainerSourceLis
   public void onChanged() {
     WallpaperPresenter presenter = this.presenter;
     WallpaperContainer actions = presenter.actionsProvider.get();
-    WallpaperViewContainer wallpaperContainer = presenter.viewCreator.createView(actions);
+    WallpaperView2 wallpaperContainer = presenter.viewCreator.createView(actions);
 
     this.presenter.setWallpaperViewContainer(wallpaperContainer);
 

@@ -15,7 +15,7 @@ public final class PresenterSurface implements WallpaperSurface {
   public final WallpaperPresenter presenter;
 
   @Override
-  public void setIsVideo(boolean isVideo) {
+  public void setVisible(boolean isVideo) {
     // Records the type as well, so drawContainer skips drawing while VIDEO and resumes after.
     // Throws when the presenter has no holder.
     int format = isVideo ? PixelFormat.TRANSLUCENT : PixelFormat.OPAQUE;

@@ -8,10 +8,10 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.wallpaper.Actions;
+import wallpaper.ui.WallpaperLogicPair;
 import wallpaper.ui.WallpaperContainer;
 import wallpaper.ui.WallpaperLogic;
-import app.wallpaper.WallpaperViewContainer;
+import wallpaper.ui.WallpaperView2;
 import wallpaper.ui.WallpaperViewFactory;
 
 import g.e.b.e.x.w;
@@ -32,7 +32,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
 
   public static final ViewHelper helper;
 
-  public WallpaperViewContainer wallpaperViewContainer;
+  public WallpaperView2 wallpaperViewContainer;
 
   public int width;
 
@@ -85,11 +85,11 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
     this.actionsProvider = actionsProvider;
     this.viewCreator = viewCreator;
 
-    final class ActionsInitializer extends m.x.c.i_2 implements m.x.b.a<Actions> {
+    final class ActionsInitializer extends m.x.c.i_2 implements m.x.b.a<WallpaperLogicPair> {
       @Override
-      public Actions invoke() {
+      public WallpaperLogicPair invoke() {
         WallpaperPresenter presenter = WallpaperPresenter.this;
-        return new Actions(new PresenterCallbacks(presenter), new PresenterSurface(presenter));
+        return new WallpaperLogicPair(new PresenterCallbacks(presenter), new PresenterSurface(presenter));
       }
 
       public ActionsInitializer() {
@@ -115,14 +115,14 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
     this.surfaceHolder = surfaceHolder;
 
     WallpaperContainer actions = actionsProvider.get();
-    WallpaperViewContainer wallpaperContainer = viewCreator.createView(actions);
+    WallpaperView2 wallpaperContainer = viewCreator.createView(actions);
 
     setWallpaperViewContainer(wallpaperContainer);
   }
 
   @Override
   public void onTouchEvent(MotionEvent event) {
-    WallpaperViewContainer container = this.wallpaperViewContainer;
+    WallpaperView2 container = this.wallpaperViewContainer;
     if (container != null) {
       View view = container.getView();
       // The logic sees the event first; the view only gets it when logic.onTouch returns false.
@@ -136,8 +136,8 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
    * The old logic is attached to null before it is replaced. Passing null clears the container and
    * leaves the surface format unchanged.
    */
-  public final void setWallpaperViewContainer(WallpaperViewContainer wallpaperViewContainer) {
-    WallpaperViewContainer old = this.wallpaperViewContainer;
+  public final void setWallpaperViewContainer(WallpaperView2 wallpaperViewContainer) {
+    WallpaperView2 old = this.wallpaperViewContainer;
     if (m.x.c.h.a(old, wallpaperViewContainer)) {
       return;
     }
@@ -155,7 +155,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
     WallpaperLogic logic = wallpaperViewContainer.logic;
 
     // The media type returned by attach picks the pixel format below.
-    surfaceType = logic.attach((Actions) actionsLazy.getValue());
+    surfaceType = logic.attach((WallpaperLogicPair) actionsLazy.getValue());
 
     logic.setVisible(highQuality);
 
@@ -210,7 +210,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
 
     attached = true;
 
-    WallpaperViewContainer container = this.wallpaperViewContainer;
+    WallpaperView2 container = this.wallpaperViewContainer;
     ViewHelper.requireNonNull(helper, container, "attachToWindow with null wallpaperViewContainer");
 
     dispatchAttached(container.getView());
@@ -244,7 +244,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
 
     attached = false;
 
-    WallpaperViewContainer container = this.wallpaperViewContainer;
+    WallpaperView2 container = this.wallpaperViewContainer;
     ViewHelper.requireNonNull(helper, container, "detachFromWindow with null wallpaperViewContainer");
 
     dispatchDetached(container.getView());
@@ -258,7 +258,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
 
     if (surfaceType == WallpaperLogic.MediaType.VIDEO) return;
 
-    WallpaperViewContainer container = this.wallpaperViewContainer;
+    WallpaperView2 container = this.wallpaperViewContainer;
     if (container != null) {
       renderer.draw(container.getView());
     }
@@ -268,7 +268,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
     // Width and height stay 0 until onSurfaceChanged; measure and layout are skipped until then.
     if (width != 0 && height != 0) {
 
-      WallpaperViewContainer container = this.wallpaperViewContainer;
+      WallpaperView2 container = this.wallpaperViewContainer;
       if (container != null) {
         View view = container.getView();
         // EXACTLY specs force the root to the full surface, e.g. 1080 by 1920.

@@ -14,7 +14,7 @@ public final class WallpaperDownloadListener implements WallpaperContentLoader.C
   public final WallpaperPresenter presenter;
 
   @Override
-  public void onDownloadStatusChanged(String wallpaperId,
+  public void onStateChanged(String wallpaperId,
       WallpaperContentPlacement wallpaperContentPlacement, DownloadState status) {
     // The null checks run before the status filter, so null arguments fail even for statuses that
     // would be ignored.
@@ -31,11 +31,11 @@ public final class WallpaperDownloadListener implements WallpaperContentLoader.C
       if (status != DownloadState.DOWNLOADED) {
         return;
       }
-      WallpaperSelection wallpaperSelection = presenter.wallpaper;
+      WallpaperSelection wallpaperSelection = presenter.wallpaperSelection;
       // With nothing selected, finished downloads are ignored.
       if (wallpaperSelection != null) {
         Wallpaper wallpaper = wallpaperSelection.wallpaper;
-        WallpaperViewType wallpaperViewType = wallpaperSelection.wallpaperViewType;
+        WallpaperViewType wallpaperViewType = wallpaperSelection.viewType;
         WallpaperContentPlacement expectedPlacement;
         if (wallpaperViewType == null) {
           m.x.c.h.f("wallpaperViewType");

@@ -3,19 +3,23 @@ package app.wallpaper.presenter2;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.ralvalor.android.apps.wallpaper.wallpaper_view.WallpaperView;
 
 /**
  * Forwards image load results to the view's presenter; both callbacks always return false.
  */
-public final class WallpaperLoadListener implements g.c.a.q.d {
+public final class WallpaperLoadListener implements RequestListener<Bitmap> {
 
   public final WallpaperView wallpaperView;
 
   @Override
-  public boolean a(Object resource, Object model, g.c.a.q.h.h target, g.c.a.m.a dataSource,
+  public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource,
       boolean isFirstResource) {
-    Bitmap bitmap = (Bitmap) resource;
+    Bitmap bitmap = resource;
     // A model that is not a String is passed on as a null id.
     WallpaperView.getPresenterOf(wallpaperView)
         .setWallpaperId(model instanceof String ? (String) model : null);
@@ -23,7 +27,7 @@ public final class WallpaperLoadListener implements g.c.a.q.d {
   }
 
   @Override
-  public boolean b(g.c.a.m.u.r exception, Object model, g.c.a.q.h.h target,
+  public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target,
       boolean isFirstResource) {
     Log.e("WallpaperView", "Loading image Failed with exception : " + exception);
     // On failure the model goes to setPreviewId instead of setWallpaperId.

@@ -47,7 +47,7 @@ class WallpaperPresenter(
     private var view: WallpaperViewScreen? = null
 
     /** Wallpaper that is directly handled from the view. */
-    private var wallpaperSelection: WallpaperSelection? = null
+    @JvmField var wallpaperSelection: WallpaperSelection? = null
 
     /** Current file path that store the selected wallpaper. */
     private var currentWallpaperItemPath: String? = null
@@ -105,7 +105,7 @@ class WallpaperPresenter(
     }
 
     /** Enables or disables download buttons according to the current wallpaper state. */
-    private fun updateButtons() {
+    fun updateButtons() {
         val view = this.view ?: return
         // With a view but no selection yet, progress stays visible.
         val wallpaperSelection = this.wallpaperSelection ?: run {
@@ -117,7 +117,7 @@ class WallpaperPresenter(
         val isWallpaperPreviewVisible = wallpaperSelection.viewType == WallpaperViewType.PREVIEW
         // A parallax preview counts as ready once rendering is enabled, not from a download state.
         val isPreviewDownloaded =
-            if (wallpaper is ParallaxWallpaper) purchaseManager.renderingEnabled else {
+            if (wallpaper is ParallaxWallpaper) purchaseManager.isRenderingEnabled else {
                 getWallpaperState(wallpaper, WallpaperContentPlacement.PREVIEW).state ==
                         DownloadState.DOWNLOADED
             }
@@ -134,7 +134,7 @@ class WallpaperPresenter(
     }
 
     /** Updates the full view according to the wallpaper currently selected. */
-    private fun updateScreen() = view?.run {
+    fun updateScreen() = view?.run {
         // Bind the parallax rendering manager to the preview
         wallpaperSelection?.let { wallpaperSelection ->
             val wallpaper = wallpaperSelection.wallpaper

@@ -8,7 +8,7 @@ import app.wallpaper.model.Wallpaper;
 public final class WallpaperSelection {
 
   public final Wallpaper wallpaper;
-  public final WallpaperViewType wallpaperViewType;
+  public final WallpaperViewType viewType;
 
   public WallpaperSelection(Wallpaper wallpaper, WallpaperViewType wallpaperViewType) {
     if (wallpaper == null) {
@@ -20,6 +20,6 @@ public final class WallpaperSelection {
       throw null;
     }
     this.wallpaper = wallpaper;
-    this.wallpaperViewType = wallpaperViewType;
+    this.viewType = wallpaperViewType;
   }
 }

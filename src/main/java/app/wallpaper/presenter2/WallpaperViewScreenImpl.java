@@ -14,6 +14,9 @@ import app.wallpaper.download.WallpaperContentPlacement;
 import app.wallpaper.interactive2.InteractiveWallpaper;
 import app.wallpaper.staticimport.StaticImportedWallpaper;
 import com.approver.wallpaper.R;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 import com.ralvalor.android.apps.wallpaper.wallpaper_view.WallpaperView;
 
 /**
@@ -31,11 +34,11 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
   @Override
   public void cancelLoad() {
     // Cancels only when both a target and a request manager are set.
-    g.c.a.q.h.h<Bitmap> glideTarget = wallpaperView.glideTarget;
+    Target<Bitmap> glideTarget = wallpaperView.glideTarget;
     if (glideTarget != null) {
-      g.c.a.i_2 requestManager = wallpaperView.requestManager;
+      RequestManager requestManager = wallpaperView.requestManager;
       if (requestManager != null) {
-        requestManager.j(glideTarget);
+        requestManager.clear(glideTarget);
         // The manager is cleared, so a repeat call does nothing until a new one is set.
         wallpaperView.requestManager = null;
       }
@@ -56,11 +59,10 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
   public void loadWallpaperFile(String wallpaperFilePath) {
     if (wallpaperFilePath != null) {
       // Sets the model on the shared builder, then loads a copy of it into the thumbnail
-      g.c.a.h requestBuilder = wallpaperView.requestBuilder;
-      requestBuilder.J = wallpaperFilePath;
-      requestBuilder.M = true;
+      RequestBuilder<Bitmap> requestBuilder = wallpaperView.requestBuilder;
+      requestBuilder.load(wallpaperFilePath);
       // Keep the returned target so cancelLoad can cancel this load later.
-      wallpaperView.glideTarget = ((g.c.a.h) requestBuilder.c()).w(wallpaperView.thumbnail);
+      wallpaperView.glideTarget = requestBuilder.clone().into(wallpaperView.thumbnail);
     } else {
       // A null path never returns normally; "throw null" raises a NullPointerException.
       m.x.c.h.f("wallpaperFilePath");
@@ -117,7 +119,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
     if (interactiveWallpaper != null) {
       swapContentView(WallpaperView.getInteractiveViewOf(wallpaperView));
       WallpaperView.getInteractiveViewOf(wallpaperView)
-          .setWallpaper(interactiveWallpaper.wallpaperId, placement);
+          .loadWallpaper(interactiveWallpaper.wallpaperId, placement);
     } else {
       m.x.c.h.f("interactiveWallpaper");
       throw null;

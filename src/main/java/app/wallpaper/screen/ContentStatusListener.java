@@ -20,7 +20,7 @@ public final class ContentStatusListener implements WallpaperContentLoader.Conte
     }
 
     @Override
-    public void onContentStatusChanged(@NotNull String wallpaperId,
+    public void onStateChanged(@NotNull String wallpaperId,
             @NotNull WallpaperContentPlacement wallpaperContentPlacement,
             @NotNull DownloadState status) {
         final Wallpaper wallpaper = presenter.currentWallpaper;

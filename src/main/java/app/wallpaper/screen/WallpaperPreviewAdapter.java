@@ -44,7 +44,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         WallpaperView wallpaperView =
@@ -57,7 +57,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // The cast holds because onCreateViewHolder only ever returns WallpaperViewHolder.

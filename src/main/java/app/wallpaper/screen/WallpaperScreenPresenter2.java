@@ -391,7 +391,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         }
         // Only the first preview status counts as downloaded; the other two do not.
         final int ordinal = wallpaperContentProvider.getDownloadHolder(wallpaper,
-                WallpaperContentPlacement.PREVIEW).status.ordinal();
+                WallpaperContentPlacement.PREVIEW).state.ordinal();
         if (ordinal == 0) {
             return true;
         }

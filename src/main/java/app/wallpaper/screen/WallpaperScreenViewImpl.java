@@ -108,7 +108,7 @@ public final class WallpaperScreenViewImpl implements WallpaperScreenView {
     public void setWallpapers(
             List<? extends Wallpaper> wallpapers, int firstWallpaperPosition) {
         if (wallpapers == null) {
-            Intrinsics.throwParameterIsNullException("wallpapers");
+            Intrinsics.checkNotNullParameter(wallpapers, "wallpapers");
             throw null;
         }
         WallpaperPreviewAdapter adapter = activity.wallpaperAdapter.getValue();

@@ -34,12 +34,12 @@ class WallpaperSetter2(
       when (wallpaper) {
         is EvviNia -> {
           // Fullscreen content is cast to Static, so any other content type throws here.
-          val bitmap = bitmapDecoder.loadOptimizedBitmap(
-            (evviNiaLocalDataProvider.getWallpaperState(wallpaper, WallpaperContentPlacement.FULLSCREEN).content as WallpaperContent.Static).imagePath)
+          val bitmap = bitmapDecoder.decodeFile(
+            (evviNiaLocalDataProvider.getWallpaperState(wallpaper, WallpaperContentPlacement.FULLSCREEN).content as WallpaperContent.Static).imagePath, null, false)
           applyWallpaper(wallpaper.wallpaperId, bitmap, target)
         }
         is StaticImportedWallpaper -> {
-          val bitmap = bitmapDecoder.loadOptimizedBitmap(wallpaper.imagePath)
+          val bitmap = bitmapDecoder.decodeFile(wallpaper.imagePath, null, false)
           applyWallpaper(wallpaper.wallpaperId, bitmap, target)
         }
         else -> error("Not supported wallpaper type")
@@ -69,7 +69,7 @@ class WallpaperSetter2(
           WallpaperSetter.ScreenTarget.LOCK_SCREEN -> wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK) != 0
           // The call without flags sets both screens and returns nothing, so success only means no
           // IOException was thrown.
-          WallpaperSetter.ScreenTarget.HOME_AND_LOCK_SCREENS -> {
+          WallpaperSetter.ScreenTarget.HOME_AND_LOCK_SCREEN -> {
             wallpaperManager.setBitmap(bitmap)
             true
           }

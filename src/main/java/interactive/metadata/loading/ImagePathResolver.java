@@ -4,9 +4,9 @@ public interface ImagePathResolver {
     /**
      * Returns the image path for one variant of a folder within a category.
      */
-    String resolveImagePath(String category, String folderName, Variant variant);
+    String resolveImagePath(String category, String folderName, ImageVariant variant);
 
-    enum Variant {
+    enum ImageVariant {
         BACKGROUND, OFF, ON
     }
 }

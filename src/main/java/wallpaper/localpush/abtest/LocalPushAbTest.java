@@ -14,8 +14,8 @@ import g.e.b.e.x.w;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.c0;
-import n.e0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -47,12 +47,12 @@ public final class LocalPushAbTest implements AbTestFeature {
         SharedPrefsAbTestStore store = (SharedPrefsAbTestStore) resolver.store;
         w.q("local_push_and_import_0001");
         // Use the stored result if there is one, otherwise ask the server.
-        AbTestResult resolvedAbTest = store.resolvedAbTests.get("local_push_and_import_0001");
+        AbTestResult resolvedAbTest = store.cache.get("local_push_and_import_0001");
         // A stored result goes to the listener, which ignores it, and no request is sent.
         if (resolvedAbTest != null) {
             listener.onResult(resolvedAbTest);
         } else {
-            String installationId = resolver.config.installationId;
+            String installationId = resolver.config.locale;
             String body;
             try {
                 JSONObject object = new JSONObject();
@@ -62,24 +62,24 @@ public final class LocalPushAbTest implements AbTestFeature {
             } catch (JSONException e) {
                 throw new IllegalStateException("Error when generate ab test body request");
             }
-            e0 requestBody = e0.c(AbTestResolver.MEDIA_TYPE_JSON, body);
-            c0.a requestBuilder = new c0.a();
-            requestBuilder.h(resolver.url);
-            requestBuilder.f(requestBody);
+            RequestBody requestBody = RequestBody.create(body, AbTestResolver.JSON_MEDIA_TYPE);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(resolver.url);
+            requestBuilder.post(requestBody);
             AbTestConfig config = resolver.config;
             HashMap<String, String> headers = new HashMap<>();
-            headers.put("X-App-Key", config.appKey);
-            headers.put("X-App-Version", config.appVersion);
+            headers.put("X-App-Key", config.countryCode);
+            headers.put("X-App-Version", config.userId);
             headers.put("X-Device-Type", "android");
             // Headers are added in HashMap iteration order, which is unspecified; each name
             // appears once.
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
-            c0 request = requestBuilder.b();
+            Request request = requestBuilder.build();
             // The callback is handed the variant filter and a listener that ignores results.
             AbTestNetworkCallback callback = new AbTestNetworkCallback(resolver, "local_push_and_import_0001", "local_push_off_import_off", listener, body, filter);
-            ((n.k0.f.e) resolver.httpClient.b(request)).f(callback);
+            resolver.httpClient.newCall(request).enqueue(callback);
         }
     }
 
@@ -94,7 +94,7 @@ public final class LocalPushAbTest implements AbTestFeature {
             w.q("local_push_and_import_0001");
             SharedPrefsAbTestStore store = (SharedPrefsAbTestStore) resolver.store;
             w.q("local_push_and_import_0001");
-            AbTestResult resolvedAbTest = store.resolvedAbTests.get("local_push_and_import_0001");
+            AbTestResult resolvedAbTest = store.cache.get("local_push_and_import_0001");
             // With no stored result yet, the user is treated as "control", which maps to the
             // fallback variant.
             if (resolvedAbTest == null) {

@@ -10,9 +10,9 @@ class ImagePreviewScreen(
 
   override fun showPath(imagePath: String) {
     // Stored on the host so a later clear can cancel this load.
-    host.BitmapTarget = host.requestBuilder.apply {
+    host.bitmapTarget = host.requestBuilder.apply {
       load(imagePath)
-    }.c().into(host.wallpaperImage)
+    }.clone().into(host.wallpaperImage)
   }
 
   override fun showBitmap(bitmap: Bitmap) {
@@ -21,10 +21,10 @@ class ImagePreviewScreen(
   }
 
   override fun onAttach() {
-    if (host.BitmapTarget != null) {
+    if (host.bitmapTarget != null) {
       // Glide.with throws for a destroyed Activity, so the clear is skipped in that case.
       if (!(host.context as Activity).isDestroyed) {
-        Glide.with(host).clear(host.BitmapTarget)
+        Glide.with(host).clear(host.bitmapTarget)
       }
     }
   }

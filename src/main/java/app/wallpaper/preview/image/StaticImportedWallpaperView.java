@@ -13,6 +13,12 @@ import app.wallpaper.staticimport.StaticImportedWallpaper;
 import app.wallpaper.staticimport.StaticImportedWallpaperManager;
 
 import com.approver.wallpaper.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import g.e.b.e.x.w;
 
@@ -33,9 +39,9 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
     public final ImageView wallpaperImage;
     public final m.d presenterLazy;
     public final ViewWallpaperLogic logic;
-    public final g.c.a.h<Bitmap> requestBuilder;
+    public final RequestBuilder<Bitmap> requestBuilder;
 
-    public g.c.a.q.h.h<Bitmap> bitmapTarget;
+    public Target<Bitmap> bitmapTarget;
     public WallpaperLogicPair content;
 
     /**
@@ -60,11 +66,11 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
 
         // One shared Glide request for bitmaps, preferring RGB_565: 2 bytes per pixel instead of
         // 4, so a 1080x1920 image takes about 4.1 MB instead of 8.3 MB.
-        g.c.a.h<Bitmap> bitmapRequest = ((g.c.a.h) g.c.a.b
-                .d(this)
-                .i()
-                .f(g.c.a.m.u.k_2.a_5))
-                .b(new g.c.a.q.e().g(g.c.a.m.b.PREFER_RGB_565));
+        RequestBuilder<Bitmap> bitmapRequest = Glide
+                .with(this)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
         h.b(bitmapRequest, "Glide.with(this)\n       \u2026ER_RGB_565)\n            )");
         requestBuilder = bitmapRequest;
         // The presenter is built on first access, not here, so createPresenter always receives a

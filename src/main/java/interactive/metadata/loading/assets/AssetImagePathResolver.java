@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class AssetImagePathResolver implements ImagePathResolver {
     @Override
-    public String resolveImagePath(String category, String folderName, ImagePathResolver.Variant variant) {
+    public String resolveImagePath(String category, String folderName, ImagePathResolver.ImageVariant variant) {
         // Same directory layout as AssetMetadataLoader, so images sit beside that folder's
         // metadata.json.
         String assetImagePathStr = "interactive_wallpaper/" + category + "/" + folderName + "/";

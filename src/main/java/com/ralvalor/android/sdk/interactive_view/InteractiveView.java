@@ -13,6 +13,11 @@ import android.view.View;
 
 import app.bitmap.BitmapLoader;
 import g.e.b.e.x.w;
+import interactive.metadata.DefaultAssetPackProvider;
+import interactive.metadata.Edge;
+import interactive.metadata.ElementVisibilityMode;
+import interactive.metadata.InteractiveMetadata;
+import interactive.metadata.ViewInvalidator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,7 +74,7 @@ public final class InteractiveView extends View {
     }
   }
 
-  public final Lazy bitmapDecoderDelegate = w.G0(BitmapDecoderProvider.INSTANCE);
+  public final Lazy bitmapDecoderDelegate = w.G0(DefaultAssetPackProvider.instance);
 
   public final Set<Edge> availableSides = new LinkedHashSet<>();
 
@@ -103,7 +108,7 @@ public final class InteractiveView extends View {
 
   public final Handler handler = new Handler();
 
-  public final Runnable ticker = new FrameTicker(this);
+  public final Runnable ticker = new ViewInvalidator(this);
 
   public final Rect bounds = new Rect();
 

@@ -2,7 +2,6 @@ package com.ralvalor.android.sdk.video_player;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -18,21 +17,13 @@ import app.video.VideoPlayerUpdater;
 import app.video.VideoScalingMode;
 import app.video.ViewIds;
 
-import g.e.b.b.i1.c;
-import g.e.b.b.k1.c0;
-import g.e.b.b.k1.f_2;
-import g.e.b.b.k1.k_2;
-import g.e.b.b.k1.o_2;
-import g.e.b.b.k1.q;
-import g.e.b.b.l1.b0;
-import g.e.b.b.l1.e;
-import g.e.b.b.r0;
-import g.e.b.b.t0;
-import g.e.b.b.w0;
-import g.e.b.b.x;
-import g.e.b.b.z;
-
-import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import m.x.c.h;
 
@@ -45,9 +36,9 @@ public final class VideoPlayerView extends FrameLayout {
     public final PlayerView playerView;
     public final Handler handler;
     public final Runnable endCheckRunnable;
-    public final f_2 bandwidthMeter;
-    public final k_2.a mediaSourceFactory;
-    public final w0 player;
+    public final DefaultBandwidthMeter bandwidthMeter;
+    public final DataSource.Factory mediaSourceFactory;
+    public final SimpleExoPlayer player;
 
     public String videoPath;
     public PlaybackEndListener endListener;
@@ -65,39 +56,19 @@ public final class VideoPlayerView extends FrameLayout {
         h.b(inflatedPlayerView, "view.findViewById<T>(id)");
         this.playerView = (PlayerView) inflatedPlayerView;
 
-        o_2.a meterBuilder = new o_2.a(context);
-        o_2 defaultBandwidthMeter = new o_2(meterBuilder.a, meterBuilder.b, meterBuilder.c, meterBuilder.d, meterBuilder.e);
+        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         h.b(defaultBandwidthMeter, "DefaultBandwidthMeter.Builder(context).build()");
         this.bandwidthMeter = defaultBandwidthMeter;
 
-        this.mediaSourceFactory = new q(getContext(), b0.F(getContext(), "sample-android-app"), (c0) this.bandwidthMeter);
+        this.mediaSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), "sample-android-app"), this.bandwidthMeter);
         this.endCheckRunnable = new VideoPlayerUpdater(this);
         // The no-argument Handler binds to the constructing thread's looper, so the view must be
         // built on a thread that has one, such as the main thread; otherwise this throws.
         this.handler = new Handler();
 
-        g.e.b.b.i1.a.d eventLogger = new g.e.b.b.i1.a.d();
-        c trackSelector = new c(getContext(), eventLogger);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext(), new AdaptiveTrackSelection.Factory());
 
-        Context appContext = getContext();
-        z loadControl = new z(appContext);
-        c.c_2 parameters = c.c_2.a(appContext);
-
-        new AtomicReference<>(parameters);
-        x renderersFactory = new x();
-        o_2 bandwidthMeter = o_2.i(appContext);
-
-        Looper looper = Looper.myLooper();
-        // Falls back to the main looper when the constructing thread has none.
-        Looper applicationLooper = looper == null ? Looper.getMainLooper() : looper;
-        g.e.b.b.l1.f_2 clock = g.e.b.b.l1.f_2.a;
-        g.e.b.b.z0.a analyticsCollector = new g.e.b.b.z0.a(clock);
-        g.e.b.b.l1.f_2 playerClock = g.e.b.b.l1.f_2.a;
-
-        e.z(true);
-        e.z(true);
-
-        w0 exoPlayer = new w0(appContext, loadControl, trackSelector, renderersFactory, bandwidthMeter, analyticsCollector, playerClock, applicationLooper);
+        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
         h.b(exoPlayer, "SimpleExoPlayer.Builder(…or(trackSelector).build()");
         this.player = exoPlayer;
 
@@ -111,15 +82,13 @@ public final class VideoPlayerView extends FrameLayout {
     }
 
     public final long getDurationMs() {
-        w0 simplePlayer = this.player;
-        simplePlayer.m();
-        return simplePlayer.c.getDuration();
+        return this.player.getDuration();
     }
 
     public final RepeatMode getRepeatMode() {
         RepeatMode mode;
         // Only 2 and 1 map to ALL and ONE; any other value reads as OFF.
-        int exoRepeatMode = this.player.u0();
+        int exoRepeatMode = this.player.getRepeatMode();
         if (exoRepeatMode == 2) {
             mode = RepeatMode.REPEAT_MODE_ALL;
         } else if (exoRepeatMode != 1) {
@@ -132,7 +101,7 @@ public final class VideoPlayerView extends FrameLayout {
     }
 
     public final float getVolumePercent() {
-        return this.player.z;
+        return this.player.getVolume();
     }
 
     public final void setListener(PlaybackEndListener listener) {
@@ -161,9 +130,7 @@ public final class VideoPlayerView extends FrameLayout {
                     throw new m.f_2();
             }
 
-            w0 simplePlayer = this.player;
-            simplePlayer.m();
-            simplePlayer.c.o0(exoRepeatMode);
+            this.player.setRepeatMode(exoRepeatMode);
         }
     }
 
@@ -218,35 +185,13 @@ public final class VideoPlayerView extends FrameLayout {
                     throw new m.f_2();
             }
 
-            w0 simplePlayer = this.player;
-            simplePlayer.m();
-            for (t0 trackRenderer : simplePlayer.b) {
-                if (trackRenderer.x() == 2) {
-                    r0 builder = simplePlayer.c.a(trackRenderer);
-                    builder.e(4);
-                    builder.d(scalingMode);
-                    builder.c();
-                }
-            }
+            this.player.setVideoScalingMode(scalingMode);
 
         }
     }
 
     public final void setVolumePercent(float volume) {
-        w0 simplePlayer = this.player;
-
-        simplePlayer.m();
-        float newVolume = b0.j(volume, 0.0F, 1.0F);
-        // Listeners are only notified when the stored volume changes; repeating the same value
-        // skips the update.
-        if (simplePlayer.z != newVolume) {
-            simplePlayer.z = newVolume;
-            simplePlayer.e();
-            for (g.e.b.b.a1.k_2 videoRendererEventListener : simplePlayer.g_3) {
-                videoRendererEventListener.n(newVolume);
-            }
-
-        }
+        this.player.setVolume(volume);
     }
 
     public final void setVideoSurfaceHolder(SurfaceHolder holder) {
@@ -258,7 +203,7 @@ public final class VideoPlayerView extends FrameLayout {
             surface = null;
         }
 
-        this.player.g(surface);
+        this.player.setVideoSurface(surface);
     }
 
     public static final void access$runPlaybackCheck(VideoPlayerView playerView) {

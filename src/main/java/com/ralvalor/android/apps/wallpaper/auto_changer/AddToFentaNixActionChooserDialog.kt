@@ -49,11 +49,11 @@ class AddToFentaNixActionChooserDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        view.findViewById<View>(R.id.dialog_add_to_auto_changer_action_chooser_add).setOnClickListener {
+        view.findViewById<View>(R.id.dialog_add_to_auto_changer_action_chooser_add)!!.setOnClickListener {
             notifyCallback(Action.ADD_TO_AUTO_CHANGER)
         }
 
-        view.findViewById<View>(R.id.dialog_add_to_auto_changer_action_chooser_override).setOnClickListener {
+        view.findViewById<View>(R.id.dialog_add_to_auto_changer_action_chooser_override)!!.setOnClickListener {
             notifyCallback(Action.OVERRIDE)
         }
     }

@@ -26,7 +26,7 @@ import app.fentanix.screen.FentaNixScreen
 import app.fentanix.screen.FentaNixScreenView
 import app.fentanix.screen.EditDismissListener
 import app.fentanix.screen.EditModeCallback
-import app.main.android.wallpaper.feature.autochanger.FragmentItemSelectionLogic
+import app.fentanix.screen.FentaNixEditDelegate
 import app.fentanix.screen.ItemMoveListener
 import app.fentanix.screen.ReorderItemTouchCallback
 import app.fentanix.screen.SpacingItemDecoration
@@ -45,8 +45,17 @@ import java.util.Collections
 class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeIntervalChooserDialog.Callback {
 
     companion object {
-        private val defaultImageType = WallpaperContentPlacement.THUMBNAIL
+        @JvmField val defaultImageType = WallpaperContentPlacement.THUMBNAIL
+        @JvmStatic fun getPresenterAccessor(f: FentaNixFragment) = f.presenter
+        @JvmStatic fun getActionModeLogic(f: FentaNixFragment) = f.toolbarActionModeCallback
+        @JvmStatic fun findEditMenuItem(f: FentaNixFragment) = f.editMenuItem
+        @JvmStatic fun getWallpaperListAdapterAccessor(f: FentaNixFragment) = f.wallpaperListAdapter
     }
+
+    fun q() = context
+    fun y() = resources
+    fun x() = childFragmentManager
+    fun getToolbarView(): View = toolbar
 
     private val screen: FentaNixScreenView by lazy { FentaNixScreenView(this) }
 
@@ -54,52 +63,52 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
      * Created on first use, so the service lookups happen only once the fragment actually needs
      * the presenter.
      */
-    private val presenter: FentaNixScreen by lazy { createPresenter() }
+    val presenter: FentaNixScreen by lazy { createPresenter() }
 
     private fun createPresenter(): FentaNixPresenter {
         return FentaNixPresenter(
-            wallpaperRepository = ServiceLocator.wallpaperRepository,
-            developerLocalPushOverride = ServiceLocator.developerLocalPushOverride,
-            developerMode = ServiceLocator.developerMode,
-            tutorialStateController = ServiceLocator.tutorialStateController,
-            homeContentTypeManager = ServiceLocator.homeContentTypeManager,
-            wallpaperBatchSetter = ServiceLocator.wallpaperBatchSetter,
-            wallpaperContentLoader = ServiceLocator.wallpaperContentLoader,
-            toastManager = ServiceLocator.toastManager,
-            appEventSender = AnalyticsHolder.appEventSender,
-            ratingController = RatingControllerHolder.ratingManager
+            ServiceLocator.Companion.fentaNixManager2,
+            ServiceLocator.Companion.fentaNixTouchRepository2,
+            ServiceLocator.Companion.developerManager2,
+            ServiceLocator.Companion.fullscreenLoaderManager2,
+            ServiceLocator.Companion.homeContentTypeManager2,
+            ServiceLocator.Companion.toastManager2,
+            ServiceLocator.Companion.wallpaperContentBatchDownloader2,
+            ServiceLocator.Companion.wallpaperContentProvider2,
+            AnalyticsHolder.appEventSender,
+            RatingControllerHolder.ratingManager
         )
     }
 
-    val wallpaperListAdapter: WallpaperListAdapter by lazy { WallpaperListAdapter(FragmentItemSelectionLogic(this)) }
+    val wallpaperListAdapter: WallpaperListAdapter by lazy { WallpaperListAdapter(FentaNixEditDelegate(this)) }
 
-    private val items = ArrayList<FentaNixItemSelectionLogic.SelectionListener>()
+    @JvmField val items = ArrayList<FentaNixItemSelectionLogic.SelectionListener>()
 
     /**
      * Only valid while a view exists. The first lookup is cached for the fragment's lifetime, so
      * it keeps pointing at the view it found first.
      */
-    private val toolbar: Toolbar by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<Toolbar>(R.id.auto_changer_fragment_toolbar) }
+    private val toolbar: Toolbar by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<Toolbar>(R.id.auto_changer_fragment_toolbar)!! }
 
     val toolbarActionModeCallback: EditModeCallback by lazy { EditModeCallback() }
 
-    private val headerStateContainer: FrameLayout by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<FrameLayout>(R.id.auto_changer_screen_header_state_container) }
+    @JvmField val headerStateContainer: Lazy<FrameLayout> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<FrameLayout>(R.id.auto_changer_screen_header_state_container)!! }
 
-    private val emptyView: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(R.id.auto_changer_screen_empty_view_container) }
+    @JvmField val emptyView: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(R.id.auto_changer_screen_empty_view_container)!! }
 
-    private val listView: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(R.id.auto_changer_screen_list_container) }
+    @JvmField val listView: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(R.id.auto_changer_screen_list_container)!! }
 
-    private val timeInterval: TextView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<TextView>(R.id.auto_changer_screen_interval_duration) }
+    @JvmField val timeInterval: Lazy<TextView> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<TextView>(R.id.auto_changer_screen_interval_duration)!! }
 
-    private val actionButton: TextView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<TextView>(R.id.auto_changer_screen_action_button) }
+    @JvmField val actionButton: Lazy<TextView> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<TextView>(R.id.auto_changer_screen_action_button)!! }
 
-    private val fentaNixState: TextView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<TextView>(R.id.auto_changer_screen_auto_changer_state) }
+    @JvmField val fentaNixState: Lazy<TextView> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<TextView>(R.id.auto_changer_screen_auto_changer_state)!! }
 
-    private val successView: SuccessView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<SuccessView>(R.id.auto_changer_screen_success_view) }
+    @JvmField val successView: Lazy<SuccessView> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<SuccessView>(R.id.auto_changer_screen_success_view)!! }
 
-    private val title: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(R.id.auto_changer_fragment_title) }
+    private val title: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(R.id.auto_changer_fragment_title)!! }
 
-    private val fentaNixStatus: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(R.id.auto_changer_screen_change_auto_changer_status) }
+    @JvmField val fentaNixStatus: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(R.id.auto_changer_screen_change_auto_changer_status)!! }
 
     /**
      * Null until the menu has been inflated in onCreateOptionsMenu.
@@ -139,7 +148,7 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
         setHasOptionsMenu(true)
         toolbar.setOnMenuItemClickListener(FentaNixMenuClickListener(this))
 
-        val wallpaperList = view.findViewById<RecyclerView>(R.id.auto_changer_screen_list_wallpapers)
+        val wallpaperList = view.findViewById<RecyclerView>(R.id.auto_changer_screen_list_wallpapers)!!
         // Three columns. For example, 7 wallpapers fill 3 rows, with 1 item in the last row.
         wallpaperList.layoutManager = GridLayoutManager(context, 3)
         // Adapter changes do not resize the list itself.
@@ -154,9 +163,9 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
         // Kept on the adapter so item views can reach the helper that performs drag reordering.
         wallpaperListAdapter.itemTouchHelper = itemTouchHelper
 
-        fentaNixStatus.setOnClickListener { presenter.hideKeyboard() }
+        fentaNixStatus.value.setOnClickListener { presenter.hideKeyboard() }
         title.setOnClickListener { presenter.showSnackbar() }
-        timeInterval.setOnClickListener { presenter.showDefault() }
+        timeInterval.value.setOnClickListener { presenter.showDefault() }
     }
 
     // Handles the result codes of the activity started with request code 425
@@ -177,8 +186,9 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
 
     inner class WallpaperListAdapter(private val itemSelectionLogic: FentaNixItemSelectionLogic) : RecyclerView.Adapter<WallpaperListAdapter.WallpaperViewHolder>(), ItemMoveListener {
 
-        var itemTouchHelper: ItemTouchHelper? = null
-        private val wallpapers = ArrayList<Wallpaper>()
+        @JvmField var itemTouchHelper: ItemTouchHelper? = null
+        @JvmField val wallpapers = ArrayList<Wallpaper>()
+        @JvmField val fragment = this@FentaNixFragment
 
         override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
             // The backing list is updated to match the moved item before the change is announced,
@@ -205,7 +215,7 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallpaperViewHolder {
             val context = parent.context
-            val view = WallpaperItemView(context)
+            val view = WallpaperItemView(context, null, 0, 6)
             val holder = WallpaperViewHolder(view)
             // Set once per created view and tied to that holder, so the listener is reused when
             // the view is rebound.
@@ -217,6 +227,7 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
 
             val wallpaperView: WallpaperItemView = view
 
+            @JvmField val adapter = this@WallpaperListAdapter
             val dragIconListener = EditDismissListener(this)
 
         }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  */
 class FentaNixTimeIntervalChooserDialog : BottomSheetDialogFragment() {
 
-    private val developerManager by lazy { ServiceLocator.developerManager() }
+    private val developerManager by lazy { ServiceLocator.Companion.developerManager2 }
 
     class TimeInterval(
         val text: String,
@@ -48,7 +48,7 @@ class FentaNixTimeIntervalChooserDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val wallpaperList = view.findViewById<RecyclerView>(R.id.auto_changer_screen_frequency_list)
+        val wallpaperList = view.findViewById<RecyclerView>(R.id.auto_changer_screen_frequency_list)!!
         context.let { context ->
             // Layout manager
             wallpaperList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL /* orientation */, false /* reverseLayout */)

@@ -19,7 +19,7 @@ public final class UpdateWallpaperWorker extends Worker {
 
     @Override
     public Result doWork() {
-        ServiceLocator.INSTANCE.getWallpaperRepository().reset();
+        ServiceLocator.INSTANCE.getFentaNixManager2().reset();
         return new Result.Success();
     }
 

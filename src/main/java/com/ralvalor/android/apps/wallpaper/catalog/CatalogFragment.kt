@@ -27,7 +27,7 @@ class CatalogFragment : Fragment(R.layout.catalog_fragment), CatalogDataListener
      */
 
     private val presenter: CatalogNavigator by lazy {
-        CatalogPresenterImpl(ServiceLocator.wallpaperRepository(), AnalyticsHolder.appEventSender, ServiceLocator.categoryRepository(), ServiceLocator.appManager())
+        CatalogPresenterImpl(ServiceLocator.Companion.catalogProvider2, AnalyticsHolder.appEventSender, ServiceLocator.Companion.catalogManager2, ServiceLocator.Companion.abTestManager2)
     }
 
     /*
@@ -73,7 +73,7 @@ class CatalogFragment : Fragment(R.layout.catalog_fragment), CatalogDataListener
     }
 
     override fun onWallpaperLoaded(categoryId: String, wallpaperId: String) {
-        WallpaperScreenActivity.startForCategory(context!!, categoryId, wallpaperId)
+        WallpaperScreenActivity.Companion.startForCategory(context!!, categoryId, wallpaperId)
     }
 
     /*
@@ -81,7 +81,7 @@ class CatalogFragment : Fragment(R.layout.catalog_fragment), CatalogDataListener
      */
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        categoryRecyclerView = view.findViewById(R.id.catalog_screen_categories_list)
+        categoryRecyclerView = view.findViewById(R.id.catalog_screen_categories_list)!!
         context!!.apply {
             categoryRecyclerView.layoutManager = LinearLayoutManager(this)
             categoryRecyclerView.addItemDecoration(CategorySpacingDecoration(this))

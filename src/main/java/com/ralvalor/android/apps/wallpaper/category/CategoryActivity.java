@@ -17,12 +17,12 @@ import app.category.FentaNixMode;
 import app.category.CategoryPresenter;
 import app.category.CategoryPresenterImpl;
 import app.category.CategoryScreen;
+import app.category.CategoryScreenView;
 import app.category.WallpaperAdapter;
 import app.category.WallpaperSelectHandler;
 import app.di.ServiceLocator;
 import app.ui.views.ActivityViews;
 import app.wallpaper.download.WallpaperContentPlacement;
-import app.wallpaper.path.CatalogManager;
 import app.wallpaper.path.CategoryNameProvider;
 
 import com.approver.wallpaper.R;
@@ -145,11 +145,11 @@ public final class CategoryActivity extends AppCompatActivity implements AddToFe
         // Maps the dialog choice to the auto-changer mode applied to the whole category
         FentaNixMode mode;
         switch (actionChoice) {
-            case ADD_ALL:
+            case ADD_TO_AUTO_CHANGER:
                 mode = FentaNixMode.ADD_ALL;
                 break;
             // Replacing the auto-changer contents uses the OVERRIDE mode.
-            case REPLACE:
+            case OVERRIDE:
                 mode = FentaNixMode.OVERRIDE;
                 break;
             // Fails loudly for any Action value not mapped above.
@@ -169,9 +169,9 @@ public final class CategoryActivity extends AppCompatActivity implements AddToFe
     }
 
     private final CategoryPresenter createPresenter() {
-        CatalogManager catalogManager = ServiceLocator.INSTANCE.getCatalogManager();
-        WallpaperRepository fentaNixWallpaperRepository = ServiceLocator.INSTANCE.getWallpaperRepository();
-        CategoryNameProvider categoryNameProvider = ServiceLocator.INSTANCE.getCategoryNameProvider();
+        app.wallpaper.path.WallpaperRepository catalogManager = ServiceLocator.Companion.getCatalogProvider2();
+        WallpaperRepository fentaNixWallpaperRepository = ServiceLocator.Companion.getFentaNixManager2();
+        CategoryNameProvider categoryNameProvider = ServiceLocator.Companion.getCatalogManager2();
         AnalyticsSender appEventSender = AnalyticsHolder.appEventSender;
         // The analytics sender has to be initialised before this presenter is first needed;
         // otherwise this throws.
@@ -187,7 +187,7 @@ public final class CategoryActivity extends AppCompatActivity implements AddToFe
     }
 
     private final CategoryScreen createScreen() {
-        return new CategoryScreen(this);
+        return new CategoryScreenView(this);
     }
 
     public static final CategoryActivity.Companion Companion = new CategoryActivity.Companion((DefaultConstructorMarker) null);

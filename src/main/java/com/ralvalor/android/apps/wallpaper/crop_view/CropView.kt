@@ -6,6 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import com.approver.wallpaper.R
 import app.di.ServiceLocator
+import app.wallpaper.cropscreen.CropScreenPresenter
+import app.wallpaper.cropscreen.CropScreenPresenterImpl
+import app.wallpaper.cropscreen.CropViewScreen
+import app.wallpaper.cropscreen.NoOpCropScreenPresenter
 import com.ralvalor.android.sdk.image_crop.ImageCropView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +21,8 @@ class CropView(context: Context, attrs: AttributeSet?) :
 
     private val rootView: View = inflate(context, R.layout.image_crop_view, this)
 
-    private val imageCropView: ImageCropView = rootView.findViewById(R.id.image_crop_view)
+    @JvmField
+    val cropContainer: ImageCropView = rootView.findViewById<ImageCropView>(R.id.image_crop_view)
 
     /**
      * Lazy, so the presenter is built after the view's fields exist; in the layout editor it
@@ -37,10 +42,10 @@ class CropView(context: Context, attrs: AttributeSet?) :
      * The view is made visible and the presenter resumed before any crop work starts.
      */
     fun crop(path: String) {
-        imageCropView.visibility = View.VISIBLE
+        cropContainer.visibility = View.VISIBLE
         presenter.onResume()
         coroutineScope.launch {
-            imageCropView.crop(path)
+            cropContainer.crop(path)
             // Runs only after the crop call above has returned inside the same coroutine.
             presenter.cropAndSave(path)
         }
@@ -64,8 +69,8 @@ class CropView(context: Context, attrs: AttributeSet?) :
         internal fun presenterOf(views: CropView): CropScreenPresenter =
             views.presenter
 
-        @JvmSynthetic
-        internal fun createPresenter(views: CropView): CropScreenPresenter =
+        @JvmStatic
+        fun createPresenter(views: CropView): CropScreenPresenter =
             if (views.isInEditMode) {
                 NoOpCropScreenPresenter()
             } else {
@@ -74,8 +79,8 @@ class CropView(context: Context, attrs: AttributeSet?) :
                 CropScreenPresenterImpl(backPressedManager, cropManager)
             }
 
-        @JvmSynthetic
-        internal fun createScreen(views: CropView): CropViewScreen =
+        @JvmStatic
+        fun createScreen(views: CropView): CropViewScreen =
             CropViewScreen(views)
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.approver.wallpaper.R
 import app.analytics.AnalyticsHolder
+import app.favorite.*
 import com.ralvalor.android.apps.wallpaper.auto_changer.AddToFentaNixActionChooserDialog
 import app.di.ServiceLocator
 import app.wallpaper.download.WallpaperContentPlacement
@@ -29,25 +30,25 @@ class FavoriteFragment :
      * Valid only once the fragment's view exists; these views are read on the main thread, so no
      * lazy locking is used.
      */
-    private val toolbar: Toolbar by lazy(LazyThreadSafetyMode.NONE) {
-        requireView().findViewById<Toolbar>(R.id.favorite_screen_toolbar)
+    @get:JvmName("getToolbar3") val toolbar: Toolbar by lazy(LazyThreadSafetyMode.NONE) {
+        requireView().findViewById<Toolbar>(R.id.favorite_screen_toolbar)!!
     }
 
     private val toolbarActionModeCallback by lazy { EditModeCallback() }
 
-    private val successView: SuccessView by lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField val successViewLazy = lazy(LazyThreadSafetyMode.NONE) {
         requireView().findViewById<SuccessView>(R.id.favorite_screen_success_view)
     }
 
-    private val emptyView: View by lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField val emptyViewLazy = lazy(LazyThreadSafetyMode.NONE) {
         requireView().findViewById<View>(R.id.favorite_screen_empty_view_container)
     }
 
-    private val listView: View by lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField val listViewLazy = lazy(LazyThreadSafetyMode.NONE) {
         requireView().findViewById<View>(R.id.favorite_screen_list_container)
     }
 
-    private val addAllToFentaNixView: View by lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField val addAllToFentaNixViewLazy = lazy(LazyThreadSafetyMode.NONE) {
         requireView().findViewById<View>(R.id.favorite_screen_add_all_to_auto_changer)
     }
 
@@ -70,7 +71,7 @@ class FavoriteFragment :
         // Exhaustive mapping, so a new dialog action will not compile until it is given an add
         // mode.
         val addMode = when (actionChoice) {
-            AddToFentaNixActionChooserDialog.Action.ADD_ALL -> FavoriteAddMode.ADD_ALL
+            AddToFentaNixActionChooserDialog.Action.ADD_TO_AUTO_CHANGER -> FavoriteAddMode.ADD_ALL
             AddToFentaNixActionChooserDialog.Action.OVERRIDE -> FavoriteAddMode.OVERRIDE
         }
         presenter.onBulkAction(addMode)
@@ -102,7 +103,7 @@ class FavoriteFragment :
         toolbar.setOnMenuItemClickListener(FavoriteMenuItemClickListener(this))
 
         val wallpaperList =
-            view.findViewById<RecyclerView>(R.id.favorite_screen_list_wallpapers)
+            view.findViewById<RecyclerView>(R.id.favorite_screen_list_wallpapers)!!
         // The column count comes from resources, so it can differ between device configurations.
         val nbColumns = resources.getInteger(R.integer.favorite_screen_nb_wallpaper_columns)
         val layoutManager = GridLayoutManager(context, nbColumns)
@@ -116,25 +117,25 @@ class FavoriteFragment :
         // The adapter keeps the helper so that drag handles on each item can start a drag.
         wallpaperListAdapter.touchHelper = touchHelper
 
-        addAllToFentaNixView.setOnClickListener {
+        addAllToFentaNixViewLazy.value!!.setOnClickListener {
             presenterOf(this).exitEditMode()
         }
     }
 
-    private val wallpaperItems = ArrayList<ItemSelectionLogic.SelectionChangeListener>()
+    @JvmField val wallpaperItems = ArrayList<ItemSelectionLogic.SelectionChangeListener>()
 
     inner class WallpaperListAdapter(
         private val selectionLogic: ItemSelectionLogic
     ) : RecyclerView.Adapter<WallpaperListAdapter.WallpaperViewHolder>(), ItemMoveListener {
 
-        val wallpapers: MutableList<Wallpaper> = mutableListOf()
+        @JvmField val wallpapers: MutableList<Wallpaper> = mutableListOf()
 
         var touchHelper: ItemTouchHelper? = null
 
         override fun getItemCount(): Int = wallpapers.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallpaperViewHolder {
-            val favoriteItemView = FavoriteItemView(parent.context)
+            val favoriteItemView = FavoriteItemView(parent.context, null, 0, 4)
             val holder = WallpaperViewHolder(favoriteItemView)
             favoriteItemView.setDragIconListener(holder.dragHandler)
             return holder
@@ -165,26 +166,28 @@ class FavoriteFragment :
             RecyclerView.ViewHolder(favoriteItemView) {
 
             val dragHandler = FavoriteItemCallback(this)
+
+            val listAdapter get() = this@WallpaperListAdapter
         }
     }
 
     companion object {
 
-        private val defaultViewType = WallpaperContentPlacement.THUMBNAIL
+        @JvmField val defaultViewType = WallpaperContentPlacement.THUMBNAIL
 
-        @JvmSynthetic
+        @JvmStatic @JvmName("presenterOf")
         internal fun presenterOf(views: FavoriteFragment): FavoriteContract =
             views.presenter
 
-        @JvmSynthetic
+        @JvmStatic @JvmName("adapterOf")
         internal fun adapterOf(view: FavoriteFragment): WallpaperListAdapter =
             view.wallpaperListAdapter
 
-        @JvmSynthetic
+        @JvmStatic @JvmName("getToolbarActionModeLogic")
         internal fun toolbarActionMode(view: FavoriteFragment): EditModeCallback =
             view.toolbarActionModeCallback
 
-        @JvmSynthetic
+        @JvmStatic @JvmName("findEditMenuItem")
         internal fun findEditMenuItem(fragment: FavoriteFragment): MenuItem? {
             // Returns null while the menu has not been inflated yet.
             val toolbar = fragment.toolbar
@@ -193,9 +196,9 @@ class FavoriteFragment :
 
         @JvmSynthetic
         internal fun createPresenter(fragment: FavoriteFragment): FavoriteContract {
-            val wallpapersStore = ServiceLocator.wallpapersStore()
-            val wallpaperRepository = ServiceLocator.wallpaperRepository()
-            val homeContentTypeManager = ServiceLocator.homeContentTypeManager()
+            val wallpapersStore = ServiceLocator.Companion.favoriteManager2
+            val wallpaperRepository = ServiceLocator.Companion.fentaNixManager2
+            val homeContentTypeManager = ServiceLocator.Companion.homeContentTypeManager2
             val analyticsSender = AnalyticsHolder.appEventSender
             return FavoritePresenter(
                 wallpapersStore,
@@ -208,7 +211,7 @@ class FavoriteFragment :
         @JvmSynthetic
         internal fun createWallpaperListAdapter(fragment: FavoriteFragment): WallpaperListAdapter {
             val wallpaperListener = FavoriteWallpaperListener(fragment)
-            return com.ralvalor.android.apps.wallpaper.favorite.WallpaperListAdapter(wallpaperListener)
+            return fragment.WallpaperListAdapter(wallpaperListener)
         }
 
         @JvmSynthetic

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.di.ServiceLocator;
-import app.fullscreen.loader.FullscreenLoaderViewPresenter;
-import app.fullscreen.loader.FullscreenLoaderViewPresenterImpl;
+import app.fullscreen.loader.FullscreenLoaderPresenter;
+import app.fullscreen.loader.FullscreenLoaderPresenterImpl;
 import app.fullscreen.loader.FullscreenLoaderViewScreen;
-import app.fullscreen.loader.NoOpFullscreenLoaderViewPresenter;
+import app.fullscreen.loader.NoOpFullscreenLoaderPresenter;
 
 import com.approver.wallpaper.R;
 
@@ -62,8 +62,8 @@ public final class FullscreenLoaderView extends FrameLayout {
         this.getPresenter().detach();
     }
 
-    private final FullscreenLoaderViewPresenter getPresenter() {
-        return (FullscreenLoaderViewPresenter) this.presenter$delegate.getValue();
+    private final FullscreenLoaderPresenter getPresenter() {
+        return (FullscreenLoaderPresenter) this.presenter$delegate.getValue();
     }
 
     private final FullscreenLoaderViewScreen getScreen() {
@@ -71,8 +71,8 @@ public final class FullscreenLoaderView extends FrameLayout {
     }
 
     // The layout editor gets a presenter that does nothing
-    private final FullscreenLoaderViewPresenter createPresenter() {
-        return this.isInEditMode() ? (FullscreenLoaderViewPresenter) (new NoOpFullscreenLoaderViewPresenter()) : (FullscreenLoaderViewPresenter) (new FullscreenLoaderViewPresenterImpl(ServiceLocator.INSTANCE.getTutorialStateController()));
+    private final FullscreenLoaderPresenter createPresenter() {
+        return this.isInEditMode() ? (FullscreenLoaderPresenter) (new NoOpFullscreenLoaderPresenter()) : (FullscreenLoaderPresenter) (new FullscreenLoaderPresenterImpl(ServiceLocator.Companion.getFullscreenLoaderManager2()));
     }
 
     private final FullscreenLoaderViewScreen createScreen() {
@@ -94,13 +94,13 @@ public final class FullscreenLoaderView extends FrameLayout {
         this.dimView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FullscreenLoaderView.this.getPresenter().onCancelButtonClicked();
+                FullscreenLoaderView.this.getPresenter().cancel();
             }
         });
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FullscreenLoaderView.this.getPresenter().onCancelButtonClicked();
+                FullscreenLoaderView.this.getPresenter().cancel();
             }
         });
         int color = ContextCompat.getColor(context, R.color.fullscreen_loader_view_loader);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.approver.wallpaper.R;
 
-import j.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import m.x.c.h;
 
@@ -37,7 +37,7 @@ public final class SuccessView extends LinearLayout {
         messageView = (TextView) findViewById;
 
         setGravity(Gravity.CENTER);
-        setBackground(a.e(context, R.drawable.wallpaper_screen_success_bg));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.wallpaper_screen_success_bg));
         int space = getResources().getDimensionPixelOffset(R.dimen.default_space);
         setPadding(0, space, 0, space);
         // Hidden until showMessage runs.

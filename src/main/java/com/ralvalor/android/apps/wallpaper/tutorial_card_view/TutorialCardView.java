@@ -106,7 +106,7 @@ public final class TutorialCardView extends FrameLayout {
                 h.e();
                 throw null;
             }
-            TutorialStateStore tutorialStateStore = (TutorialStateStore) serviceLocator.tutorialStorage$delegate.getValue();
+            TutorialStateStore tutorialStateStore = (TutorialStateStore) serviceLocator.tutorialStorage.getValue();
             ResourceStringProvider resourceStringProvider = new ResourceStringProvider(view);
             presenter = new TutorialPresenterImpl(updater, tutorialStateStore, resourceStringProvider);
         }

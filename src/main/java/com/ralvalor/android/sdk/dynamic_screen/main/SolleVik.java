@@ -137,7 +137,7 @@ public final class SolleVik {
         // into one value.
         PatchManifestHolder patchProvider = ServiceLocator.getPatchProvider();
         PatchManifest currentPatchManifest = patchProvider.getManifest();
-        TitledItem titledItem = ServiceLocator.getStorage();
+        TitledItem titledItem = ServiceLocator.getClient();
         // These casts assume the provider's sync is a SyncManager whose store is a EvbeNiaStore.
         // Any other type throws ClassCastException.
         EvbeNiaStore patchManagerStore = (EvbeNiaStore) ((SyncManager) patchProvider.sync).store;

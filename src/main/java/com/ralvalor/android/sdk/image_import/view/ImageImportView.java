@@ -12,13 +12,13 @@ import app.imageimport.ImageImportApi;
 import app.imageimport.ImageImportComponent;
 import app.imageimport.ImageImportSource;
 import app.imageimport.view.CommunicatorRegistry;
-import com.vendor.android.sdk.image_import.view.ImageImportAdapterHost;
+import app.imageimport.view.EditModeRegistry;
 import app.imageimport.view.ImageImportListener;
 import app.imageimport.view.ImageImportObservable;
 import app.imageimport.view.ImageImportViewClickListener;
 import app.imageimport.view.ImageImportViewDelegate;
 import app.imageimport.view.ImageImportViewIds;
-import com.vendor.android.sdk.image_import.view.ImageImportViewLayout;
+import app.imageimport.view.ImageImportViewLayouts;
 import app.imageimport.view.ImagePickerCallbacks;
 import app.imageimport.view.NoOpImageImportListener;
 import imageimport.view.AdapterHolder;
@@ -32,7 +32,7 @@ import g.e.b.e.x.w;
 
 import java.util.ArrayList;
 
-import j.t.e.n_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import m.d;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ImageImportView extends FrameLayout {
 
-  public final ArrayList<ImageImportListener> importedImages = new ArrayList<ImageImportListener>();
+  public final ArrayList<ImageImportListener> importListeners = new ArrayList<ImageImportListener>();
 
   /**
    * Lazily created communicator exposed through getCommunicator()
@@ -88,7 +88,7 @@ public final class ImageImportView extends FrameLayout {
   /**
    * The list of image listeners
    */
-  public final ArrayList<SelectionLogic.ImageListener> imageListeners = new ArrayList<SelectionLogic.ImageListener>();
+  public final ArrayList<SelectionLogic.SelectionCallback> editModeListeners = new ArrayList<SelectionLogic.SelectionCallback>();
 
   /**
    * The contextual action bar logic
@@ -177,7 +177,7 @@ public final class ImageImportView extends FrameLayout {
     super(context, attrs, 0);
     // Passing this as root attaches the layout to this view, so rootView is this FrameLayout
     // itself.
-    rootView = View.inflate(context, ImageImportViewLayout.image_import_view, this);
+    rootView = View.inflate(context, ImageImportViewLayouts.image_import_view, this);
     importImageFab = findView(ImageImportViewIds.image_import_sample_view_import_image_fab);
     recyclerView = (RecyclerView)findView(ImageImportViewIds.image_import_recyclerview);
     emptyView = findView(ImageImportViewIds.image_import_empty_view);
@@ -193,7 +193,7 @@ public final class ImageImportView extends FrameLayout {
     // Item changes are assumed not to alter the RecyclerView's own size.
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(this.getAdapter());
-    AdapterHolder touchHelperHolder = this.getAdapter().adapterHolder;
+    AdapterHolder touchHelperHolder = this.getAdapter().touchHelperHolder;
     ImagePickerCallbacks listener = this.getAdapterLogicListener();
     // The contains check keeps the same listener from being registered twice on the adapter.
     if (!touchHelperHolder.adapter.changeListeners.contains(listener)) {
@@ -201,9 +201,9 @@ public final class ImageImportView extends FrameLayout {
     }
 
     ItemDragCallback callback = new ItemDragCallback(this.getAdapter());
-    n_2 touchHelper = new n_2(callback);
-    touchHelper.i(recyclerView);
-    this.getAdapter().itemTouchHelper = touchHelper;
+    ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+    touchHelper.attachToRecyclerView(recyclerView);
+    this.getAdapter().recyclerListener = touchHelper;
     importImageFab.setOnClickListener(new ImageImportViewClickListener(this));
   }
 
@@ -225,8 +225,8 @@ public final class ImageImportView extends FrameLayout {
       }
 
       ImageImportViewDelegate viewDelegate = new ImageImportViewDelegate($receiver);
-      ImageImportApi api = ImageImportComponent.Companion.imageImportApi();
-      ImageImportSource source = ImageImportComponent.Companion.imageImportSource();
+      ImageImportApi api = ImageImportComponent.Companion.getImageImportApi();
+      ImageImportSource source = ImageImportComponent.Companion.getSource();
       presenter = new ImageImportPresenter(viewDelegate, api, source);
     }
 
@@ -234,7 +234,7 @@ public final class ImageImportView extends FrameLayout {
   }
 
   public static final ImageImportAdapter createAdapter(ImageImportView $receiver) {
-    ImageImportAdapterHost host = new ImageImportAdapterHost($receiver);
+    EditModeRegistry host = new EditModeRegistry($receiver);
     return new ImageImportAdapter(host);
   }
 

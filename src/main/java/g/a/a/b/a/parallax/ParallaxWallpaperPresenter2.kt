@@ -14,8 +14,8 @@ class ParallaxWallpaperPresenter2(
     private val parallaxLocalDataProvider: ParallaxContentManager
 ) : ParallaxWallpaperPresenter {
 
-    private var screen: ParallaxSurface? = null
-    private var liveWallpaper: ParallaxWallpaper? = null
+    @JvmField var screen: ParallaxSurface? = null
+    @JvmField var liveWallpaper: ParallaxWallpaper? = null
     private val sensorListener = AngleChangeListener(this)
     private val localDataListener = ParallaxPreviewListener(this)
     private var listener: ParallaxRenderingManager? = null

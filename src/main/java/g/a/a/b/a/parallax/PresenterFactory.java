@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument Kotlin lambda used as the presenter initializer. Each invoke builds a new
  * ParallaxWallpaperPresenter2 from the services ServiceLocator holds at that moment.
  */
-public final class PresenterFactory extends Lambda implements Function0<ParallaxWallpaperPresenter> {
+public final class PresenterFactory extends Lambda<ParallaxWallpaperPresenter> implements Function0<ParallaxWallpaperPresenter> {
     /**
      * Stateless, so one shared instance serves every view.
      */

@@ -7,7 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
 import app.imageimport.view.ImageImportViewIds;
-import com.ralvalor.android.sdk.image_import.view.ImageImportViewLayouts;
+import app.imageimport.view.ImageImportViewLayouts;
+import imageimport.view.CheckedSelectionState;
+import imageimport.view.NoOpSelectionController;
+import imageimport.view.OverlaySelectionController;
+import imageimport.view.OverlayTouchListener;
+import imageimport.view.SelectionControllerProvider;
+import imageimport.view.SelectionOverlay;
 import g.e.b.e.x.w;
 
 import kotlin.Lazy;

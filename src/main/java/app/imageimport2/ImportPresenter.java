@@ -1,0 +1,32 @@
+package app.imageimport2;
+
+import java.util.List;
+
+/**
+ * Presenter of the import screen, built by ImportFragment.
+ */
+public interface ImportPresenter {
+  void onImagePathsChanged(List<String> imagePaths);
+
+  void setCanEdit(boolean canEdit);
+
+  boolean isImageImportable(String imagePath);
+
+  void importStaticImage(String imagePath);
+
+  void attachScreen(ImportScreen screen);
+
+  void detachScreen();
+
+  void onStorageAccessChanged(boolean hasAccess);
+
+  void onScreenResumed();
+
+  void onScreenPaused();
+
+  void onAddImageClicked();
+
+  void onEditClicked();
+
+  void refreshEditVisibility();
+}

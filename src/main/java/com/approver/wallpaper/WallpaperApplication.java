@@ -1,0 +1,91 @@
+package com.approver.wallpaper;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import app.abtest2.AbTestConfig;
+import app.abtest2.AbTestResolver;
+import app.abtest2.SharedPrefsAbTestStore;
+import app.account.noop.NoOpAccountDelegate;
+import app.account.noop.NoOpBillingDelegate;
+import app.account.noop.NoOpUserCapabilities;
+import app.account.noop.ScreenEventTracker;
+import app.analytics.AnalyticsHolder;
+import app.analytics.WallpaperEventTracker;
+import app.bitmap.BitmapGraph;
+import app.bitmap.decoder.AppBitmapDecoder;
+import app.di.ForegroundTracker;
+import app.di.ServiceLocator;
+import app.image.ImageLoader;
+import app.imageimport.ImageImportComponent;
+import app.navigation.ActivityNavigatorImpl;
+import app.onboarding2.NoOpInAppItem;
+import app.onboarding2.OnboardingCapabilities;
+import app.onboarding2.ScreensConfig;
+import app.onboarding4.FeatureOnBoarding;
+import app.onboarding4.OnBoardingProvider;
+import app.rating.RatingControllerHolder;
+import app.rating.RatingControllerImpl;
+import app.rating.SharedPreferencesRatingStore;
+import app.sollevik.analytics.SolleVikAnalytics;
+import app.wallpaper.factory.WallpaperLogicFactory;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
+import event.abtest.AbTestInterceptor;
+import event.config.BaseConfig;
+import event.store.StoreType;
+import event.tracking.EventDispatcherImpl;
+import event.tracking.EventTracker;
+
+/**
+ * The program's start: creates and sets every locator and holder the code reads, in the order
+ * they read each other. Values the source does not hold come from res/values/settings*.xml.
+ */
+public final class WallpaperApplication extends Application {
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    Resources res = getResources();
+
+    // 1. The app's locator (lazy slots) and the wallpaper-service locator it hands on to.
+    ServiceLocator.instance = new ServiceLocator(this, null);
+    wallpaper.ui.ServiceLocator.instance =
+        new wallpaper.ui.ServiceLocator(this, new WallpaperLogicFactory(this), null);
+
+    // 2. The bitmap and image-import graphs that slots of the locator read.
+    BitmapGraph.instance = new BitmapGraph(this, new AppBitmapDecoder(), null);
+    ImageImportComponent.instance =
+        new ImageImportComponent(this, res.getString(R.string.image_import_folder_name));
+
+    // 3. Event tracking, app analytics and the A/B tests.
+    BaseConfig baseConfig = new BaseConfig(this, res.getString(R.string.event_project_id),
+        res.getString(R.string.event_app_id), res.getString(R.string.event_app_key),
+        res.getString(R.string.event_customer_user_id), StoreType.GOOGLE, false);
+    EventTracker tracker = new EventTracker(baseConfig);
+    AnalyticsHolder.appEventSender = new WallpaperEventTracker(tracker.eventLogger);
+    AbTestResolver abTestResolver = new AbTestResolver(
+        new SharedPrefsAbTestStore(this, res.getInteger(R.integer.ab_test_store_version)),
+        new AbTestConfig(baseConfig));
+    ServiceLocator.Companion.getAbTestManager2().initialize(abTestResolver);
+    ((EventDispatcherImpl) tracker.dispatcher).addInterceptor(new AbTestInterceptor(abTestResolver));
+
+    // 4. Screen events of the dynamic screens: the rating controller listens to them.
+    ScreenEventTracker screenEventTracker = new ScreenEventTracker(
+        res.getString(R.string.rating_screen_name), new ForegroundTracker(this));
+    OnboardingCapabilities capabilities = new NoOpUserCapabilities();
+    screenEventTracker.addListener(new SolleVikAnalytics(tracker.eventLogger, capabilities));
+    RatingControllerHolder.ratingManager = new RatingControllerImpl(
+        new SharedPreferencesRatingStore(this), screenEventTracker);
+
+    // 5. The dynamic-screen SDK (creates container.ServiceLocator) and the onboarding on it.
+    SolleVik.initialize(this, res.getString(R.string.dynamic_screen_server_group),
+        res.getString(R.string.dynamic_screen_package_url),
+        res.getString(R.string.dynamic_screen_assets_url),
+        res.getString(R.string.dynamic_screen_token),
+        new ScreensConfig(-1, null, null, null, null), new NoOpBillingDelegate(),
+        new NoOpAccountDelegate(), capabilities, screenEventTracker.dispatcher,
+        new ImageLoader(null), new NoOpInAppItem());
+    OnBoardingProvider.instance = new FeatureOnBoarding(new ActivityNavigatorImpl(
+        container.ServiceLocator.getScreenFactory(), container.ServiceLocator.getOnBoarding()));
+  }
+}

@@ -1,0 +1,106 @@
+package com.approver.wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StubServer;
+
+/**
+ * The start command (README): runs the app under Robolectric as its manifest declares it (the
+ * Application, then the MAIN/LAUNCHER activity), with the stub server on this machine (started
+ * here unless one already runs on its port), prints the visible texts of the launcher screen and
+ * saves a screenshot to target/start-screen.png. Run: mvn -B test -Dtest=StartApp
+ * -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+  @Test
+  public void start() throws Exception {
+    StubServer server = null;
+    try {
+      server = StubServer.start(StubServer.DEFAULT_PORT, new File("../stubs/server-data"));
+    } catch (BindException e) {
+      System.out.println("Stub server already running on port " + StubServer.DEFAULT_PORT);
+    }
+    try {
+      Context app = RuntimeEnvironment.getApplication();
+      // Let the app's start-up requests (A/B test) come back before the first screen.
+      for (int i = 0; i < 50; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+      }
+      Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+          .setPackage(app.getPackageName());
+      ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+      main.setClassName(app, launcher.activityInfo.name);
+      Activity activity = Robolectric.buildActivity(
+          Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      View root = activity.getWindow().getDecorView();
+
+      System.out.println("Application: " + app.getClass().getName());
+      System.out.println("Launcher: " + launcher.activityInfo.name);
+      System.out.println("Visible texts:");
+      printTexts(root);
+
+      File png = new File("target/start-screen.png").getAbsoluteFile();
+      try {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+            Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(png)) {
+          bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + png);
+      } catch (Throwable t) {
+        System.out.println("Screenshot failed on this machine: " + t);
+      }
+    } finally {
+      if (server != null) {
+        server.stop();
+      }
+    }
+  }
+
+  private static void printTexts(View view) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        System.out.println("  " + text);
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        printTexts(group.getChildAt(i));
+      }
+    }
+  }
+}
