@@ -119,6 +119,7 @@ public class ServiceLocator {
     public Placeholder jsonParser;
     public ContextHolder preferences;
     public RegionHolder assetsLoader;
+    public app.onboarding3.ListenerRegistry pageChangeSource;
     public Tag keyHolder;
     public LabelHolder cache;
     public ZipExtractor patchCache;

@@ -13,7 +13,7 @@ public class ContextHolder {
     /**
      * Starts null; nothing in this class assigns it.
      */
-    public String cachedLabel;
+    public String cachedValue;
 
     public ContextHolder(Context context) {
         w.o(context);

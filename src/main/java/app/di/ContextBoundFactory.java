@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.parallax.OrientationSensor;
 import app.parallax.ParallaxSensors;
-import core.sensor.impl.AccelerometerSensor;
-import core.sensor.impl.GyroscopeSensor;
+import app.parallax.sensor.GyroscopeManager;
+import app.parallax.sensor.RotationState;
 import app.parallax.sensor.GyroscopeSupport;
 
 import kotlin.jvm.functions.Function0;
@@ -28,16 +28,16 @@ public final class ContextBoundFactory extends Lambda<OrientationSensor> impleme
     ParallaxSensors parallaxSensors = new ParallaxSensors(container.context);
     OrientationSensor sensor;
     // Gyroscope when the device supports it, accelerometer otherwise.
-    if (((GyroscopeSupport) parallaxSensors.gyroscopeManager.getValue()).isSupported()) {
+    if (((GyroscopeSupport) parallaxSensors.gyroscopeManager$delegate.getValue()).isSupported()) {
       // Sensors get the application context, so they never hold container.context itself, which
       // may be shorter-lived.
       Context applicationContext = parallaxSensors.context.getApplicationContext();
       h.b(applicationContext, "context.applicationContext");
-      sensor = new GyroscopeSensor(applicationContext);
+      sensor = new RotationState(applicationContext);
     } else {
       Context applicationContext = parallaxSensors.context.getApplicationContext();
       h.b(applicationContext, "context.applicationContext");
-      sensor = new AccelerometerSensor(applicationContext);
+      sensor = new GyroscopeManager(applicationContext);
     }
     return sensor;
   }

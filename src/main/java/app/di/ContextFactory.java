@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import app.wallpaper.path.AdaptedResolutionProvider;
 import app.wallpaper.path.ContextHolder;
 import app.wallpaper.path.WallpaperUrlProvider;
 import app.wallpaper.path.WallpaperUrlResolver;
@@ -23,6 +22,6 @@ public final class ContextFactory extends Lambda<WallpaperUrlProvider> implement
 
   @Override
   public WallpaperUrlProvider invoke() {
-    return new WallpaperUrlResolver(new AdaptedResolutionProvider((Context) new ContextHolder().context$delegate.getValue()));
+    return new WallpaperUrlResolver((Context) new ContextHolder().contextLazy.getValue());
   }
 }

@@ -27,16 +27,13 @@ public final class WallpaperManagerProvider extends i_2 implements a<WallpaperSe
     @Override // m.x.b.a
     public WallpaperSetter invoke() {
         WallpaperDependencies wallpaperDependencies = new WallpaperDependencies();
-        d contextDelegate = wallpaperDependencies.contextDelegate;
-        e contextProperty = WallpaperDependencies.delegatedProperties[0];
+        d contextDelegate = wallpaperDependencies.context;
         // The system WallpaperManager is obtained for the context read from the dependencies, so
         // that context has to be available before this runs.
         WallpaperManager wallpaperManager = WallpaperManager.getInstance((Context) contextDelegate.getValue());
-        d bitmapDecoderDelegate = wallpaperDependencies.bitmapDecoderDelegate;
-        e bitmapDecoderProperty = WallpaperDependencies.delegatedProperties[1];
+        d bitmapDecoderDelegate = wallpaperDependencies.bitmapDecoder;
         BitmapLoader bitmapDecoder = (BitmapLoader) bitmapDecoderDelegate.getValue();
-        d localDataProviderDelegate = wallpaperDependencies.localDataProviderDelegate;
-        e localDataProviderProperty = WallpaperDependencies.delegatedProperties[2];
+        d localDataProviderDelegate = wallpaperDependencies.localDataProvider;
         EvviNiaRepository localDataProvider = (EvviNiaRepository) localDataProviderDelegate.getValue();
         h.b(wallpaperManager, "wallpaperManager");
         // The constructor takes the decoder, the local repository and the manager in that order,

@@ -14,10 +14,10 @@ public class ActivityNavigatorImpl implements ActivityNavigator {
         w.o(synchronizer);
         w.o(bridge);
 
-        this.synchronizer = synchronizer;
-        this.bridge = bridge;
+        this.syncManager = synchronizer;
+        this.onboardingManager = bridge;
     }
 
-    public final SyncContract synchronizer;
-    public final OnboardingStore bridge;
+    public final SyncContract syncManager;
+    public final OnboardingStore onboardingManager;
 }

@@ -12,6 +12,7 @@ import app.onboarding.storage.OnBoardingState;
 import app.onboarding.storage.OnBoardingStorage;
 import sku.SkuLookup;
 import app.state.StateHolder;
+import app.navigation.ActivityNavigator.ActivityExitListener;
 
 public class OnboardingManager implements OnboardingStore {
 
@@ -53,7 +54,7 @@ public class OnboardingManager implements OnboardingStore {
         // Persist the completed flag, then notify the registered listeners
         OnBoardingStorage storage = (OnBoardingStorage) onboardingState;
         // onboardingState must be an OnBoardingStorage, or this cast fails.
-        storage.ensureLoaded();
+        storage.load();
         storage.onBoardingComplete = true;
         SharedPreferences.Editor editor = storage.preferences.edit();
         editor.putBoolean("key.key_on_boarding_complete", storage.onBoardingComplete);

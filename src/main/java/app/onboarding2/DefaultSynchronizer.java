@@ -34,9 +34,9 @@ public class DefaultSynchronizer implements Synchronizer {
         switch (state) {
             case IDLE:
                 return SynchronizationState.IDLE;
-            case UPDATING:
+            case SYNCHRONIZING:
                 return SynchronizationState.SYNCHRONIZING;
-            case UPDATED:
+            case SYNCHRONIZED:
                 return SynchronizationState.SYNCHRONIZED;
         }
         throw new IllegalStateException("Status not supported: " + state);

@@ -36,4 +36,16 @@ public class LoginOptions {
      */
     public final Long timeoutMillis;
 
+    /** Not set by the constructor: false keeps onboarding completion stored. */
+    public boolean onboardingDisabled;
+    /** Not set by the constructor: null, so the stored display title is used. */
+    public String label;
+    /** Not set by the constructor: null, so patches come from the server, not from assets. */
+    public String assetsPatchName;
+
+    /** Whether the dynamic-screen server's dev environment is used; not set here, so false. */
+    public boolean dev;
+    /** App key for the dynamic-screen server; not set here, so null and the default key is sent. */
+    public String appKey;
+
 }

@@ -12,7 +12,7 @@ public interface OnboardingAnalytics {
     void trackRegistrationStarted(String provider, String screen);
     void trackLoginFailed(String provider, String screen);
     void trackRegisterFailed(String provider, String screen);
-    void trackCancelled(String provider, String screen);
+    void trackScreenOpened(String provider, String screen);
     void trackProviderSelected(String provider, String screen, LoginProvider currentLoginProvider);
     void trackLoginCompleted(String provider, String screen, LoginProvider currentLoginProvider);
     void trackClose(String provider, String screen);

@@ -10,4 +10,8 @@ public interface OnboardingCapabilities {
     boolean isRegistered();
 
     boolean canSkip();
+
+    boolean isAccountValidated();
+
+    boolean isPremium();
 }

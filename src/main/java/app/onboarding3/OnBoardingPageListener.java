@@ -127,7 +127,7 @@ public class OnBoardingPageListener implements ViewPager.OnPageChangeListener {
             // Report the new page along with whether one of its filters matches.
             final boolean viewAccessible = presenter.hasFilterForPage(position);
             // Sent after the listeners, with the same position.
-            presenter.configStore.onPageChanged(presenter.screenId, presenter.screenName, position, viewAccessible);
+            presenter.configStore.trackPatchSynced(presenter.screenId, presenter.screenName, position, viewAccessible);
         }
 
         // Remember the new page.

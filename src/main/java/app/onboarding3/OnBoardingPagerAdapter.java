@@ -1,5 +1,8 @@
 package app.onboarding3;
 
+import app.onboarding.PageType;
+import android.view.ViewGroup;
+import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.ralvalor.android.sdk.dynamic_screen.internal.on_boarding_view.OnBoardingView;
@@ -32,5 +35,23 @@ public class OnBoardingPagerAdapter extends PagerAdapter {
         // The count follows the pages list; PagerAdapter requires notifyDataSetChanged after that
         // list changes.
         return pages.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        OnBoardingView view = new OnBoardingView(container.getContext());
+        view.bind(PageType.PAGE, position, pages.get(position), pageListener);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding3;
 
 import android.annotation.SuppressLint;
 
-import app.navigation.ExitAction;
+import app.navigation.ActivityNavigator.ExitAction;
 import app.onboarding.OnboardingStore;
 import app.onboarding.PageType;
 import app.onboarding2.OnboardingAnalytics;
@@ -51,6 +51,7 @@ public class OnBoardingPresenter implements PresenterContract {
     // True if the next page change must not be dispatched, false otherwise.
     public boolean skipNextPageChange;
     public String currentTag;
+    public boolean recreated;
 
     public OnBoardingPresenter(
             final ExitHandler exitHandler,

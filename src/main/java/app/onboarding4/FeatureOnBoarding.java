@@ -30,30 +30,30 @@ public final class FeatureOnBoarding implements OnBoarding {
         // Assumes the host is an ActivityNavigatorImpl with the concrete manager and storage
         // types; any other type fails with ClassCastException. The flag is reloaded from storage
         // on every call.
-        OnBoardingStorage onBoardingStorage = (OnBoardingStorage) ((OnboardingManager) ((ActivityNavigatorImpl) featureHost).onboardingManager).storage;
+        OnBoardingStorage onBoardingStorage = (OnBoardingStorage) ((OnboardingManager) ((ActivityNavigatorImpl) featureHost).onboardingManager).onboardingState;
         onBoardingStorage.load();
         return !onBoardingStorage.onBoardingComplete;
     }
 
     @Override
     public void start() {
-        ActivityNavigator.FinishMode finishMode = ActivityNavigator.FinishMode.FINISH_WITH_AFFINITY;
+        ActivityNavigator.ExitAction finishMode = ActivityNavigator.ExitAction.FINISH_WITH_AFFINITY;
         ActivityNavigatorImpl navigator = (ActivityNavigatorImpl) featureHost;
         // Checked before any state changes, so an unsynchronized feature is left untouched.
-        if (((SyncManager) navigator.syncManager).status != SyncContract.Status.SYNCHRONIZED) {
+        if (((SyncManager) navigator.syncManager).state != SyncContract.SyncState.SYNCHRONIZED) {
             throw new IllegalStateException("Feature not initialized");
         }
         OnboardingManager onboardingManager = (OnboardingManager) navigator.onboardingManager;
         // The state is reset before the completion check, so it is reset even when start then
         // throws.
-        onboardingManager.currentState = onboardingManager.startState;
-        OnBoardingStorage onBoardingStorage = (OnBoardingStorage) onboardingManager.storage;
+        onboardingManager.currentProvider = onboardingManager.provider;
+        OnBoardingStorage onBoardingStorage = (OnBoardingStorage) onboardingManager.onboardingState;
         onBoardingStorage.load();
         if (onBoardingStorage.onBoardingComplete) {
             throw new IllegalStateException("SolleVik onBoarding already complete. Please do no start it again");
         }
-        String pageId = onboardingManager.pageProvider.getStartPageId();
+        String pageId = onboardingManager.tracker.generateId();
         // Opens the provider's start page from the host context, finishing with affinity.
-        OnBoardingActivity.launch(((OnboardingHolder) onboardingManager.holder).host.context, pageId, finishMode);
+        OnBoardingActivity.start(((OnboardingHolder) onboardingManager.listener).contextHolder.appContext, pageId, finishMode);
     }
 }

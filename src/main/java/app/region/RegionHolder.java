@@ -12,7 +12,7 @@ public class RegionHolder {
     /**
      * Starts null; nothing in this class assigns it.
      */
-    public String regionCode;
+    public String cachedValue;
     public final Context context;
 
     public RegionHolder(Context context) {

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.approver.wallpaper.R;
+
 /**
  * Only dynamic_screen_on_boarding_step_indicator_orientation is set in the static block, so it
  * alone is not a compile-time constant. The rest are inlined into the classes that read them.
@@ -7,7 +9,7 @@ package app.resources;
 public final class Integers {
 
     static {
-        dynamic_screen_on_boarding_step_indicator_orientation = 2131296266;
+        dynamic_screen_on_boarding_step_indicator_orientation = R.integer.dynamic_screen_on_boarding_step_indicator_orientation;
     }
 
     public static final int abc_config_activityDefaultDur = 2131296256;

@@ -197,7 +197,7 @@ public class ActionHandler implements ActionApplier {
             List<Rule> matching = new ArrayList<>();
             for (Rule child : children) {
                 Filter filter = child.getFilter();
-                if (((FilterEvaluator) counter.filterEvaluator).matches(filter)) {
+                if (((FilterEvaluator) counter.visitor).matches(filter)) {
                     matching.add(child);
                 }
             }
@@ -208,7 +208,7 @@ public class ActionHandler implements ActionApplier {
                 // match scores below zero, nothing is applied.
                 int bestPrimaryScore = 0;
                 for (Rule child : matching) {
-                    int score = counter.getPrimaryScore(child.getFilter());
+                    int score = counter.countSpecific(child.getFilter());
                     if (score == bestPrimaryScore) {
                         bestPrimary.add(child);
                     } else if (score > bestPrimaryScore) {
@@ -223,7 +223,7 @@ public class ActionHandler implements ActionApplier {
                     List<Rule> bestSecondary = new ArrayList<>();
                     int bestSecondaryScore = 0;
                     for (Rule child : bestPrimary) {
-                        int score = counter.getSecondaryScore(child.getFilter());
+                        int score = counter.countAny(child.getFilter());
                         if (score == bestSecondaryScore) {
                             bestSecondary.add(child);
                         } else if (score > bestSecondaryScore) {
@@ -333,7 +333,7 @@ public class ActionHandler implements ActionApplier {
             this.analytics.trackRegisterFailed(this.sessionId, this.screenName);
             // The return key is recorded in the seen ids before the host is told to return to the
             // app.
-            this.trackingStore.ids.add(this.returnKey);
+            this.trackingStore.seen.add(this.returnKey);
             this.host.notifyResult(ScreenEvent.RETURN_TO_APP_BUTTON_CLICKED, null);
 
         } else {

@@ -10,6 +10,14 @@ import app.onboarding2.OnboardingAnalytics;
 public class EmptyScreenListener implements OnboardingAnalytics {
 
   @Override
+  public void trackScreenOpened(String screenName, String sourceScreenName) {
+  }
+
+  @Override
+  public void trackPurchaseFailed(String screenName, String sourceScreenName, String url) {
+  }
+
+  @Override
   public void trackSkipped(String screenName, String sourceScreenName,
       String destinationScreenName) {
   }

@@ -29,7 +29,7 @@ public final class NoOpAccountDelegate implements OnboardingFlow {
       } else {
          // Cancellation is reported through a cast to TextPairListener, so the callback passed
          // here must implement it or a ClassCastException follows.
-         LoggerHolder.instance.log("NoOpAccountDelegate", "Does not support login");
+         LoggerHolder.instance.info("NoOpAccountDelegate", "Does not support login");
          ((TextPairListener)cancelCallback).onCancelled();
       }
    }
@@ -44,7 +44,7 @@ public final class NoOpAccountDelegate implements OnboardingFlow {
       } else {
          // Completion is reported even though nothing was registered, unlike startSocialLogin,
          // which reports cancellation.
-         LoggerHolder.instance.log("NoOpAccountDelegate", "Does not support register");
+         LoggerHolder.instance.info("NoOpAccountDelegate", "Does not support register");
          completionCallback.onCompleted();
       }
    }
@@ -54,7 +54,7 @@ public final class NoOpAccountDelegate implements OnboardingFlow {
          h.f("activity");
          throw null;
       } else {
-         LoggerHolder.instance.log("NoOpAccountDelegate", "Does not support login");
+         LoggerHolder.instance.info("NoOpAccountDelegate", "Does not support login");
          cancelCallback.onCancelled();
       }
    }
@@ -64,7 +64,7 @@ public final class NoOpAccountDelegate implements OnboardingFlow {
          h.f("activity");
          throw null;
       } else {
-         LoggerHolder.instance.log("NoOpAccountDelegate", "Does not support register");
+         LoggerHolder.instance.info("NoOpAccountDelegate", "Does not support register");
          completionCallback.onCompleted();
       }
    }

@@ -22,4 +22,14 @@ public final class NoOpUserCapabilities implements OnboardingCapabilities {
   public boolean canSkip() {
     return false;
   }
+
+  @Override
+  public boolean isAccountValidated() {
+    return false;
+  }
+
+  @Override
+  public boolean isPremium() {
+    return false;
+  }
 }

@@ -152,6 +152,8 @@ public final class FentaNixPresenter implements FentaNixScreen {
         // untouched.
         if (editing != enabled) {
             editing = enabled;
+            // Leaving edit mode drops the selection, as the item overlays are unticked then.
+            if (!enabled) selectedWallpapers.clear();
             FentaNixPresenterView presenterView = view;
             if (presenterView == null) {
                 h.e();

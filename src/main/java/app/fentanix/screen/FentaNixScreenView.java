@@ -370,7 +370,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     @Override
     public void showMessage(String str) {
         if (str != null) {
-            WallpaperScreenActivity.Companion companion = WallpaperScreenActivity.Companion;
+            WallpaperScreenActivity.Starter companion = WallpaperScreenActivity.Companion;
             Context q = this.fragment.q();
             if (q != null) {
                 h.b(q, "context!!");

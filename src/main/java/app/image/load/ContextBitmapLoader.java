@@ -72,7 +72,8 @@ public final class ContextBitmapLoader implements BitmapLoader {
             this.sampleOptions.inSampleSize = sampleSize;
             Bitmap bitmap = BitmapFactory.decodeFile(filePath, this.sampleOptions);
             if (bitmap != null) {
-                androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(filePath);
+                androidx.exifinterface.media.ExifInterface exifInterface;
+                try { exifInterface = new androidx.exifinterface.media.ExifInterface(filePath); } catch (IOException e) { throw rethrow(e); }
 
                 String orientString =
                         exifInterface.getAttribute("Orientation");

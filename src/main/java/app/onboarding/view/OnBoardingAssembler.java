@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.onboarding2.LoginFlowListener;
 import app.onboarding2.OnboardingAnalytics;
 import app.onboarding2.OnboardingFlow;
-import app.sdk.dynamic.screen.core.internal.action.ActionApplier;
+import sollevik.action.ActionApplier;
 import g.a.a.a.e.j.binding.SolleVikPresenter;
 import container.ServiceLocator;
 import app.dispatch.EventSink;

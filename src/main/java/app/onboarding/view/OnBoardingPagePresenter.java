@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.onboarding2.ErrorEvent;
 import app.onboarding2.OnboardingAnalytics;
-import app.sdk.dynamic.screen.core.internal.action.ActionApplier;
+import sollevik.action.ActionApplier;
 import g.a.a.a.e.j.binding.SolleVikPresenter;
 import app.dispatch.EventSink;
 import app.dispatch.ScreenEventDispatcher;

@@ -63,16 +63,16 @@ public class OnBoardingPresenterHost implements ActionHandler.Host {
         final OnBoardingActivity activity = listener.activity;
         final PresenterContract presenter = activity.presenter;
 
-        final int position = OnBoardingActivity.getPositionOf(activity);
+        final int position = activity.getCurrentPosition();
 
         final OnBoardingPresenter onBoardingPresenter = (OnBoardingPresenter) presenter;
         // Whether this position is the last step is sent with the end event.
-        final boolean lastStep = onBoardingPresenter.isLastStep(position);
+        final boolean lastStep = onBoardingPresenter.hasFilterForPage(position);
         // Analytics first, then exit, then completion is marked; all three run for every result,
         // OTHER included.
-        onBoardingPresenter.analytics.trackOnBoardingEnd(onBoardingPresenter.title, onBoardingPresenter.subtitle, position, lastStep, event, source);
-        ((ActivityExitHandler) onBoardingPresenter.exitHandler).exit(false);
-        ((OnboardingManager) onBoardingPresenter.manager).markCompleted();
+        onBoardingPresenter.configStore.trackOnBoardingCompleted(onBoardingPresenter.screenId, onBoardingPresenter.screenName, position, lastStep, event, source);
+        ((ActivityExitHandler) onBoardingPresenter.exitHandler).close(false);
+        ((OnboardingManager) onBoardingPresenter.eventSink).completeOnboarding();
     }
 
 

@@ -6,15 +6,16 @@ import androidx.annotation.NonNull;
 
 import app.resources.Strings;
 import app.onboarding2.LoginOptions;
-import app.patch.abtest.HttpAbtestDownloadSource;
-import app.patch.density.DensityProvider;
+import app.abtest.AbTestIdProvider;
+import app.context.ContextHolder;
 import app.locale.LocaleProvider;
 import app.patch.manifest.PatchInfo;
 import app.patch.manifest.PatchManifest;
 import app.evbenia.EvbeNiaStore;
 import g.a.a.a.e.j.request.ApiRequest;
 import g.a.a.a.e.j.request.ApiRequestFactory;
-import app.patch.smallestwidth.SmallestWidthProvider;
+import app.region.RegionHolder;
+import com.vendor.android.sdk.sollevik.R;
 import sollevik.patch.PatchLoader;
 import shared.util.Preconditions;
 
@@ -53,7 +54,7 @@ public class SyncTask implements Runnable {
 
     String patchId = manager.getStoredPatchId();
 
-    String abTestId = ((HttpAbtestDownloadSource) manager.downloader).getAbTestId();
+    String abTestId = ((AbTestIdProvider) manager.downloader).getAbTestId();
 
     // Also true when no patch is stored, or when the A/B test id is null but a patch is stored.
     boolean isDownloadPatchNeeded = patchId == null || !patchId.equals(abTestId);
@@ -63,19 +64,19 @@ public class SyncTask implements Runnable {
       File patchDirectory = patchStorage.getPatchDirectory();
       // The cached patch is dropped even if the download below fails, so getManifest then falls
       // back to the manager's manifest.
-      patchDirectory.delete();
+      kotlin.io.FilesKt.deleteRecursively(patchDirectory);
       patchStorage.patch = null;
 
       // Nothing is downloaded while registration is enabled.
       if (!manager.localStore.state.registerEnabled) {
-        String abTestIdCheck = ((HttpAbtestDownloadSource) manager.downloader).getAbTestId();
+        String abTestIdCheck = ((AbTestIdProvider) manager.downloader).getAbTestId();
 
         // Without an A/B test id no request is made, but the trigger timestamp below is still
         // saved.
         if (abTestIdCheck != null) {
           File patchDirectoryCheck = patchStorage.getPatchDirectory();
           File patchFile = new File(patchDirectoryCheck, "patch.zip");
-          HttpAbtestDownloadSource request = (HttpAbtestDownloadSource) manager.downloader;
+          AbTestIdProvider request = (AbTestIdProvider) manager.downloader;
 
           Preconditions.checkNotNull(abTestIdCheck);
           Preconditions.checkNotNull(patchFile);
@@ -137,34 +138,31 @@ public class SyncTask implements Runnable {
             String patchIdz = result.first;
             ApiRequestFactory factory = request.abTestRepository;
             Preconditions.checkNotNull(patchIdz);
-            String appId = factory.appIdProvider.getAppId();
-            boolean isDev = factory.environmentHolder.environment.isDev;
-            // In the dev environment the host gets a dev-dot- prefix; the path is always
+            String appId = factory.appInfo.getDisplayName();
+            boolean isDev = factory.environmentConfig.state.dev;
+            // The server's base URL is a setting, one for dev and one otherwise; the path is always
             // v3/download.
-            StringBuilder builder = new StringBuilder("https://");
-            if (isDev) {
-              builder.append("dev-dot-");
-            }
-            builder.append("dynamic-screen-dot-").append(appId).append(".appspot.com/").append("v3");
+            StringBuilder builder = new StringBuilder(factory.densityResolver.context.getString(
+                isDev ? R.string.dynamic_screen_dev_url_format : R.string.dynamic_screen_url_format, appId));
             String downloadUrl = builder.append("/download").toString();
             HashMap<String, String> emptyParams = new HashMap<>();
-            Map<String, String> commonParams = factory.getCommonParams();
+            Map<String, String> commonParams = factory.buildHeaders();
             HashMap<String, String> downloadParams = new HashMap<>();
-            downloadParams.put("installation_id", factory.installationProvider.installationId);
-            DensityProvider densityProvider = factory.densityProvider;
+            downloadParams.put("installation_id", factory.installationInfo.value);
+            ContextHolder densityProvider = factory.densityResolver;
             // Density and smallest width are read from resources once and cached on the providers.
-            if (densityProvider.density == null) {
-              densityProvider.density = densityProvider.context.getString(Strings.dynamic_screen_density);
+            if (densityProvider.cachedValue == null) {
+              densityProvider.cachedValue = densityProvider.context.getString(Strings.dynamic_screen_density);
             }
-            downloadParams.put("density", densityProvider.density);
-            SmallestWidthProvider smallestWidthProvider = factory.smallestWidthProvider;
-            if (smallestWidthProvider.smallestWidth == null) {
-              smallestWidthProvider.smallestWidth =
+            downloadParams.put("density", densityProvider.cachedValue);
+            RegionHolder smallestWidthProvider = factory.smallestWidthResolver;
+            if (smallestWidthProvider.cachedValue == null) {
+              smallestWidthProvider.cachedValue =
                   smallestWidthProvider.context.getString(Strings.dynamic_screen_smallest_width);
             }
-            downloadParams.put("smallest_width", smallestWidthProvider.smallestWidth);
+            downloadParams.put("smallest_width", smallestWidthProvider.cachedValue);
             downloadParams.put("device_language",
-                ((LocaleProvider) factory.localeProvider).getDeviceLanguage());
+                ((LocaleProvider) factory.languageProvider).getLocaleTag());
             downloadParams.put("patch_id", patchIdz);
             ApiRequest result2 = ApiRequest.create(
                 downloadUrl, emptyParams, commonParams, downloadParams, new HashMap<>());
@@ -264,7 +262,7 @@ public class SyncTask implements Runnable {
     if (stateLocal.registerEnabled) {
       PatchLoader patchStorage = manager.patchStorage;
       File patchDirectory = patchStorage.getPatchDirectory();
-      patchDirectory.delete();
+      kotlin.io.FilesKt.deleteRecursively(patchDirectory);
       patchStorage.patch = null;
     }
 

@@ -35,7 +35,7 @@ public class RuleCounter implements Countable {
             return 0;
         }
         if (filter instanceof PropertyFilter) {
-            return (((PropertyFilter) filter).expected == PropertyFilter.Value.ANY ? 1 : 0) + 0;
+            return (((PropertyFilter) filter).expected == PropertyFilter.Expectation.ANY ? 1 : 0) + 0;
         }
         if (filter instanceof AndFilter) {
             // An AND with no children scores 0.
@@ -68,7 +68,7 @@ public class RuleCounter implements Countable {
             return (((ConstantFilter) filter).value ? 1 : 0) + 0;
         }
         if (filter instanceof PropertyFilter) {
-            return (((PropertyFilter) filter).expected != PropertyFilter.Value.ANY ? 1 : 0) + 0;
+            return (((PropertyFilter) filter).expected != PropertyFilter.Expectation.ANY ? 1 : 0) + 0;
         }
         if (filter instanceof AndFilter) {
             for (Filter filter2 : ((AndFilter) filter).filters) {

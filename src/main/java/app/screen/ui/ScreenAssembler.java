@@ -3,7 +3,7 @@ package app.screen.ui;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.screen.action.ActionApplier;
+import sollevik.action.ActionApplier;
 import sollevik.action.ActionHandler;
 import g.a.a.a.e.j.binding.SolleVikPresenter;
 import app.expression.Container;

@@ -1,6 +1,6 @@
 package app.screen.ui;
 
-import app.screen.action.ActionApplier;
+import sollevik.action.ActionApplier;
 import app.filter.FilterVisitor;
 import ids.SeenIds;
 import app.onboarding2.OnboardingAnalytics;

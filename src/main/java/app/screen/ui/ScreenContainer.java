@@ -2,7 +2,7 @@ package app.screen.ui;
 
 import android.view.ViewGroup;
 
-import app.screen.binding.ScreenPresenter;
+import sollevik.action.ActionApplier;
 import app.ui.layout.ViewRenderer;
 import app.patch.manifest.PatchManifest;
 
@@ -14,13 +14,13 @@ import g.e.b.e.x.w;
  */
 public class ScreenContainer {
 
-    public final ScreenPresenter                controller;
+    public final ActionApplier                  controller;
     public final ViewGroup                      root;
     public final PatchManifest                  tracker;
     public final ViewRenderer                   navigator;
     public final String                         screenId;
 
-    public ScreenContainer(ScreenPresenter controller,
+    public ScreenContainer(ActionApplier controller,
                            ViewGroup root,
                            PatchManifest tracker,
                            ViewRenderer navigator,

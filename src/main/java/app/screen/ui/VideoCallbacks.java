@@ -9,7 +9,7 @@ import app.screen.rules.Rule;
  * Stores presenter events on the activity; it requires an ActivityAccessor just as ViewCallbacks
  * does.
  */
-public class VideoCallbacks implements SolleVikPresenter.Listener {
+public class VideoCallbacks implements SolleVikPresenter.ViewCallbacks {
 
     public final ScreenAssembler.ActivityAccess activityAccess;
 

@@ -9,7 +9,7 @@ import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikBooleanFilterValueVi
 
 import app.filter.PropertyFilter;
 
-import app.util.Preconditions;
+import util.attribute.Preconditions;
 
 import app.view.attr.AttributeBinder;
 

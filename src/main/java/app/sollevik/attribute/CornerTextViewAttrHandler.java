@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikCornerTextView;
 
-import app.util.Preconditions;
+import util.attribute.Preconditions;
 
 import app.view.attr.AttributeBinder;
 

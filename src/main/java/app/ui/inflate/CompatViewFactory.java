@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import j.b.p.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Factory returns custom views which are necessary to keep the look&feel of the
@@ -56,7 +56,7 @@ public class CompatViewFactory implements p.a.a.b.a {
           break;
         }
       }
-      if (hasAutoSize) view = new x(context, null);
+      if (hasAutoSize) view = new AppCompatTextView(context, null);
     }
     return view;
   }

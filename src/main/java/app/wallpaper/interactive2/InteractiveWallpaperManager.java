@@ -57,7 +57,7 @@ public final class InteractiveWallpaperManager
   public WallpaperStateInfo getStatus(@NotNull InteractiveWallpaper interactiveWallpaper,
       @NotNull WallpaperContentPlacement wallpaperContentPlacement) {
     // Maps loader state to content. Nothing is shown until DOWNLOADED; after that, FULLSCREEN and
-    // HORIZONTAL get interactive data and THUMBNAIL gets an image.
+    // PREVIEW get interactive data and THUMBNAIL gets an image.
     DownloadState status =
         wallpaperContentProvider.getDownloadHolder(interactiveWallpaper, wallpaperContentPlacement).state;
     WallpaperStateInfo stateInfo;
@@ -74,14 +74,14 @@ public final class InteractiveWallpaperManager
         switch (wallpaperContentPlacement) {
           case FULLSCREEN:
             // fileCache.load runs on every getStatus call for a downloaded fullscreen or
-            // horizontal wallpaper.
+            // preview wallpaper.
             stateInfo =
                 new WallpaperStateInfo(DownloadState.DOWNLOADED,
                     new WallpaperContent.Interactive(interactiveWallpaper.wallpaperId,
                     wallpaperContentPlacement,
                     fileCache.load(interactiveWallpaper.wallpaperName, interactiveWallpaper.folderName)));
             break;
-          case HORIZONTAL:
+          case PREVIEW:
             stateInfo =
                 new WallpaperStateInfo(DownloadState.DOWNLOADED,
                     new WallpaperContent.Interactive(interactiveWallpaper.wallpaperId,
@@ -91,7 +91,7 @@ public final class InteractiveWallpaperManager
           case THUMBNAIL:
             stateInfo =
                 new WallpaperStateInfo(DownloadState.DOWNLOADED,
-                    new WallpaperContent.DownloadedImage(interactiveWallpaper.wallpaperId,
+                    new WallpaperContent.Thumbnail(interactiveWallpaper.wallpaperId,
                     wallpaperContentPlacement,
                     wallpaperPathProvider.getDisplayName(interactiveWallpaper)));
             break;

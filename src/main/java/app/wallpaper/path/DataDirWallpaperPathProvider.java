@@ -184,7 +184,7 @@ public final class DataDirWallpaperPathProvider implements WallpaperMetadataProv
             case 0:
                 return dataDir + "/static_wallpaper";
             case 1:
-                throw new NotImplementedError(null, 1);
+                throw new NotImplementedError();
             case 2:
                 return dataDir + "/live_wallpaper";
             case 3:

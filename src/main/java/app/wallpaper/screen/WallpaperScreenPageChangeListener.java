@@ -12,7 +12,7 @@ public final class WallpaperScreenPageChangeListener extends ViewPager2.OnPageCh
     public final WallpaperScreenActivity activity;
 
     @Override
-    public void c(int index) {
+    public void onPageSelected(int index) {
         // The index is passed on unchanged to onPageSelected.
         WallpaperScreenActivity.presenterOf(activity).onPageSelected(index);
     }

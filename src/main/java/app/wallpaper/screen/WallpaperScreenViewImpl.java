@@ -43,16 +43,16 @@ public final class WallpaperScreenViewImpl implements WallpaperScreenView {
     
     @Override // WallpaperScreenView
     public void setFavoriteIconVisible(boolean isVisible) {
-        // GONE also removes the view from layout. Favorite visibility drives moveRight; the apply
-        // button drives moveLeft.
-        this.activity.moveRight.getValue().setVisibility(
+        // GONE also removes the view from layout. Favorite visibility drives moveLeft (its click goes
+        // back in LTR); the apply button drives moveRight.
+        this.activity.moveLeft.getValue().setVisibility(
                 isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setCurrentPage(int currentItem) {
         // Passes true here, while setWallpapers passes false for its initial page.
-        WallpaperScreenActivity.viewPagerOf(activity).c(currentItem, true);
+        WallpaperScreenActivity.viewPagerOf(activity).setCurrentItem(currentItem, true);
     }
     
     @Override
@@ -74,7 +74,7 @@ public final class WallpaperScreenViewImpl implements WallpaperScreenView {
 
     @Override
     public void setApplyButtonVisible(boolean isVisible) {
-        this.activity.moveLeft.getValue().setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        this.activity.moveRight.getValue().setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -115,9 +115,9 @@ public final class WallpaperScreenViewImpl implements WallpaperScreenView {
         // Replaces the adapter's list entirely, then moves the pager to firstWallpaperPosition.
         adapter.wallpapers.clear();
         adapter.wallpapers.addAll(wallpapers);
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
 
-        activity.getViewPager().c(firstWallpaperPosition, false);
+        activity.getViewPager().setCurrentItem(firstWallpaperPosition, false);
     }
 
     @Override

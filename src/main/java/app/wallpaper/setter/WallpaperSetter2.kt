@@ -26,7 +26,7 @@ class WallpaperSetter2(
   private val wallpaperManager: WallpaperManager
 ) : WallpaperSetter {
 
-  val listeners = mutableListOf<WallpaperSetter.SetCallback>()
+  @JvmField val listeners = mutableListOf<WallpaperSetter.SetCallback>()
   private val handler = Handler(Looper.getMainLooper())
 
   override fun applyWallpaper(wallpaper: Wallpaper, target: WallpaperSetter.ScreenTarget) {

@@ -1,7 +1,14 @@
 package com.approver.wallpaper;
 
+import app.sollevik.analytics.SolleVikEventEnricher;
+import app.patch.sync.SyncStarter;
+import app.patch.sync.SyncManager;
+import app.di.RatingEventListener;
+import app.account.noop.SingleScreenListener;
 import android.app.Application;
 import android.content.res.Resources;
+
+import androidx.work.Configuration;
 
 import app.abtest2.AbTestConfig;
 import app.abtest2.AbTestResolver;
@@ -40,7 +47,7 @@ import event.tracking.EventTracker;
  * The program's start: creates and sets every locator and holder the code reads, in the order
  * they read each other. Values the source does not hold come from res/values/settings*.xml.
  */
-public final class WallpaperApplication extends Application {
+public final class WallpaperApplication extends Application implements Configuration.Provider {
 
   @Override
   public void onCreate() {
@@ -61,6 +68,7 @@ public final class WallpaperApplication extends Application {
     BaseConfig baseConfig = new BaseConfig(this, res.getString(R.string.event_project_id),
         res.getString(R.string.event_app_id), res.getString(R.string.event_app_key),
         res.getString(R.string.event_customer_user_id), StoreType.GOOGLE, false);
+    event.logging.LoggerHolder.instance = new app.di.CrashlyticsLogger();
     EventTracker tracker = new EventTracker(baseConfig);
     AnalyticsHolder.appEventSender = new WallpaperEventTracker(tracker.eventLogger);
     AbTestResolver abTestResolver = new AbTestResolver(
@@ -76,6 +84,8 @@ public final class WallpaperApplication extends Application {
     screenEventTracker.addListener(new SolleVikAnalytics(tracker.eventLogger, capabilities));
     RatingControllerHolder.ratingManager = new RatingControllerImpl(
         new SharedPreferencesRatingStore(this), screenEventTracker);
+    screenEventTracker.addListener(new SingleScreenListener(screenEventTracker,
+        res.getString(R.string.rating_screen_name), new RatingEventListener()));
 
     // 5. The dynamic-screen SDK (creates container.ServiceLocator) and the onboarding on it.
     SolleVik.initialize(this, res.getString(R.string.dynamic_screen_server_group),
@@ -85,7 +95,18 @@ public final class WallpaperApplication extends Application {
         new ScreensConfig(-1, null, null, null, null), new NoOpBillingDelegate(),
         new NoOpAccountDelegate(), capabilities, screenEventTracker.dispatcher,
         new ImageLoader(null), new NoOpInAppItem());
+    ((EventDispatcherImpl) tracker.dispatcher).addInterceptor(new SolleVikEventEnricher());
+    // The patch sync: HomeActivity waits for it before the onboarding check.
+    SyncStarter.start((SyncManager) container.ServiceLocator.getScreenFactory(), false);
     OnBoardingProvider.instance = new FeatureOnBoarding(new ActivityNavigatorImpl(
         container.ServiceLocator.getScreenFactory(), container.ServiceLocator.getOnBoarding()));
+  }
+
+  /**
+   * WorkManager (local pushes, auto changer) initialises itself on demand from this.
+   */
+  @Override
+  public Configuration getWorkManagerConfiguration() {
+    return new Configuration.Builder().build();
   }
 }

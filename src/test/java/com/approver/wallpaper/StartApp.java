@@ -13,6 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.abtest2.AbTestResolver;
+import app.abtest2.SharedPrefsAbTestStore;
+import app.di.ServiceLocator;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
+import wallpaper.localpush.abtest.LocalPushAbTest;
 
 /**
  * The start command (README): runs the app under Robolectric as its manifest declares it (the
@@ -48,11 +53,17 @@ public class StartApp {
     }
     try {
       Context app = RuntimeEnvironment.getApplication();
-      // Let the app's start-up requests (A/B test) come back before the first screen.
-      for (int i = 0; i < 50; i++) {
+      // Let the app's A/B test answer come back (up to 10 s) before the first screen.
+      SharedPrefsAbTestStore abTests = (SharedPrefsAbTestStore) ((AbTestResolver)
+          ((LocalPushAbTest) ServiceLocator.Companion.getAbTestManager2()).client).store;
+      long end = System.currentTimeMillis() + 10_000;
+      while (!abTests.cache.containsKey("local_push_and_import_0001")
+          && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(20);
       }
+      System.out.println("A/B variant: "
+          + ServiceLocator.Companion.getAbTestManager2().getVariant());
       Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
           .setPackage(app.getPackageName());
       ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);

@@ -25,12 +25,12 @@ class ImageCropView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     private val rootView: View = inflate(context, R.layout.feature_image_crop_view, this)
 
     @JvmField
-    val cropImageView: CropImageView = rootView.findViewById<CropImageView>(R.id.feature_image_crop_view_crop_image_view)
+    val cropImageView: CropImageView = rootView.findViewById<CropImageView>(R.id.feature_image_crop_view_crop_image_view)!!
 
     @JvmField
-    val progressView: View = rootView.findViewById<View>(R.id.feature_image_crop_view_crop_button_loader)
+    val progressView: View = rootView.findViewById<View>(R.id.feature_image_crop_view_crop_button_loader)!!
 
-    private val cropButton: View = rootView.findViewById<View>(R.id.feature_image_crop_view_crop_button)
+    private val cropButton: View = rootView.findViewById<View>(R.id.feature_image_crop_view_crop_button)!!
 
     private val bitmapLoader by lazy { createBitmapLoader(this) }
 
@@ -42,7 +42,7 @@ class ImageCropView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     private var pendingCrop: CancellableContinuation<Unit>? = null
 
     init {
-        rootView.findViewById<View>(R.id.feature_image_crop_view_rotate_btn)
+        rootView.findViewById<View>(R.id.feature_image_crop_view_rotate_btn)!!
             .setOnClickListener(CropRotateClickListener(this))
         cropButton.setOnClickListener {
             val continuation = pendingCrop ?: return@setOnClickListener

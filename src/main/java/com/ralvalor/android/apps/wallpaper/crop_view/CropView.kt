@@ -22,7 +22,7 @@ class CropView(context: Context, attrs: AttributeSet?) :
     private val rootView: View = inflate(context, R.layout.image_crop_view, this)
 
     @JvmField
-    val cropContainer: ImageCropView = rootView.findViewById<ImageCropView>(R.id.image_crop_view)
+    val cropContainer: ImageCropView = rootView.findViewById<ImageCropView>(R.id.image_crop_view)!!
 
     /**
      * Lazy, so the presenter is built after the view's fields exist; in the layout editor it

@@ -1,5 +1,11 @@
 package com.ralvalor.android.apps.wallpaper.home;
 
+import app.onboarding2.DefaultSynchronizer;
+import app.onboarding2.Synchronizer;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
+import g.a.a.b.a.scheduling.DelayedTask;
+import g.a.a.b.a.scheduling.DelayedTaskImpl;
+import g.a.a.b.a.scheduling.HandlerTimer;
 import android.os.Bundle;
 import android.view.ViewStub;
 
@@ -38,6 +44,8 @@ public final class HomeActivity extends AppCompatActivity {
             LazyKt.lazy(() -> (CropView) ((ViewStub) findViewById(R.id.home_crop_view_stub)).inflate());
 
     private HomePresenter presenter;
+    private DelayedTask syncWait;
+    private boolean attached;
 
     public static HomePresenter presenterOf(HomeActivity activity) {
         return activity.presenter;
@@ -57,6 +65,19 @@ public final class HomeActivity extends AppCompatActivity {
                 locator.getHomeActivityBackPressedManager2(), locator.getHomeContentTypeManager2(),
                 OnBoardingProvider.instance, locator.getLocalPushScheduleManager2());
         bottomNavigation.setOnNavigationItemSelectedListener(new HomeBottomNavListener(this));
+        // The presenter starts the onboarding, which needs the patch sync done: wait for it.
+        DefaultSynchronizer synchronizer = (DefaultSynchronizer) SolleVik.getManager();
+        if (synchronizer.getState() == Synchronizer.SynchronizationState.SYNCHRONIZED) {
+            attachPresenter();
+        } else {
+            syncWait = new DelayedTaskImpl(new HandlerTimer(getApplication(), synchronizer));
+            syncWait.schedule(this::attachPresenter);
+        }
+    }
+
+    private void attachPresenter() {
+        syncWait = null;
+        attached = true;
         presenter.attach(new HomeScreenNavigator(this), HomeContentType.DISCOVER);
         UpdateDetector updateDetector =
                 (UpdateDetector) ServiceLocator.instance.detectUpdateManager.getValue();
@@ -65,7 +86,12 @@ public final class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        if (syncWait != null) {
+            syncWait.cancel();
+        }
+        if (attached) {
+            presenter.detach();
+        }
         super.onDestroy();
     }
 

@@ -1,6 +1,5 @@
 package com.ralvalor.android.apps.wallpaper.wallpaper_screen;
 
-import static app.ui.views.ActivityViews.findDrawable;
 import static app.ui.views.ActivityViews.findView;
 
 import android.app.Activity;
@@ -8,30 +7,34 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.approver.wallpaper.R;
 import com.ralvalor.android.apps.wallpaper.success.SuccessView;
+import com.ralvalor.android.apps.wallpaper.tutorial_card_view.TutorialCardView;
 
 import app.di.ServiceLocator;
-import app.ui.views.ActivityViews.LazyFunction;
+import app.ui.views.ActivityViews;
+import app.ui.views.LazyFunction;
 import app.wallpaper.model.Wallpaper;
 import app.wallpaper.path.WallpaperRepository;
 import app.wallpaper.screen.ScreenType;
 import app.wallpaper.screen.WallpaperOrigin;
-import app.wallpaper.screen.WallpaperScreenAdapter;
+import app.wallpaper.screen.WallpaperPreviewAdapter;
 import app.wallpaper.screen.WallpaperScreenDependencies;
 import app.wallpaper.screen.WallpaperScreenPageChangeListener;
 import app.wallpaper.screen.WallpaperScreenPresenter;
-import app.wallpaper.screen.WallpaperScreenPresenterImpl;
+import app.wallpaper.screen.WallpaperScreenPresenter2;
 import app.wallpaper.screen.WallpaperScreenViewImpl;
 import g.e.b.e.x.w;
-
-import j.b.k.h;
 
 import java.util.List;
 
@@ -45,33 +48,33 @@ import m.x.c.p_2;
 /**
  * Wallpaper preview activity.
  */
-public final class WallpaperScreenActivity extends h implements WallpaperScreenPlacementChooserDialog.OnPlacementSelected {
+public final class WallpaperScreenActivity extends AppCompatActivity implements WallpaperScreenPlacementChooserDialog.OnPlacementSelected {
 
     /**
      * Declaration order of these delegates matches propertyDelegates, positions 0 to 20;
      * getSuccessView, getViewPager and getPresenter index that array by hand.
      */
     public final d favoriteBtn$delegate = findView(this, R.id.wallpaper_screen_activity_change_favorite_status);
-    public final d favoriteIcon$delegate = findView(this, R.id.wallpaper_screen_activity_change_favorite_status_icon);
+    public final d<ImageView> favoriteIcon = findView(this, R.id.wallpaper_screen_activity_change_favorite_status_icon);
     public final d fentaNixBtn$delegate = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status);
-    public final d fentaNixIcon$delegate = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status_icon);
+    public final d<ImageView> fentaNixIcon = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status_icon);
     public final d setWallpaperBtn$delegate = findView(this, R.id.wallpaper_screen_activity_set_to_phone);
-    public final d setWallpaperIcon$delegate = findView(this, R.id.wallpaper_screen_activity_set_to_phone_icon);
-    public final d setWallpaperText$delegate = findView(this, R.id.wallpaper_screen_activity_set_to_phone_text);
+    public final d<ImageView> setWallpaperIcon = findView(this, R.id.wallpaper_screen_activity_set_to_phone_icon);
+    public final d<TextView> setWallpaperText = findView(this, R.id.wallpaper_screen_activity_set_to_phone_text);
     public final d successView$delegate = findView(this, R.id.wallpaper_screen_activity_success);
     public final d toolbar$delegate = findView(this, R.id.wallpaper_screen_activity_toolbar);
     public final d wallpaperViewPager$delegate = findView(this, R.id.wallpaper_screen_activity_view_pager);
-    public final d moveLeft$delegate = findView(this, R.id.wallpaper_screen_move_left);
-    public final d moveRight$delegate = findView(this, R.id.wallpaper_screen_move_right);
-    public final d tutorialCardView$delegate = findView(this, R.id.wallpaper_screen_activity_tutorial_card_view);
-    public final d favoriteOnDrawable$delegate = findDrawable(this, 2131165519);
-    public final d favoriteOffDrawable$delegate = findDrawable(this, 2131165518);
-    public final d fentaNixOnDrawable$delegate = findDrawable(this, 2131165514);
-    public final d fentaNixOffDrawable$delegate = findDrawable(this, 2131165513);
+    public final d<ImageView> moveLeft = findView(this, R.id.wallpaper_screen_move_left);
+    public final d<ImageView> moveRight = findView(this, R.id.wallpaper_screen_move_right);
+    public final d<TutorialCardView> tutorialCardView = findView(this, R.id.wallpaper_screen_activity_tutorial_card_view);
+    public final d<Drawable> favoriteSelectedDrawable = ActivityViews.getDrawable(this, 2131165519);
+    public final d<Drawable> favoriteUnselectedDrawable = ActivityViews.getDrawable(this, 2131165518);
+    public final d<Drawable> fentaNixSelectedDrawable = ActivityViews.getDrawable(this, 2131165514);
+    public final d<Drawable> fentaNixUnselectedDrawable = ActivityViews.getDrawable(this, 2131165513);
     public final d presenter$delegate;
     public final d screen$delegate;
     public final d pageChangeListener$delegate;
-    public final d wallpaperAdapter$delegate;
+    public final d<WallpaperPreviewAdapter> wallpaperAdapter;
 
     /**
      * Only wires the delegates; createPresenter, createScreen and createPageChangeListener are
@@ -115,7 +118,7 @@ public final class WallpaperScreenActivity extends h implements WallpaperScreenP
         pageChangeListener$delegate = w.F0(mode, new LazyFunction(new PageChangeListenerInitializer()));
         // The adapter factory is a shared stateless singleton; the three initializers above each
         // capture this activity.
-        wallpaperAdapter$delegate = w.F0(mode, new LazyFunction(NewPresenterFactory.INSTANCE));
+        wallpaperAdapter = w.F0(mode, new LazyFunction(NewPresenterFactory.INSTANCE));
     }
 
     // Builds the presenter from the intent extras, with the wallpapers of the requested source
@@ -150,13 +153,13 @@ public final class WallpaperScreenActivity extends h implements WallpaperScreenP
                     m.x.c.h.e();
                     throw null;
                 }
-                wallpapers = repository.getCategoryWallpapers(categoryId);
+                wallpapers = repository.getWallpapers(categoryId);
                 break;
             }
-            case 1:
+            case 2:
                 wallpapers = ServiceLocator.INSTANCE.getFavoriteManager().getWallpapers();
                 break;
-            case 2:
+            case 1:
                 wallpapers = dependencies.fentaNixManager.getWallpapers();
                 break;
             case 3:
@@ -167,10 +170,10 @@ public final class WallpaperScreenActivity extends h implements WallpaperScreenP
         }
         // The trailing 1234 is the same request code onActivityResult filters on; change both
         // together.
-        return new WallpaperScreenPresenterImpl(wallpapers, wallpaperId, dependencies.favoriteManager,
-                dependencies.fentaNixManager, dependencies.wallpaperSetter, dependencies.tutorialManager,
-                dependencies.eventLogger, dependencies.ratingManager, dependencies.adsManager,
-                dependencies.premiumManager, dependencies.permissionManager, 1234);
+        return new WallpaperScreenPresenter2(wallpapers, wallpaperId, dependencies.currentWallpaperManager,
+                dependencies.favoriteManager, dependencies.fentaNixManager, dependencies.toastManager,
+                dependencies.wallpaperContentProvider, dependencies.wallpaperServiceManager, dependencies.rtlManager,
+                dependencies.eventSender, dependencies.ratingManager, 1234);
     }
 
     public static final WallpaperScreenViewImpl createScreen(WallpaperScreenActivity activity) {
@@ -180,7 +183,7 @@ public final class WallpaperScreenActivity extends h implements WallpaperScreenP
     /**
      * Index 7 must stay the successView entry of propertyDelegates.
      */
-    public static final SuccessView getSuccessView(WallpaperScreenActivity activity) {
+    public static final SuccessView successViewOf(WallpaperScreenActivity activity) {
         d delegate = activity.successView$delegate;
         e property = propertyDelegates[7];
         return (SuccessView) delegate.getValue();
@@ -211,24 +214,24 @@ public final class WallpaperScreenActivity extends h implements WallpaperScreenP
         // Set before the toolbar, pager and buttons are read through their delegates.
         setContentView(R.layout.wallpaper_screen_activity);
         Object toolbar = this.toolbar$delegate.getValue();
-        y((Toolbar) toolbar);
-        j.b.k.a actionBar = u();
+        setSupportActionBar((Toolbar) toolbar);
+        ActionBar actionBar = getSupportActionBar();
         // Without an action bar neither the adapter nor any click listener is set; the activity
         // throws instead.
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o("");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("");
             // The adapter is set before the page listener is added, and the buttons come last,
             // each with the index ActionClickListener.onClick switches on.
             viewPager = getViewPager();
-            viewPager.setAdapter((WallpaperScreenAdapter) this.wallpaperAdapter$delegate.getValue());
+            viewPager.setAdapter(this.wallpaperAdapter.getValue());
             viewPager = getViewPager();
-            viewPager.g.a.add((WallpaperScreenPageChangeListener) this.pageChangeListener$delegate.getValue());
+            viewPager.registerOnPageChangeCallback((WallpaperScreenPageChangeListener) this.pageChangeListener$delegate.getValue());
             ((View) this.favoriteBtn$delegate.getValue()).setOnClickListener(new ActionClickListener(0, this));
             ((View) this.setWallpaperBtn$delegate.getValue()).setOnClickListener(new ActionClickListener(1, this));
             ((View) this.fentaNixBtn$delegate.getValue()).setOnClickListener(new ActionClickListener(2, this));
-            ((ImageView) this.moveLeft$delegate.getValue()).setOnClickListener(new ActionClickListener(3, this));
-            ((ImageView) this.moveRight$delegate.getValue()).setOnClickListener(new ActionClickListener(4, this));
+            this.moveLeft.getValue().setOnClickListener(new ActionClickListener(3, this));
+            this.moveRight.getValue().setOnClickListener(new ActionClickListener(4, this));
         } else {
             m.x.c.h.e();
             throw null;
@@ -334,11 +337,12 @@ public final class WallpaperScreenActivity extends h implements WallpaperScreenP
         return (ViewPager2) delegate.getValue();
     }
 
-    public static final class Companion {
+    // Named apart from the Companion field, so Kotlin callers reach the field.
+    public static final class Starter {
         /**
          * The marker argument is ignored; the static block passes null.
          */
-        public Companion(m.x.c.f_2 marker) {}
+        public Starter(m.x.c.f_2 marker) {}
 
         /**
          * Starts the activity on a wallpaper of the given category.
@@ -376,7 +380,7 @@ public final class WallpaperScreenActivity extends h implements WallpaperScreenP
     }
 
     public static final e[] propertyDelegates;
-    public static final Companion Companion;
+    public static final Starter Companion;
 
     static {
         // Entry order here is the contract for the hard-coded indices: 7 successView, 9
@@ -446,6 +450,6 @@ public final class WallpaperScreenActivity extends h implements WallpaperScreenP
         p_2.b(property);
         properties[20] = property;
         propertyDelegates = properties;
-        Companion = new Companion(null);
+        Companion = new Starter(null);
     }
 }

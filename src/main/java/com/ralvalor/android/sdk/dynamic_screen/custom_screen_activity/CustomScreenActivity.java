@@ -16,7 +16,7 @@ import com.ralvalor.android.sdk.dynamic_screen.view_action.SolleVikActionView;
 import app.dispatch.ScreenEventDispatcher;
 import app.filter.Filter;
 import app.filter.FilterEvaluator;
-import app.onboarding2.ErrorCode;
+import app.onboarding2.ErrorEvent.ErrorCode;
 import app.resources.Ids;
 import app.resources.LayoutIds;
 import app.screen.rules.FallbackRule;
@@ -33,7 +33,7 @@ import app.ui.layout.ViewRenderer;
 import container.ServiceLocator;
 import sollevik.action.ActionApplier;
 
-import j.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import java.util.Map;
  * Shows the dynamic screen named in the launch extras. Rules are built from the action views found
  * in its layout. On any setup failure it reports an error and finishes.
  */
-public class CustomScreenActivity extends h {
+public class CustomScreenActivity extends AppCompatActivity {
 
     @SuppressLint("UseSparseArrays")
     public final Map<Integer, SolleVikVideoReaderView> videoReaders = new HashMap<>();
@@ -59,11 +59,11 @@ public class CustomScreenActivity extends h {
     @Override
     public void onBackPressed() {
         ScreenConfig presenter = this.screenPresenter;
-        presenter.analytics.closingScreen(presenter.screenName, presenter.sourceScreenName);
+        presenter.kind.trackRegistrationStarted(presenter.screenId, presenter.title);
 
         Rule backAction = ((ActivityHolder)presenter.source).activity.backAction;
         if (backAction != null) {
-            presenter.actionApplier.apply(backAction);
+            presenter.logic.apply(backAction);
         }
 
     }
@@ -72,7 +72,7 @@ public class CustomScreenActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent launchIntent = this.getIntent();
-        this.t().k(1);
+        this.getDelegate().requestWindowFeature(1);
         // Touches outside the window must not close the screen.
         this.setFinishOnTouchOutside(false);
         this.setContentView(LayoutIds.activity_dynamic_screen_custom_screen);
@@ -98,20 +98,20 @@ public class CustomScreenActivity extends h {
             OrientationInflater inflater = new OrientationInflater(this);
             ActivityAccessor activityAccessor = new ActivityAccessor(this);
             ScreenAssembler screenAssembler = new ScreenAssembler(this, activityAccessor, this.container, inflater, this.screenArgs.screenName, this.screenArgs.sourceScreenName, this.screenArgs.flowId);
-            ScreenContainer screenContainer = screenAssembler.screenContainer;
+            ScreenContainer screenContainer = screenAssembler.container;
             List<Rule> rules = null;
-            Map<String, LayoutSpec> layouts = screenContainer.layoutSource.getLayouts();
+            Map<String, LayoutSpec> layouts = screenContainer.tracker.getCustomScreens();
             // rules stays null when the layout map is null, has no entry for this screen, or maps
             // it to null. That is the "Inflate failed" case.
-            if (layouts != null && layouts.containsKey(screenContainer.screenName)) {
-                LayoutSpec layoutSpec = layouts.get(screenContainer.screenName);
+            if (layouts != null && layouts.containsKey(screenContainer.screenId)) {
+                LayoutSpec layoutSpec = layouts.get(screenContainer.screenId);
                 if (layoutSpec != null) {
-                    ViewRenderer renderer = screenContainer.inflater;
-                    ((OrientationInflater) renderer).inflateLayout(layoutSpec, screenContainer.container);
+                    ViewRenderer renderer = screenContainer.navigator;
+                    ((OrientationInflater) renderer).inflateLayout(layoutSpec, screenContainer.root);
                     // The layout must contain the metadata view. Only its direct
                     // SolleVikActionView children become rules, each applied in child order
                     // as it is collected.
-                    ViewGroup metadataView = (SolleVikMetadataView) screenContainer.container.findViewById(Ids.ds_metadata_id);
+                    ViewGroup metadataView = (SolleVikMetadataView) screenContainer.root.findViewById(Ids.ds_metadata_id);
                     // A non-null empty list still counts as success, even if the layout has no
                     // action views.
                     rules = new ArrayList<>();
@@ -119,7 +119,7 @@ public class CustomScreenActivity extends h {
                         View child = metadataView.getChildAt(index);
                         if (child instanceof SolleVikActionView) {
                             Rule action = ((SolleVikActionView) child).getAction();
-                            screenContainer.actionApplier.apply(action);
+                            screenContainer.controller.apply(action);
                             rules.add(action);
                         }
                     }
@@ -131,7 +131,7 @@ public class CustomScreenActivity extends h {
             } else {
                 // The presenter is set only on success, so the lifecycle callbacks below skip
                 // their work when it is null.
-                this.screenPresenter = this.createPresenter(rules, screenAssembler.actionApplier);
+                this.screenPresenter = this.createPresenter(rules, screenAssembler.presenter);
             }
         }
     }
@@ -148,7 +148,7 @@ public class CustomScreenActivity extends h {
                 videoReader.pauseVideo();
             }
 
-            presenter.analytics.notifyScreenPause(presenter.screenName, presenter.sourceScreenName, this);
+            presenter.kind.trackOfferOpened(presenter.screenId, presenter.title, this);
         }
 
         super.onPause();
@@ -159,18 +159,18 @@ public class CustomScreenActivity extends h {
         super.onResume();
         ScreenConfig presenter = this.screenPresenter;
         if (presenter != null) {
-            // A PriorityRule shows its view when its filter matches. A FallbackRule shows its view
-            // when the filter does not match. Other rule types are skipped. Hidden views become
-            // INVISIBLE, so they keep their layout space.
+            // A PriorityRule (hide) hides its view when its filter matches. A FallbackRule (show)
+            // shows its view only when the filter matches. Other rule types are skipped. Hidden
+            // views become INVISIBLE, so they keep their layout space.
             for (Rule rule : presenter.rules) {
-                int viewId = rule.getViewId();
+                int viewId = rule.getPriority();
                 int visibility = View.VISIBLE;
                 View view;
                 if (rule instanceof PriorityRule) {
                     Filter filter = rule.getFilter();
-                    boolean matches = ((FilterEvaluator) presenter.filterVisitor).matches(filter);
+                    boolean matches = ((FilterEvaluator) presenter.filterSource).matches(filter);
                     view = ((ActivityHolder) presenter.source).activity.container.findViewById(viewId);
-                    if (!matches) {
+                    if (matches) {
                         visibility = View.INVISIBLE;
                     }
                 } else {
@@ -178,11 +178,10 @@ public class CustomScreenActivity extends h {
                         continue;
                     }
                     Filter filter = rule.getFilter();
-                    boolean notMatches = !((FilterEvaluator) presenter.filterVisitor).matches(filter);
+                    boolean notMatches = !((FilterEvaluator) presenter.filterSource).matches(filter);
                     view = ((ActivityHolder) presenter.source).activity.container.findViewById(viewId);
-                    // notMatches is false here means the filter matched, so the fallback view is
-                    // hidden.
-                    if (!notMatches) {
+                    // notMatches means the filter did not match, so the fallback view is hidden.
+                    if (notMatches) {
                         visibility = View.INVISIBLE;
                     }
                 }
@@ -195,7 +194,7 @@ public class CustomScreenActivity extends h {
                 videoReader.startVideo();
             }
 
-            presenter.analytics.notifyScreenResume(presenter.screenName, presenter.sourceScreenName, this);
+            presenter.kind.trackLoginStarted(presenter.screenId, presenter.title, this);
         }
 
     }
@@ -206,7 +205,7 @@ public class CustomScreenActivity extends h {
         ScreenConfig presenter = this.screenPresenter;
         // A flow id already present in either seen set closes this screen whenever it starts
         // again.
-        if (presenter != null && presenter.seenIds.contains(presenter.flowId)) {
+        if (presenter != null && presenter.analytics.contains(presenter.subtitle)) {
             ((ActivityHolder)presenter.source).activity.finish();
         }
 

@@ -140,8 +140,8 @@ public final class SolleVik {
         TitledItem titledItem = ServiceLocator.getClient();
         // These casts assume the provider's sync is a SyncManager whose store is a EvbeNiaStore.
         // Any other type throws ClassCastException.
-        EvbeNiaStore patchManagerStore = (EvbeNiaStore) ((SyncManager) patchProvider.sync).store;
-        PatchInfo.Impl lastSync = (PatchInfo.Impl) patchManagerStore.getSnapshot();
+        EvbeNiaStore patchManagerStore = (EvbeNiaStore) ((SyncManager) patchProvider.source).stateStore;
+        PatchInfo.SimplePatchInfo lastSync = (PatchInfo.SimplePatchInfo) patchManagerStore.getSnapshot();
         String currentPatchName = titledItem.getDisplayTitle();
         String manifestDescription = "currentPatchManifest: " + currentPatchManifest.describe();
         w.o(currentPatchName);
@@ -152,7 +152,7 @@ public final class SolleVik {
             throw new IllegalStateException(
                     "Patch index should be >= -1. -1 is for un-versioned screens. patchIndex:" + lastSync.patchIndex);
         }
-        return new InAppPurchaseInfo.Impl(
+        return new InAppPurchaseInfo.InAppPurchaseData(
                 currentPatchName,
                 lastSync.patchIndex,
                 lastSync.patchId,

@@ -22,13 +22,13 @@ import app.onboarding2.ErrorEvent;
 import app.onboarding2.OnboardingAnalytics;
 import container.ServiceLocator;
 import app.dispatch.ScreenEventDispatcher;
-import ds.sdk.android.screens.core.internal.ids.IdGenerator;
+import ids.SeenIds;
 import app.patch.manifest.PatchManifest;
 import app.onboarding.OnboardingManager;
 import app.onboarding.OnboardingStore;
 import app.onboarding.PageType;
-import ds.sdk.android.screens.core.internal.page.Page;
-import ds.sdk.android.screens.core.internal.patch.PatchInfoSource;
+import app.ui.layout.LayoutSpec;
+import app.filter.FilterVisitor;
 import app.onboarding.view.OnBoardingPageState;
 import app.navigation.ActivityNavigator;
 import app.onboarding3.ActivityExitHandler;
@@ -78,8 +78,8 @@ public class OnBoardingActivity extends AppCompatActivity {
      */
     public OnBoardingActivity() {
         ActivityExitHandler exitHandler = new ActivityExitHandler(OnBoardingActivity.this);
-        PatchInfoSource patchSource = ServiceLocator.getPatchSource();
-        IdGenerator seenIdsSource = ServiceLocator.getIdGenerator();
+        FilterVisitor patchSource = ServiceLocator.getPatchSource();
+        SeenIds seenIdsSource = ServiceLocator.getIdGenerator();
 
         OnboardingAnalytics delegate = ServiceLocator.getDelegate();
         PatchManifest patchManifest = ServiceLocator.getPatchProvider().getManifest();
@@ -146,13 +146,13 @@ public class OnBoardingActivity extends AppCompatActivity {
         // super is never called, so the system does not close the activity itself. NOTHING keeps
         // it open. FINISH_WITH_AFFINITY passes true to finish and FINISH passes false.
         OnBoardingPresenter onBoardingPresenter = (OnBoardingPresenter) presenter;
-        onBoardingPresenter.analytics.trackBackPressed("on_boarding", "app_launch");
-        switch (onBoardingPresenter.backPressedBehaviour) {
+        onBoardingPresenter.configStore.trackRegistrationStarted("on_boarding", "app_launch");
+        switch (onBoardingPresenter.screenState) {
             case FINISH:
-                ((ActivityExitHandler) onBoardingPresenter.exitHandler).finish(false);
+                ((ActivityExitHandler) onBoardingPresenter.exitHandler).close(false);
                 break;
             case FINISH_WITH_AFFINITY:
-                ((ActivityExitHandler) onBoardingPresenter.exitHandler).finish(true);
+                ((ActivityExitHandler) onBoardingPresenter.exitHandler).close(true);
                 break;
             default:
                 break;
@@ -183,7 +183,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         // dispatcher and logged. They then fall back to NOTHING with a freshly generated flow id,
         // so the screen still opens.
         if (intent == null) {
-            ((ScreenEventDispatcher) ServiceLocator.getDispatcher()).dispatchMessage(ErrorEvent.Type.OnBoardingFailed, "intent is null");
+            ((ScreenEventDispatcher) ServiceLocator.getDispatcher()).dispatchMessage(ErrorEvent.ErrorCode.OnBoardingFailed, "intent is null");
             String errorMessage = "intent is null";
             Log.e("DS_OnBoardingActivity", errorMessage);
             backPressedBehaviour = ActivityNavigator.ExitAction.NOTHING;
@@ -192,7 +192,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         } else {
             Bundle extras = intent.getExtras();
             if (extras == null) {
-                ((ScreenEventDispatcher) ServiceLocator.getDispatcher()).dispatchMessage(ErrorEvent.Type.OnBoardingFailed, "intent extras are null");
+                ((ScreenEventDispatcher) ServiceLocator.getDispatcher()).dispatchMessage(ErrorEvent.ErrorCode.OnBoardingFailed, "intent extras are null");
                 String errorMessage = "intent extras are null";
                 Log.e("DS_OnBoardingActivity", errorMessage);
                 backPressedBehaviour = ActivityNavigator.ExitAction.NOTHING;
@@ -201,7 +201,7 @@ public class OnBoardingActivity extends AppCompatActivity {
             } else {
                 String backPressedBehaviourString = extras.getString(EXTRA_KEY_BACK_PRESSED_BEHAVIOUR);
                 if (backPressedBehaviourString == null) {
-                    ((ScreenEventDispatcher) ServiceLocator.getDispatcher()).dispatchMessage(ErrorEvent.Type.OnBoardingFailed, "backPressedBehaviourString is null");
+                    ((ScreenEventDispatcher) ServiceLocator.getDispatcher()).dispatchMessage(ErrorEvent.ErrorCode.OnBoardingFailed, "backPressedBehaviourString is null");
                     String errorMessage = "backPressedBehaviourString is null";
                     Log.e("DS_OnBoardingActivity", errorMessage);
                     backPressedBehaviour = ActivityNavigator.ExitAction.NOTHING;
@@ -238,21 +238,21 @@ public class OnBoardingActivity extends AppCompatActivity {
         w.o(behaviour);
         w.o(flowId);
         onBoardingPresenter.recreated = !isFirstCreation;
-        onBoardingPresenter.backPressedBehaviour = behaviour;
-        onBoardingPresenter.flowId = flowId;
+        onBoardingPresenter.screenState = behaviour;
+        onBoardingPresenter.currentTag = flowId;
         if (isFirstCreation) {
-            onBoardingPresenter.analytics.trackScreenCreated(onBoardingPresenter.screenId, onBoardingPresenter.screenName);
+            onBoardingPresenter.configStore.trackLoginFailed(onBoardingPresenter.screenId, onBoardingPresenter.screenName);
         }
         // Pages are reloaded on every onCreate, including recreation, so the adapter list is
         // cleared first to avoid duplicates. If getPages returns null, the description and overlay
         // pages are skipped as well.
-        List<Page> pages = onBoardingPresenter.patchSource.getPages();
+        List<LayoutSpec> pages = onBoardingPresenter.storage.getPageScreens();
         if (pages != null) {
             OnBoardingPagerAdapter adapter = ((ActivityExitHandler) onBoardingPresenter.exitHandler).activity.pagerAdapter;
             adapter.pages.clear();
             adapter.pages.addAll(pages);
             adapter.notifyDataSetChanged();
-            List<Page> descriptionPages = onBoardingPresenter.patchSource.getDescriptionPages();
+            List<LayoutSpec> descriptionPages = onBoardingPresenter.storage.getDescriptionScreens();
             if (descriptionPages != null) {
                 OnBoardingActivity activity = ((ActivityExitHandler) onBoardingPresenter.exitHandler).activity;
                 activity.staticDescriptionContainer.removeAllViews();
@@ -260,14 +260,14 @@ public class OnBoardingActivity extends AppCompatActivity {
                 // Description views are indexed from 0 in list order. The container and list were
                 // cleared above, so recreation does not stack old views.
                 for (int i = 0; i < descriptionPages.size(); i++) {
-                    Page descriptionPage = descriptionPages.get(i);
+                    LayoutSpec descriptionPage = descriptionPages.get(i);
                     OnBoardingView descriptionView = new OnBoardingView(activity);
                     descriptionView.bind(PageType.DESCRIPTION, i, descriptionPage, activity.stepListener);
                     activity.descriptionViews.add(descriptionView);
                     activity.staticDescriptionContainer.addView(descriptionView);
                 }
             }
-            Page overlayPage = onBoardingPresenter.patchSource.getOverlayPage();
+            LayoutSpec overlayPage = onBoardingPresenter.storage.getOverlayScreen();
             if (overlayPage != null) {
                 OnBoardingActivity activity = ((ActivityExitHandler) onBoardingPresenter.exitHandler).activity;
                 // The overlay is always bound at index 0, and each of its step indicators follows
@@ -286,10 +286,10 @@ public class OnBoardingActivity extends AppCompatActivity {
         OnBoardingPresenter onBoardingPresenter = (OnBoardingPresenter) presenter;
         // These listeners come from the locator-wide registry set up in the constructor, not from
         // this instance alone.
-        for (PageChangeSource.Listener listener : ((ListenerRegistry) onBoardingPresenter.pageChangeSource).listeners) {
-            listener.onPaused();
+        for (PageChangeSource.PageChangeListener listener : ((ListenerRegistry) onBoardingPresenter.pageChangeSource).listeners) {
+            listener.onAnimationEnd();
         }
-        onBoardingPresenter.analytics.trackScreenPaused(onBoardingPresenter.screenId, onBoardingPresenter.screenName, this);
+        onBoardingPresenter.configStore.trackOfferOpened(onBoardingPresenter.screenId, onBoardingPresenter.screenName, this);
     }
 
     @Override
@@ -303,10 +303,10 @@ public class OnBoardingActivity extends AppCompatActivity {
             presenter.updateItemVisibility();
         }
         OnBoardingPresenter onBoardingPresenter = (OnBoardingPresenter) presenter;
-        for (PageChangeSource.Listener listener : ((ListenerRegistry) onBoardingPresenter.pageChangeSource).listeners) {
-            listener.onResumed(currentPagePosition);
+        for (PageChangeSource.PageChangeListener listener : ((ListenerRegistry) onBoardingPresenter.pageChangeSource).listeners) {
+            listener.onPageReset(currentPagePosition);
         }
-        onBoardingPresenter.analytics.trackScreenResumed(onBoardingPresenter.screenId, onBoardingPresenter.screenName, this);
+        onBoardingPresenter.configStore.trackLoginStarted(onBoardingPresenter.screenId, onBoardingPresenter.screenName, this);
     }
 
     @Override
@@ -316,12 +316,12 @@ public class OnBoardingActivity extends AppCompatActivity {
         OnBoardingPresenter onBoardingPresenter = (OnBoardingPresenter) presenter;
         // A flow id already marked seen makes the screen exit at once. The exit is tracked with
         // reason OTHER, the activity finishes without affinity and onboarding is marked complete.
-        if (onBoardingPresenter.seenIds.isSeen(onBoardingPresenter.flowId)) {
-            boolean completed = onBoardingPresenter.isCompleted(currentPagePosition);
-            onBoardingPresenter.analytics.trackScreenExited(onBoardingPresenter.screenId, onBoardingPresenter.screenName,
-                    currentPagePosition, completed, OnboardingAnalytics.Reason.OTHER, null);
-            ((ActivityExitHandler) onBoardingPresenter.exitHandler).finish(false);
-            ((OnboardingManager) onBoardingPresenter.onboardingStore).complete();
+        if (onBoardingPresenter.screenSource.contains(onBoardingPresenter.currentTag)) {
+            boolean completed = onBoardingPresenter.hasFilterForPage(currentPagePosition);
+            onBoardingPresenter.configStore.trackOnBoardingCompleted(onBoardingPresenter.screenId, onBoardingPresenter.screenName,
+                    currentPagePosition, completed, OnboardingAnalytics.OnBoardingEvent.OTHER, null);
+            ((ActivityExitHandler) onBoardingPresenter.exitHandler).close(false);
+            ((OnboardingManager) onBoardingPresenter.eventSink).completeOnboarding();
         }
     }
 

@@ -407,8 +407,8 @@ public class SolleVikVideoReaderView extends FrameLayout {
             if (isInEditMode()) {
                 placeholder.setImageResource(resId);
             } else {
-                final ImageLoader imageLoader = ServiceLocator.getInstance().imageLoader;
-                final ImageLoader delegate = imageLoader.delegate;
+                final ImageLoader imageLoader = ServiceLocator.getInstance().loginContext;
+                final ImageLoader delegate = imageLoader.fallback;
                 // Without a delegate loader the drawable is set directly.
                 if (delegate != null) {
                     delegate.loadImage(resId, placeholder);

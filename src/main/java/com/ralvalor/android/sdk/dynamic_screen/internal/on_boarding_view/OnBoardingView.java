@@ -23,6 +23,7 @@ import app.onboarding.view.VideoController;
 import app.onboarding.view.ViewListener;
 import app.onboarding2.OnboardingAnalytics;
 import app.onboarding3.ListenerRegistry;
+import g.a.a.a.e.j.binding.SolleVikPresenter;
 import app.onboarding3.OnBoardingPresenter;
 import app.onboarding3.OnBoardingViewListener;
 import app.onboarding3.PageChangeSource;
@@ -31,7 +32,6 @@ import app.screen.rules.Rule;
 import app.ui.layout.LayoutSpec;
 import app.ui.layout.OrientationInflater;
 import container.ServiceLocator;
-import sollevik.page.PageActionApplier;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class OnBoardingView extends FrameLayout {
         final String flowId = viewListener.activity.launchArgs.flowId;
         Activity activity = (Activity)this.getContext();
         OnBoardingAssembler onBoardingAssembler = new OnBoardingAssembler(activity, new ViewListener(this, callback), this, new OrientationInflater(activity), "on_boarding", "app_launch", flowId, pageNumber);
-        PageActionApplier actionApplier = onBoardingAssembler.actionApplier;
+        SolleVikPresenter actionApplier = onBoardingAssembler.pageController;
         ViewGroup metadataView = (SolleVikMetadataView) this.findViewById(Ids.ds_metadata_id);
         // Fails fast when the inflated layout lacks the metadata view, naming the missing id.
         if (metadataView == null) {
@@ -94,14 +94,14 @@ public class OnBoardingView extends FrameLayout {
 
         OnBoardingPresenter onBoardingPresenter = (OnBoardingPresenter) viewListener.activity.presenter;
         // The per-type map is created on the first page of that type.
-        if (!onBoardingPresenter.rulesByPage.containsKey(pageType)) {
-            onBoardingPresenter.rulesByPage.put(pageType, new HashMap<>());
+        if (!onBoardingPresenter.pageFilters.containsKey(pageType)) {
+            onBoardingPresenter.pageFilters.put(pageType, new HashMap<>());
         }
-        Map pageRules = onBoardingPresenter.rulesByPage.get(pageType);
+        Map pageRules = onBoardingPresenter.pageFilters.get(pageType);
         // Stores an unmodifiable copy, so later changes to rules are not seen. A repeated page
         // number replaces the earlier entry.
         pageRules.put(pageNumber, Collections.unmodifiableList(new ArrayList<>(rules)));
-        onBoardingPresenter.rulesByPage.put(pageType, pageRules);
+        onBoardingPresenter.pageFilters.put(pageType, pageRules);
         View stepIndicator = this.findViewById(Ids.ds_step_indicator_id);
         // Only a view of the step indicator type is tracked; another view with this id is ignored.
         if (stepIndicator != null && stepIndicator instanceof SolleVikOnBoardingStepIndicatorView) {
@@ -113,10 +113,10 @@ public class OnBoardingView extends FrameLayout {
         OnboardingAnalytics analytics = ServiceLocator.getDelegate();
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         // The page change source is created lazily on first use
-        if (serviceLocator.screenSource == null) {
-            serviceLocator.screenSource = new PageChangeSource();
+        if (serviceLocator.pageChangeSource == null) {
+            serviceLocator.pageChangeSource = new ListenerRegistry();
         }
-        ListenerRegistry screenSource = serviceLocator.screenSource;
+        ListenerRegistry screenSource = serviceLocator.pageChangeSource;
         this.presenter = new OnBoardingPageState(videoController, rules, analytics, filterVisitor, screenSource, "on_boarding", "app_launch", pageNumber);
     }
 
@@ -126,21 +126,21 @@ public class OnBoardingView extends FrameLayout {
         PageController pageController = this.presenter;
         if (pageController != null) {
             OnBoardingPageState pageState = (OnBoardingPageState) pageController;
-            ListenerRegistry listenerRegistry = pageState.listenerRegistry;
-            ListenerRegistry.Listener pageListener = pageState.pageListener;
-            PageChangeSource pageChangeSource = (PageChangeSource) listenerRegistry;
+            ListenerRegistry listenerRegistry = (ListenerRegistry) pageState.viewHost;
+            PageChangeSource.PageChangeListener pageListener = pageState.pageListener;
+            ListenerRegistry pageChangeSource = listenerRegistry;
             // The check keeps repeated attaches from registering the same listener twice.
             if (!pageChangeSource.listeners.contains(pageListener)) {
                 pageChangeSource.listeners.add(pageListener);
             }
             // Only the currently shown page is selected; every other page is told it is unselected
             // before refresh.
-            if (OnBoardingActivity.getCurrentPage(((OnBoardingViewListener) ((VideoController) pageState.view).callback).activity) == pageState.pageNumber) {
-                ((VideoController) pageState.view).onPageSelected();
+            if (((OnBoardingViewListener) ((VideoController) pageState.videoHost).listener).activity.getCurrentPosition() == pageState.currentPage) {
+                ((VideoController) pageState.videoHost).playVideos();
             } else {
-                ((VideoController) pageState.view).onPageUnselected();
+                ((VideoController) pageState.videoHost).pauseVideos();
             }
-            pageState.refresh();
+            pageState.updateItemVisibility();
         }
 
     }
@@ -151,9 +151,9 @@ public class OnBoardingView extends FrameLayout {
         PageController pageController = this.presenter;
         if (pageController != null) {
             OnBoardingPageState pageState = (OnBoardingPageState) pageController;
-            ListenerRegistry listenerRegistry = pageState.listenerRegistry;
-            ListenerRegistry.Listener pageListener = pageState.pageListener;
-            ((PageChangeSource) listenerRegistry).listeners.remove(pageListener);
+            ListenerRegistry listenerRegistry = (ListenerRegistry) pageState.viewHost;
+            PageChangeSource.PageChangeListener pageListener = pageState.pageListener;
+            listenerRegistry.listeners.remove(pageListener);
         }
 
         super.onDetachedFromWindow();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikVideoReaderView;
 import com.vendor.android.sdk.sollevik.R;
-import com.vendor.android.sdk.sollevik.internal.processing.ActionProcessor;
+import sollevik.action.ActionApplier;
 import app.screen.rules.BasicRule;
 import app.screen.rules.ChildrenRule;
 import app.screen.rules.CompositeRule;
@@ -39,7 +39,7 @@ import g.e.b.e.x.w;
 public class SolleVikPresenter implements ActionApplier {
     public final Activity activity;
     /** Applies the actions once their views are clicked. */
-    public final ActionProcessor solleVikProvider;
+    public final ActionApplier solleVikProvider;
     public final ViewCallbacks viewCallbacks;
     public final OnboardingAnalytics billingManager;
     public final ViewGroup rootView;
@@ -64,7 +64,7 @@ public class SolleVikPresenter implements ActionApplier {
     }
 
     public SolleVikPresenter(Activity activity,
-                                  ActionProcessor solleVikProvider,
+                                  ActionApplier solleVikProvider,
                                   ViewCallbacks viewCallbacks,
                                   OnboardingAnalytics billingManager,
                                   ViewGroup rootView,

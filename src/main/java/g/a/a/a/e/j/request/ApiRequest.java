@@ -70,4 +70,11 @@ public class ApiRequest {
     public Map<String, String> getHeaders() {
         return new HashMap<>(headers);
     }
+
+    /**
+     * Returns a fresh copy, like getHeaders.
+     */
+    public Map<String, String> getQueryParams() {
+        return new HashMap<>(queryParams);
+    }
 }

@@ -35,9 +35,9 @@ public class ApiRequestFactory {
     public final Map<String,String> buildHeaders() {
         Map<String, String> headers = new HashMap<>();
         LabelHolder sdkConfig = this.sdkConfig;
-        String appKey = sdkConfig.configProvider.config.appKey;
+        String appKey = sdkConfig.style.state.appKey;
         // a configured app key takes precedence over the default one
-        headers.put("X-App-Key", appKey == null ? sdkConfig.defaultAppKey : appKey);
+        headers.put("X-App-Key", appKey == null ? sdkConfig.label : appKey);
         headers.put("X-App-Version", versionInfo.getDisplayTitle());
         headers.put("X-Device-Type", "android");
         headers.put("X-Device-Family", "android");
@@ -52,13 +52,9 @@ public class ApiRequestFactory {
     /** Builds api request for the ab test endpoint. */
     public ApiRequest buildAbTestRequest() {
         String appName = appInfo.getDisplayName();
-        boolean isDev = environmentConfig.config.dev;
-        StringBuilder url = new StringBuilder("https://");
-        // The dev environment only adds a "dev-dot-" prefix to the host; the path stays the same.
-        if (isDev) {
-            url.append("dev-dot-");
-        }
-        url.append("dynamic-screen-dot-").append(appName).append(".appspot.com/").append("v3");
+        boolean isDev = environmentConfig.state.dev;
+        // The server's base URL is a setting, one for dev and one otherwise; the path stays the same.
+        StringBuilder url = new StringBuilder(densityResolver.context.getString(isDev ? R.string.dynamic_screen_dev_url_format : R.string.dynamic_screen_url_format, appName));
         url.append("/abtest");
         // All maps are empty, so the request carries only the base url and the headers.
         Map<String, String> urlParams = new HashMap<>();
@@ -71,12 +67,8 @@ public class ApiRequestFactory {
     /** Builds api request for dynamic screen for particular {@code abTestId}. */
     public ApiRequest buildSolleVikRequest(String abTestId) {
         String appName = appInfo.getDisplayName();
-        boolean isDev = environmentConfig.config.dev;
-        StringBuilder url = new StringBuilder("https://");
-        if (isDev) {
-            url.append("dev-dot-");
-        }
-        url.append("dynamic-screen-dot-").append(appName).append(".appspot.com/").append("v3");
+        boolean isDev = environmentConfig.state.dev;
+        StringBuilder url = new StringBuilder(densityResolver.context.getString(isDev ? R.string.dynamic_screen_dev_url_format : R.string.dynamic_screen_url_format, appName));
         url.append("/dynamic-screen");
         // Left empty, so the url gets no query string; the parameters travel in queryParams
         // instead.
@@ -85,7 +77,7 @@ public class ApiRequestFactory {
         Map<String, String> queryParams = new HashMap<>();
         // The abtest_id entry is stored even if abTestId is null, because HashMap accepts null
         // values.
-        queryParams.put("installation_id", installationInfo.installationId);
+        queryParams.put("installation_id", installationInfo.value);
         // density and smallest width are read from resources once, then cached
         ContextHolder densityResolver = this.densityResolver;
         // The value is stored on the shared holder, so only the first request reads the resource.

@@ -1,0 +1,306 @@
+package app.sollevik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.account.noop.NoOpAccountDelegate;
+import app.account.noop.NoOpBillingDelegate;
+import app.account.noop.NoOpUserCapabilities;
+import app.account.noop.ScreenEventTracker;
+import app.di.ForegroundTracker;
+import app.evbenia.EvbeNiaStore;
+import app.image.ImageLoader;
+import app.onboarding2.InAppPurchaseInfo;
+import app.onboarding2.NoOpInAppItem;
+import app.onboarding2.ScreensConfig;
+import app.patch.manifest.PatchManifest;
+import app.patch.manifest.PatchManifestLayout;
+import app.patch.sync.SyncContract;
+import app.patch.sync.SyncManager;
+import app.patch.sync.SyncStarter;
+import app.sollevik.analytics.SolleVikAnalytics;
+import app.sollevik.analytics.SolleVikEventEnricher;
+import app.ui.inflate.XmlViewInflater;
+import com.approver.wallpaper.R;
+import com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity.CustomScreenActivity;
+import com.ralvalor.android.sdk.dynamic_screen.internal.web.SolleVikWebActivity;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
+import event.config.BaseConfig;
+import event.store.StoreType;
+import event.tracking.EventDispatcherImpl;
+import event.tracking.EventTracker;
+
+import java.io.File;
+import java.net.BindException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StubServer;
+
+/**
+ * Jobs J38 (patch sync), J40 (custom screens inflated from the patch's XML, their actions) and J41
+ * (dynamic-screen analytics and the event enricher), against the stub server's dynamic-screen part
+ * (stubs/server-data/dynamic-screen: the patch patch_default).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicScreenJobsTest {
+
+  private static StubServer server;
+  private Application app;
+  private SyncManager manager;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    long end = System.currentTimeMillis() + 30_000;
+    while (true) {
+      try {
+        server = StubServer.start(StubServer.DEFAULT_PORT, new File("../stubs/server-data"));
+        return;
+      } catch (BindException e) {
+        // another test run holds the port for a moment
+        if (System.currentTimeMillis() > end) {
+          throw e;
+        }
+        Thread.sleep(200);
+      }
+    }
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  /**
+   * The SDK's process-wide state outlives one test's Application: a sync the start began is let
+   * finish, then the SDK is set up again on this test's Application as the start does it.
+   */
+  @Before
+  public void setUp() throws Exception {
+    app = RuntimeEnvironment.getApplication();
+    if (container.ServiceLocator.instance != null) {
+      SyncManager previous = (SyncManager) container.ServiceLocator.getScreenFactory();
+      await(() -> previous.state != SyncContract.SyncState.SYNCHRONIZING);
+    }
+    container.ServiceLocator.instance = null;
+    SolleVik.manager = null;
+    SolleVik.tracker = null;
+    XmlViewInflater.instance = null;
+    Resources res = app.getResources();
+    ScreenEventTracker screenEvents = new ScreenEventTracker(
+        res.getString(R.string.rating_screen_name), new ForegroundTracker(app));
+    SolleVik.initialize(app, res.getString(R.string.dynamic_screen_server_group),
+        res.getString(R.string.dynamic_screen_package_url),
+        res.getString(R.string.dynamic_screen_assets_url),
+        res.getString(R.string.dynamic_screen_token),
+        new ScreensConfig(-1, null, null, null, null), new NoOpBillingDelegate(),
+        new NoOpAccountDelegate(), new NoOpUserCapabilities(), screenEvents.dispatcher,
+        new ImageLoader(null), new NoOpInAppItem());
+    manager = (SyncManager) container.ServiceLocator.getScreenFactory();
+  }
+
+  // ---------------------------------------------------------------- jobs
+
+  @Test
+  public void j38_starterSyncsPatchFromServerOncePerInterval() throws Exception {
+    SyncStarter.start(manager, false);
+    assertEquals(SyncContract.SyncState.SYNCHRONIZING, manager.state);
+    awaitSynchronized();
+
+    File patch = new File(app.getFilesDir(), "dynamic_screen_patches/patch");
+    assertTrue(new File(patch, "patch_manifest.json").isFile());
+    assertTrue(new File(patch, "popup_rating.xml").isFile());
+    PatchManifest manifest = container.ServiceLocator.getPatchProvider().getManifest();
+    assertTrue(manifest instanceof PatchManifestLayout);
+    assertEquals("patch_default", manifest.getPatchId());
+    assertTrue(((PatchManifestLayout) manifest).customScreens.containsKey("popup_rating"));
+    EvbeNiaStore store = (EvbeNiaStore) manager.stateStore;
+    assertEquals("dynamic_screen_0001", store.abTestId);
+    assertEquals("default", store.abTestVariation);
+    long triggered = store.lastTriggeredTimestamp;
+    assertTrue(triggered > 0);
+    InAppPurchaseInfo.InAppPurchaseData current =
+        (InAppPurchaseInfo.InAppPurchaseData) SolleVik.getCurrentPatch();
+    assertEquals("patch_default", current.sku);
+
+    // Within the interval a second start loads the stored patch without asking the server.
+    manager.patchStorage.patch = null;
+    SyncStarter.start(manager, false);
+    awaitSynchronized();
+    assertEquals(triggered, store.lastTriggeredTimestamp);
+    assertEquals("patch_default", container.ServiceLocator.getPatchProvider().getManifest().getPatchId());
+  }
+
+  @Test
+  public void j38_withoutServerAnswerTheBundledScreensStay() throws Exception {
+    server.stop();
+    try {
+      SyncStarter.start(manager, true);
+      awaitSynchronized();
+      assertFalse(new File(app.getFilesDir(), "dynamic_screen_patches/patch").exists());
+      assertEquals(manager.manifest, container.ServiceLocator.getPatchProvider().getManifest());
+      assertTrue(((EvbeNiaStore) manager.stateStore).lastTriggeredTimestamp > 0);
+    } finally {
+      startServer();
+    }
+  }
+
+  @Test
+  public void j40_ratingPopupInflatedFromPatchXmlAndNoThanksCloses() throws Exception {
+    sync();
+    CustomScreenActivity activity = openCustomScreen("popup_rating", "flow-no-thanks").get();
+
+    TextView title = findText(activity.container, "Do you like the app?");
+    assertNotNull(title);
+    // Attribute binders and layout-param handlers ran on the runtime XML.
+    LinearLayout card = (LinearLayout) title.getParent();
+    assertEquals(LinearLayout.VERTICAL, card.getOrientation());
+    assertEquals(Gravity.CENTER, ((FrameLayout.LayoutParams) card.getLayoutParams()).gravity);
+    assertTrue(((FrameLayout.LayoutParams) card.getLayoutParams()).leftMargin > 0);
+
+    click(findText(activity.container, "No thanks"));
+    assertTrue(activity.isFinishing());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void j40_rateItOpensUrlInWebActivityThenReturnsToApp() throws Exception {
+    sync();
+    CustomScreenActivity activity = openCustomScreen("popup_rating", "flow-rate").get();
+
+    click(findText(activity.container, "Rate it"));
+
+    Intent web = shadowOf(activity).getNextStartedActivity();
+    assertEquals(SolleVikWebActivity.class.getName(), web.getComponent().getClassName());
+    assertEquals("https://play.google.com/store/apps/details?id=com.approver.wallpaper",
+        web.getStringExtra("Build_Key.URL"));
+    // The return-to-app child action ends the whole flow.
+    assertTrue(container.ServiceLocator.getIdGenerator().contains("flow-rate"));
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void j40_unknownScreenFinishesWithoutContent() throws Exception {
+    sync();
+    CustomScreenActivity activity = openCustomScreen("no_such_screen", "flow-unknown").get();
+    assertTrue(activity.isFinishing());
+    assertEquals(0, activity.container.getChildCount());
+  }
+
+  @Test
+  public void j41_screenEventsTrackedWithDynamicScreensInfo() throws Exception {
+    sync();
+    BaseConfig config = new BaseConfig(app, app.getString(R.string.event_project_id),
+        app.getString(R.string.event_app_id), app.getString(R.string.event_app_key),
+        "j41-install", StoreType.GOOGLE, false);
+    EventTracker tracker = new EventTracker(config);
+    ((EventDispatcherImpl) tracker.dispatcher).addInterceptor(new SolleVikEventEnricher());
+    SolleVikAnalytics analytics = new SolleVikAnalytics(tracker.eventLogger, new NoOpUserCapabilities());
+
+    CustomScreenActivity activity = openCustomScreen("popup_rating", "flow-j41").get();
+    analytics.trackLoginStarted("popup_rating", "app_home", activity);
+    analytics.trackScreenOpened("popup_rating", "app_home");
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    await(() -> eventsOf("j41-install").size() >= 3);
+    List<String> types = new ArrayList<>();
+    for (Map<String, Object> event : eventsOf("j41-install")) {
+      types.add(String.valueOf(event.get("event_type")));
+      JSONObject dynamicScreens = new JSONObject(String.valueOf(event.get("dynamic_screens")));
+      assertEquals("patch_default", dynamicScreens.getString("patch_id"));
+      assertEquals("dynamic_screen_0001", dynamicScreens.getString("abtest_id"));
+      assertEquals("default", dynamicScreens.getString("abtest_variation"));
+      assertEquals(3, dynamicScreens.getInt("version"));
+    }
+    assertTrue(types.toString(), types.contains("custom_rating_popup_displayed"));
+    assertTrue(types.toString(), types.contains("view_display"));
+    assertTrue(types.toString(), types.contains("custom_rating_popup_click_no_thanks"));
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  private void sync() throws Exception {
+    SyncStarter.start(manager, false);
+    awaitSynchronized();
+  }
+
+  private void awaitSynchronized() throws InterruptedException {
+    await(() -> manager.state == SyncContract.SyncState.SYNCHRONIZED);
+  }
+
+  private ActivityController<CustomScreenActivity> openCustomScreen(String screen, String flowId) {
+    Intent intent = new Intent(app, CustomScreenActivity.class)
+        .putExtra("screen_name", screen)
+        .putExtra("source_screen_name", "app_home")
+        .putExtra("flow_id", flowId);
+    return Robolectric.buildActivity(CustomScreenActivity.class, intent).setup();
+  }
+
+  /** Clicks after the debounce interval of the screen's click listeners. */
+  private static void click(View view) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(view.performClick());
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static TextView findText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return (TextView) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        TextView found = findText(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static List<Map<String, Object>> eventsOf(String installationId) {
+    List<Map<String, Object>> all = server.events();
+    all.removeIf(e -> !installationId.equals(e.get("installation_id")));
+    return all;
+  }
+
+  /** Runs the main looper while background work (the sync thread, OkHttp) finishes. */
+  private static void await(BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 15_000;
+    while (!condition.getAsBoolean()) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+  }
+}
