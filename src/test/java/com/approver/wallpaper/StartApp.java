@@ -68,9 +68,11 @@ public class StartApp {
           .setPackage(app.getPackageName());
       ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
       main.setClassName(app, launcher.activityInfo.name);
+      // HomeActivity shows its screen once the patch sync is done: wait for it (up to 10 s).
+      HomeSync.awaitPatchSync();
       Activity activity = Robolectric.buildActivity(
           Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
-      shadowOf(Looper.getMainLooper()).idle();
+      HomeSync.letHomeAttach();
       View root = activity.getWindow().getDecorView();
 
       System.out.println("Application: " + app.getClass().getName());
