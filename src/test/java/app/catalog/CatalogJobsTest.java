@@ -80,10 +80,20 @@ public class CatalogJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
-    /** The A/B answer J3 stores for the local-push/import test, as if the A/B server had sent it. */
-    private static void storeImportVariant(String value) {
+    /**
+     * The A/B answer J3 stores for the local-push/import test, as if the A/B server had sent it.
+     * Waits (up to 10 s) for the answer to the app's own start-up request first, which would
+     * otherwise overwrite it.
+     */
+    private static void storeImportVariant(String value) throws InterruptedException {
         wallpaper.localpush.abtest.LocalPushAbTest abTest = (wallpaper.localpush.abtest.LocalPushAbTest) ServiceLocator.Companion.getAbTestManager2();
         app.abtest2.SharedPrefsAbTestStore store = (app.abtest2.SharedPrefsAbTestStore) ((app.abtest2.AbTestResolver) abTest.client).store;
+        long end = System.currentTimeMillis() + 10_000;
+        while (!store.cache.containsKey("local_push_and_import_0001")) {
+            assertTrue("no A/B answer", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
         store.cache.put("local_push_and_import_0001", new app.abtest2.AbTestResult("local_push_and_import_0001", value, false));
     }
 
@@ -234,7 +244,7 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void j11_seeAllOpensCategoryScreenOrImportTab() {
+    public void j11_seeAllOpensCategoryScreenOrImportTab() throws Exception {
         storeImportVariant("local_push_on_import_on");
         HomeActivity home = startHome();
         CategoryAdapter.CategoryViewHolder row = discoverRow(home, 0);

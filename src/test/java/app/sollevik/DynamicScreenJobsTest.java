@@ -111,6 +111,9 @@ public class DynamicScreenJobsTest {
       SyncManager previous = (SyncManager) container.ServiceLocator.getScreenFactory();
       await(() -> previous.state != SyncContract.SyncState.SYNCHRONIZING);
     }
+    // The start's own sync may have stored a patch already: each test begins as a fresh install.
+    deleteRecursively(new File(app.getFilesDir(), "dynamic_screen_patches"));
+    app.getSharedPreferences("dynamic_screen_patch_synchronization_storage", 0).edit().clear().commit();
     container.ServiceLocator.instance = null;
     SolleVik.manager = null;
     SolleVik.tracker = null;
@@ -270,6 +273,16 @@ public class DynamicScreenJobsTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(view.performClick());
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void deleteRecursively(File file) {
+    File[] children = file.listFiles();
+    if (children != null) {
+      for (File child : children) {
+        deleteRecursively(child);
+      }
+    }
+    file.delete();
   }
 
   private static TextView findText(View view, String text) {

@@ -22,6 +22,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,15 +45,28 @@ import wallpaper.localpush.abtest.LocalPushAbTest;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-  @Test
-  public void start() throws Exception {
-    StubServer server = null;
+  private static StubServer server;
+
+  /** Before the Application starts: its start-up requests (A/B test, patch sync) reach the server. */
+  @BeforeClass
+  public static void startServer() throws Exception {
     try {
       server = StubServer.start(StubServer.DEFAULT_PORT, new File("../stubs/server-data"));
     } catch (BindException e) {
       System.out.println("Stub server already running on port " + StubServer.DEFAULT_PORT);
     }
-    try {
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    if (server != null) {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void start() throws Exception {
+    {
       Context app = RuntimeEnvironment.getApplication();
       // Let the app's A/B test answer come back (up to 10 s) before the first screen.
       SharedPrefsAbTestStore abTests = (SharedPrefsAbTestStore) ((AbTestResolver)
@@ -91,10 +106,6 @@ public class StartApp {
         System.out.println("Screenshot: " + png);
       } catch (Throwable t) {
         System.out.println("Screenshot failed on this machine: " + t);
-      }
-    } finally {
-      if (server != null) {
-        server.stop();
       }
     }
   }

@@ -1,0 +1,154 @@
+package app.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.onboarding4.OnBoardingProvider;
+import app.patch.sync.SyncContract;
+import app.patch.sync.SyncManager;
+import app.ui.inflate.XmlViewInflater;
+import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
+import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
+import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingActivity;
+import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikOnBoardingStepIndicatorView;
+
+import java.io.File;
+import java.net.BindException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/**
+ * J39: on the first start, once the patch is synced from the stub server, the home screen opens the
+ * onboarding carousel of the patch; next step and close work, and completion keeps it from showing again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            try {
+                server = StubServer.start(StubServer.DEFAULT_PORT, new File("../stubs/server-data"));
+                return;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * The dynamic-screen SDK is set up once per process: a test run before this one left it bound
+     * to its own Application. It is let finish, cleared, and the start runs again on this one.
+     */
+    @Before
+    public void restartOnThisApplication() throws Exception {
+        SyncManager previous = (SyncManager) container.ServiceLocator.getScreenFactory();
+        await(() -> previous.state != SyncContract.SyncState.SYNCHRONIZING);
+        container.ServiceLocator.instance = null;
+        SolleVik.manager = null;
+        SolleVik.tracker = null;
+        XmlViewInflater.instance = null;
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    @Test
+    public void j39_firstStartShowsPatchOnboardingOnceWithNextAndClose() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SyncManager sync = (SyncManager) container.ServiceLocator.getScreenFactory();
+        await(() -> sync.state == SyncContract.SyncState.SYNCHRONIZED);
+        assertTrue(OnBoardingProvider.instance.isComplete());
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(OnBoardingActivity.class.getName(), started.getComponent().getClassName());
+
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
+        assertEquals(2, onboarding.pagerAdapter.getCount());
+        assertNotNull(findText(onboarding.viewPager, "Wallpapers for every mood"));
+        assertEquals(1, onboarding.overlay.getOnBoardingStepIndicatorViews().size());
+        SolleVikOnBoardingStepIndicatorView indicator = onboarding.overlay.getOnBoardingStepIndicatorViews().get(0);
+        assertTrue(indicator.getMeasuredWidth() > 0);
+
+        click(findText(onboarding.viewPager, "Next"));
+        assertEquals(1, onboarding.getCurrentPosition());
+
+        click(findText(onboarding.overlay, "Close"));
+        assertTrue(onboarding.isFinishing());
+        assertTrue(app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", Context.MODE_PRIVATE)
+                .getBoolean("key.key_on_boarding_complete", false));
+        assertFalse(OnBoardingProvider.instance.isComplete());
+
+        // Completed: the next start of the home screen opens no onboarding.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
