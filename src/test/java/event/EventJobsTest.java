@@ -45,7 +45,6 @@ import event.store.StoreType;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -67,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import com.approver.wallpaper.StubServers;
 import server.StubServer;
 
 import wallpaper.localpush.abtest.LocalPushAbTest;
@@ -104,19 +104,7 @@ public class EventJobsTest {
     }
     new File(data, "abtest").mkdirs();
     variants("local_push_on_import_on");
-    long end = System.currentTimeMillis() + 20_000;
-    while (true) {
-      try {
-        server = StubServer.start(StubServer.DEFAULT_PORT, data);
-        return;
-      } catch (BindException e) {
-        // another test run holds the port for a moment
-        if (System.currentTimeMillis() > end) {
-          throw e;
-        }
-        Thread.sleep(200);
-      }
-    }
+    server = StubServers.start(data);
   }
 
   @AfterClass

@@ -25,7 +25,6 @@ import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingAc
 import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikOnBoardingStepIndicatorView;
 
 import java.io.File;
-import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.approver.wallpaper.StubServers;
 import server.StubServer;
 
 /**
@@ -51,18 +51,7 @@ public class OnboardingJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            try {
-                server = StubServer.start(StubServer.DEFAULT_PORT, new File("../stubs/server-data"));
-                return;
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        server = StubServers.start(new File("../stubs/server-data"));
     }
 
     @AfterClass

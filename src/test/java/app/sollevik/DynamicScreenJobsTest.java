@@ -46,7 +46,6 @@ import event.tracking.EventDispatcherImpl;
 import event.tracking.EventTracker;
 
 import java.io.File;
-import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.approver.wallpaper.StubServers;
 import server.StubServer;
 
 /**
@@ -80,19 +80,7 @@ public class DynamicScreenJobsTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    long end = System.currentTimeMillis() + 30_000;
-    while (true) {
-      try {
-        server = StubServer.start(StubServer.DEFAULT_PORT, new File("../stubs/server-data"));
-        return;
-      } catch (BindException e) {
-        // another test run holds the port for a moment
-        if (System.currentTimeMillis() > end) {
-          throw e;
-        }
-        Thread.sleep(200);
-      }
-    }
+    server = StubServers.start(new File("../stubs/server-data"));
   }
 
   @AfterClass

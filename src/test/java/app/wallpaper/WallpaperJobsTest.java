@@ -28,7 +28,6 @@ import com.ralvalor.android.sdk.wallpaper_service.internal.WallpaperServiceActiv
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -64,6 +63,7 @@ import app.wallpaper.presenter2.WallpaperSelection;
 import app.wallpaper.presenter2.WallpaperViewType;
 import app.wallpaper.screen.WallpaperOrigin;
 import app.wallpaper.staticimport.StaticImportedWallpaper;
+import com.approver.wallpaper.StubServers;
 import server.StubServer;
 import wallpaper.ui.WallpaperContainer;
 
@@ -93,18 +93,7 @@ public class WallpaperJobsTest {
         }
       }
     }
-    long end = System.currentTimeMillis() + 30_000;
-    while (true) {
-      try {
-        server = StubServer.start(StubServer.DEFAULT_PORT, servedData.toFile());
-        return;
-      } catch (BindException e) {
-        if (System.currentTimeMillis() > end) {
-          throw e;
-        }
-        Thread.sleep(200);
-      }
-    }
+    server = StubServers.start(servedData.toFile());
   }
 
   @AfterClass

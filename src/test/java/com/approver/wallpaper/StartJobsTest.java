@@ -33,7 +33,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
 
 import java.io.File;
-import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -70,18 +69,7 @@ public class StartJobsTest {
     new File(data, "abtest").mkdirs();
     Files.write(new File(data, "abtest/variants.properties").toPath(),
         (AB_KEY + "=local_push_on_import_on\n").getBytes(StandardCharsets.UTF_8));
-    long end = System.currentTimeMillis() + 20_000;
-    while (true) {
-      try {
-        server = StubServer.start(StubServer.DEFAULT_PORT, data);
-        return;
-      } catch (BindException e) {
-        if (System.currentTimeMillis() > end) {
-          throw e;
-        }
-        Thread.sleep(200);
-      }
-    }
+    server = StubServers.start(data);
   }
 
   @AfterClass
