@@ -17,8 +17,7 @@ public final class HomePresenterImpl implements HomePresenter {
     public final AbTestFeature abTestManager;
 
     /**
-     * Set by attach and cleared by detach; switchContentType calls it without a null check, so it
-     * must run while attached.
+     * Set by attach and cleared by detach; while it is null, switchContentType does nothing.
      */
     public HomeScreen screen;
     public final AnalyticsSender eventSender;
@@ -74,8 +73,9 @@ public final class HomePresenterImpl implements HomePresenter {
             Intrinsics.checkNotNullParameter(homeFragmentType, "homeFragmentType");
             throw null;
         }
-        // Reselecting the current tab sends no event, does not navigate and returns false.
-        if (this.contentTypeManager.getContentType() == homeFragmentType)
+        // A tap before attach (the activity waits for the patch sync) or a reselection of the
+        // current tab sends no event, does not navigate and returns false.
+        if (screen == null || this.contentTypeManager.getContentType() == homeFragmentType)
             return false;
         // The manager is updated before analytics and navigation, so its listeners see the new
         // type first.

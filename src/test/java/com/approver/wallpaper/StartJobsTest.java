@@ -3,6 +3,7 @@ package com.approver.wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import app.di.ServiceLocator;
 import app.home.navigation.BackPressedManager;
 import app.home.navigation.HomeContentType;
 import app.home.navigation.HomeContentTypeManager;
+import app.home.navigation.HomePresenterImpl;
 import app.imageimport.ImageImportComponent;
 import app.onboarding4.OnBoardingProvider;
 import app.rating.RatingControllerHolder;
@@ -103,6 +105,14 @@ public class StartJobsTest {
     await(() -> ((SharedPrefsAbTestStore) ((app.abtest2.AbTestResolver)
         ((wallpaper.localpush.abtest.LocalPushAbTest) ServiceLocator.Companion.getAbTestManager2())
             .client).store).cache.containsKey(AB_KEY));
+    HomeSync.awaitPatchSync();
+    ActivityController<? extends Activity> controller = startLauncher();
+    HomeSync.letHomeAttach();
+    return controller;
+  }
+
+  /** Starts the launcher activity the manifest names, without waiting for anything. */
+  private static ActivityController<? extends Activity> startLauncher() throws Exception {
     Context app = RuntimeEnvironment.getApplication();
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app.getPackageName());
@@ -110,10 +120,7 @@ public class StartJobsTest {
     Class<? extends Activity> type =
         Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
     main.setClassName(app, launcher.activityInfo.name);
-    HomeSync.awaitPatchSync();
-    ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, main).setup();
-    HomeSync.letHomeAttach();
-    return controller;
+    return Robolectric.buildActivity(type, main).setup();
   }
 
   @Test
@@ -178,6 +185,22 @@ public class StartJobsTest {
   }
 
   @Test
+  public void j2_tabTapBeforeHomeAttachesDoesNothing() throws Exception {
+    // Started at once: the activity still waits for the Application's patch sync.
+    HomeActivity home = (HomeActivity) startLauncher().get();
+    assertNull(((HomePresenterImpl) HomeActivity.presenterOf(home)).screen);
+
+    home.bottomNavigation.setSelectedItemId(R.id.home_menu_favorite);
+    assertEquals(R.id.home_menu_discover, home.bottomNavigation.getSelectedItemId());
+    assertEquals(R.id.home_menu_discover, home.navController.getCurrentDestination().getId());
+
+    HomeSync.awaitPatchSync();
+    HomeSync.letHomeAttach();
+    home.bottomNavigation.setSelectedItemId(R.id.home_menu_favorite);
+    assertEquals(R.id.home_menu_favorite, home.navController.getCurrentDestination().getId());
+  }
+
+  @Test
   public void j4_backPressGoesToEditModeListenersFirstElseFinishes() throws Exception {
     HomeActivity home = (HomeActivity) launch().get();
     BackPressedManager backPressed = ServiceLocator.Companion.getHomeActivityBackPressedManager2();
@@ -197,4 +220,5 @@ public class StartJobsTest {
     assertEquals(1, consumed[0]);
     assertTrue(home.isFinishing());
   }
+
 }
