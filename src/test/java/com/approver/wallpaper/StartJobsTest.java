@@ -201,8 +201,13 @@ public class StartJobsTest {
   }
 
   @Test
-  public void j4_backPressGoesToEditModeListenersFirstElseFinishes() throws Exception {
+  public void j4_backPressGoesToEditModeListenersFirstElseFinishesFromAnyTab() throws Exception {
     HomeActivity home = (HomeActivity) launch().get();
+    for (int tab : new int[] {R.id.home_menu_favorite, R.id.home_menu_auto_changer,
+        R.id.home_menu_import}) {
+      home.bottomNavigation.setSelectedItemId(tab);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
     BackPressedManager backPressed = ServiceLocator.Companion.getHomeActivityBackPressedManager2();
     int[] consumed = {0};
     BackPressedManager.BackPressedListener editMode = () -> {
@@ -219,6 +224,11 @@ public class StartJobsTest {
     home.onBackPressed();
     assertEquals(1, consumed[0]);
     assertTrue(home.isFinishing());
+    // The bar, the stored tab and the shown fragment still agree.
+    assertEquals(R.id.home_menu_import, home.bottomNavigation.getSelectedItemId());
+    assertSame(HomeContentType.IMPORT,
+        ServiceLocator.Companion.getHomeContentTypeManager2().getContentType());
+    assertEquals(R.id.home_menu_import, home.navController.getCurrentDestination().getId());
   }
 
 }
