@@ -414,10 +414,8 @@ public class CatalogJobsTest {
         assertEquals(View.GONE, next.cardView.getVisibility());
         assertEquals(R.drawable.wallpaper_type_icon_live, shadowOf(next.wallpaperTypeIcon.getDrawable()).getCreatedFromResId());
 
-        // The loader shows while the auto changer builds; cancel hides it.
-        FullscreenLoaderView loader = new FullscreenLoaderView(home, null);
-        home.addContentView(loader, new android.view.ViewGroup.LayoutParams(-1, -1));
-        idle();
+        // The home's loader shows while the auto changer builds; cancel hides it.
+        FullscreenLoaderView loader = home.findViewById(R.id.home_fullscreen_loader);
         assertEquals(View.GONE, loader.dimView.getVisibility());
         TutorialStateController state = ServiceLocator.Companion.getFullscreenLoaderManager2();
         state.setState(TutorialStateController.State.AUTO_CHANGER_BUILDING);

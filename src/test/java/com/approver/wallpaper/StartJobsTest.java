@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -31,7 +32,9 @@ import app.home.navigation.HomePresenterImpl;
 import app.imageimport.ImageImportComponent;
 import app.onboarding4.OnBoardingProvider;
 import app.rating.RatingControllerHolder;
+import app.tutorial.state.TutorialStateController;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralvalor.android.apps.wallpaper.fullscreen_loader_view.FullscreenLoaderView;
 import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
 
 import java.io.File;
@@ -55,8 +58,9 @@ import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
 /**
- * J1, J2, J4: the app started the way the manifest declares it (its Application, then its
- * launcher activity), with the stub server answering the A/B test with an import-on variant.
+ * J1, J2, J4, J33 (enabling from the auto-changer tab shows the home's fullscreen loader): the app
+ * started the way the manifest declares it (its Application, then its launcher activity), with the
+ * stub server answering the A/B test with an import-on variant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -231,4 +235,27 @@ public class StartJobsTest {
     assertEquals(R.id.home_menu_import, home.navController.getCurrentDestination().getId());
   }
 
+  @Test
+  public void j33_enablingWithNothingDownloadedShowsHomeLoaderUntilDimTapped() throws Exception {
+    HomeActivity home = (HomeActivity) launch().get();
+    ServiceLocator.Companion.getFentaNixManager2().addWallpaper(
+        ServiceLocator.Companion.getCatalogProvider2().getWallpaper("static-animals-1"));
+    home.bottomNavigation.setSelectedItemId(R.id.home_menu_auto_changer);
+    shadowOf(Looper.getMainLooper()).idle();
+    FullscreenLoaderView loader = home.findViewById(R.id.home_fullscreen_loader);
+    assertEquals(View.GONE, loader.dialogView.getVisibility());
+
+    // This stub server holds no content: the queued wallpaper can't be downloaded.
+    home.findViewById(R.id.auto_changer_screen_change_auto_changer_status).performClick();
+    TutorialStateController state = ServiceLocator.Companion.getFullscreenLoaderManager2();
+    assertSame(TutorialStateController.State.AUTO_CHANGER_BUILDING, state.getState());
+    assertEquals(View.VISIBLE, loader.dimView.getVisibility());
+    assertEquals(View.VISIBLE, loader.dialogView.getVisibility());
+    assertEquals("Preparing the auto changer", loader.messageView.getText().toString());
+
+    loader.dimView.performClick();
+    assertSame(TutorialStateController.State.HIDDEN, state.getState());
+    assertEquals(View.GONE, loader.dimView.getVisibility());
+    assertEquals(View.GONE, loader.dialogView.getVisibility());
+  }
 }
