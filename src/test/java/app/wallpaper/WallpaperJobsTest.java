@@ -17,9 +17,12 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.approver.wallpaper.HomeSync;
 import com.approver.wallpaper.R;
+import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
 import com.ralvalor.android.apps.wallpaper.wallpaper_screen.WallpaperScreenActivity;
 import com.ralvalor.android.apps.wallpaper.wallpaper_screen.WallpaperScreenPlacementChooserDialog;
 import com.ralvalor.android.apps.wallpaper.wallpaper_view.WallpaperView;
@@ -49,6 +52,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.catalog.CategoryAdapter;
+import app.catalog.WallpaperListAdapter;
 import app.di.ServiceLocator;
 import app.parallax2.ParallaxWallpaper;
 import app.wallpaper.download.DownloadState;
@@ -62,6 +67,7 @@ import app.wallpaper.path.WallpaperRepository;
 import app.wallpaper.presenter2.WallpaperSelection;
 import app.wallpaper.presenter2.WallpaperViewType;
 import app.wallpaper.screen.WallpaperOrigin;
+import app.wallpaper.screen.WallpaperPreviewAdapter;
 import app.wallpaper.staticimport.StaticImportedWallpaper;
 import com.approver.wallpaper.StubServers;
 import server.StubServer;
@@ -176,6 +182,39 @@ public class WallpaperJobsTest {
     return controller;
   }
 
+  /** The wallpaper list of one category's row in Discover, the launcher's first screen. */
+  private static RecyclerView discoverRow(String categoryId) {
+    HomeSync.awaitPatchSync();
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    HomeSync.letHomeAttach();
+    RecyclerView rows = home.findViewById(R.id.catalog_screen_categories_list);
+    List<WallpaperCategory> categories = ((CategoryAdapter) rows.getAdapter()).categories;
+    int position = 0;
+    while (!categories.get(position).categoryId.equals(categoryId)) {
+      position++;
+    }
+    rows.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    return ((CategoryAdapter.CategoryViewHolder) rows.findViewHolderForAdapterPosition(position))
+        .wallpapersList;
+  }
+
+  /** Whether each wallpaper tile the list shows (at least three) has its thumbnail, no spinner. */
+  private static boolean tilesShowThumbnails(RecyclerView list) {
+    int tiles = 0;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+      if (holder instanceof WallpaperListAdapter.WallpaperViewHolder) {
+        WallpaperView tile = ((WallpaperListAdapter.WallpaperViewHolder) holder).wallpaperView;
+        if (tile.loader.getVisibility() == View.VISIBLE || tile.thumbnail.getDrawable() == null) {
+          return false;
+        }
+        tiles++;
+      }
+    }
+    return tiles >= 3;
+  }
+
   @Test
   public void j17_catalogServesCategoriesFromAssets() {
     WallpaperRepository catalog = catalog();
@@ -280,6 +319,18 @@ public class WallpaperJobsTest {
   }
 
   @Test
+  public void j19_discoverTilesScrolledAwayAndBackShowTheirThumbnails() throws Exception {
+    RecyclerView row = discoverRow("popular");
+    waitFor(() -> tilesShowThumbnails(row));
+    // Back from the row's end, the list attaches tiles it kept aside again without binding them.
+    row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    row.scrollToPosition(0);
+    shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> tilesShowThumbnails(row));
+  }
+
+  @Test
   public void j20_pagerOpensCategoryAtWallpaperAndArrowsMove() {
     WallpaperScreenActivity activity =
         openScreen(WallpaperOrigin.CATEGORY, "interactive-flowers-1", "flowers").get();
@@ -294,6 +345,13 @@ public class WallpaperJobsTest {
     assertEquals(0, pager.getCurrentItem());
     assertEquals(View.VISIBLE, activity.moveRight.getValue().getVisibility());
     assertEquals(View.GONE, activity.moveLeft.getValue().getVisibility());
+    // Back on the last page, which the pager attaches again without binding it: still shown.
+    activity.moveRight.getValue().performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    WallpaperView page = ((WallpaperPreviewAdapter.WallpaperViewHolder)
+        ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1)).wallpaperView;
+    assertEquals(1, page.container.getChildCount());
+    assertEquals(View.GONE, page.loader.getVisibility());
   }
 
   @Test

@@ -250,10 +250,8 @@ class WallpaperPresenter(
         view.clearImage()
         view.cancelLoad()
 
+        // The selection stays: a list or pager may attach this view again without binding it.
         this.view = null
-        // Clearing the selection means a later attach shows progress until setWallpaperSelection
-        // is called again.
-        wallpaperSelection = null
     }
 
     /**
