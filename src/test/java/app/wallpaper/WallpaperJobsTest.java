@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -213,6 +216,36 @@ public class WallpaperJobsTest {
       }
     }
     return tiles >= 3;
+  }
+
+  /**
+   * Runs the service activity the pager started and hands its result back. Robolectric moves no
+   * activity under another, so this does what a device does: the pager is paused, and stopped too
+   * when the manifest gives the service activity an opaque theme (a translucent one leaves the
+   * pager visible); a stopped pager gets the result before it starts again.
+   */
+  private static void returnFromServiceActivity(ActivityController<WallpaperScreenActivity> pager,
+      Intent toService, Consumer<WallpaperServiceActivity> whileShown) throws Exception {
+    WallpaperScreenActivity screen = pager.get();
+    ActivityInfo info = screen.getPackageManager().getActivityInfo(toService.getComponent(), 0);
+    TypedArray theme = screen.obtainStyledAttributes(info.getThemeResource(),
+        new int[] {android.R.attr.windowIsTranslucent});
+    boolean covered = !theme.getBoolean(0, false);
+    theme.recycle();
+    pager.pause();
+    if (covered) {
+      pager.stop();
+    }
+    ActivityController<WallpaperServiceActivity> service =
+        Robolectric.buildActivity(WallpaperServiceActivity.class, toService).setup();
+    whileShown.accept(service.get());
+    assertTrue(service.get().isFinishing());
+    shadowOf(screen).receiveResult(toService, shadowOf(service.get()).getResultCode(), null);
+    if (covered) {
+      pager.restart();
+    }
+    pager.resume();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test
@@ -423,32 +456,56 @@ public class WallpaperJobsTest {
   @Test
   public void j23_liveWallpaperReachesSystemPreviewAndAppliesOnOk() throws Exception {
     Wallpaper chosen = catalog().getWallpaper("interactive-underwater-1");
-    WallpaperScreenActivity activity =
-        openScreen(WallpaperOrigin.CATEGORY, "interactive-underwater-1", "interactive").get();
+    ActivityController<WallpaperScreenActivity> pager =
+        openScreen(WallpaperOrigin.CATEGORY, "interactive-underwater-1", "interactive");
+    WallpaperScreenActivity activity = pager.get();
     activity.findViewById(R.id.wallpaper_screen_activity_set_to_phone).performClick();
     Intent toService = shadowOf(activity).getNextStartedActivity();
     assertEquals(WallpaperServiceActivity.class.getName(), toService.getComponent().getClassName());
     assertEquals(1234, toService.getIntExtra(WallpaperServiceActivity.KEY_REQUEST_CODE, 0));
 
-    ActivityController<WallpaperServiceActivity> service =
-        Robolectric.buildActivity(WallpaperServiceActivity.class, toService).setup();
-    Intent preview = shadowOf(service.get()).getNextStartedActivity();
-    assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
-    assertEquals(new ComponentName(activity, WallpaperService.class),
-        preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-    shadowOf(service.get()).receiveResult(preview, Activity.RESULT_OK, null);
-    assertEquals(-1, shadowOf(service.get()).getResultCode());
-    assertTrue(service.get().isFinishing());
+    returnFromServiceActivity(pager, toService, service -> {
+      Intent preview = shadowOf(service).getNextStartedActivity();
+      assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
+      assertEquals(new ComponentName(activity, WallpaperService.class),
+          preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+      shadowOf(service).receiveResult(preview, Activity.RESULT_OK, null);
+      assertEquals(-1, shadowOf(service).getResultCode());
+    });
     WallpaperContainer set = wallpaper.ui.ServiceLocator.companion.getLastSetRepository().get();
     assertEquals(chosen.wallpaperId, set.wallpaperId);
     assertNull(wallpaper.ui.ServiceLocator.companion.getLastPreviewRepository().get());
-
-    // The pager reads -1 as success and shows it when it is attached again.
-    shadowOf(activity).receiveResult(toService, -1, null);
-    activity.onStop();
-    activity.onStart();
+    // The pager reads -1 as success and shows it when it comes back.
     assertEquals(activity.getString(R.string.wallpaper_screen_set_succeed),
         WallpaperScreenActivity.successViewOf(activity).messageView.getText().toString());
+  }
+
+  @Test
+  public void j23_resultsOfAServiceActivityEndedInOnCreateShowWhenThePagerComesBack()
+      throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ActivityController<WallpaperScreenActivity> pager =
+        openScreen(WallpaperOrigin.CATEGORY, "interactive-flowers-1", "interactive");
+    WallpaperScreenActivity activity = pager.get();
+    View set = activity.findViewById(R.id.wallpaper_screen_activity_set_to_phone);
+    // No live-wallpaper preview on this device: -99, a toast.
+    shadowOf(app).checkActivities(true);
+    set.performClick();
+    returnFromServiceActivity(pager, shadowOf(activity).getNextStartedActivity(),
+        service -> assertEquals(-99, shadowOf(service).getResultCode()));
+    assertEquals("Set wallpaper on screen failed", ShadowToast.getTextOfLatestToast());
+
+    // The app's service is already the wallpaper: -1, the success banner.
+    shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+    WallpaperManager.class.getMethod("setWallpaperComponent", ComponentName.class)
+        .invoke(WallpaperManager.getInstance(app), new ComponentName(app, WallpaperService.class));
+    set.performClick();
+    returnFromServiceActivity(pager, shadowOf(activity).getNextStartedActivity(),
+        service -> assertEquals(-1, shadowOf(service).getResultCode()));
+    assertEquals(activity.getString(R.string.wallpaper_screen_set_succeed),
+        WallpaperScreenActivity.successViewOf(activity).messageView.getText().toString());
+    assertEquals("interactive-flowers-1",
+        wallpaper.ui.ServiceLocator.companion.getLastSetRepository().get().wallpaperId);
   }
 
   @Test
