@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -302,9 +303,39 @@ public class WallpaperJobsTest {
   }
 
   @Test
+  public void j18_liveVideoDownloadsThenIsFavoritedQueuedAndSet() throws Exception {
+    Wallpaper live = catalog().getWallpaper("live-nature-1");
+    ActivityController<WallpaperScreenActivity> pager =
+        openScreen(WallpaperOrigin.CATEGORY, "live-nature-1", "nature");
+    WallpaperScreenActivity activity = pager.get();
+    // The page asks for the video in the size for this screen: Robolectric's is 470 px high, so
+    // 960x540 (up to 960 px).
+    waitFor(() -> ServiceLocator.Companion.getWallpaperContentLoader()
+        .getDownloadHolder(live, WallpaperContentPlacement.PREVIEW).state
+        == DownloadState.DOWNLOADED);
+    File video = new File(ServiceLocator.Companion.getWallpaperPathProvider().getShareUrl(live));
+    assertArrayEquals(Files.readAllBytes(servedData.resolve(
+        "content/content_v2/live_wallpaper/fullscreen/960x540/nature/nature_live_1.mp4")),
+        Files.readAllBytes(video.toPath()));
+
+    activity.findViewById(R.id.wallpaper_screen_activity_change_favorite_status).performClick();
+    activity.findViewById(R.id.wallpaper_screen_activity_change_auto_changer_status).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ServiceLocator.Companion.getFavoriteManager().containsWallpaper(live));
+    assertTrue(ServiceLocator.Companion.getFentaNixManager().containsWallpaper(live));
+    activity.findViewById(R.id.wallpaper_screen_activity_set_to_phone).performClick();
+    returnFromServiceActivity(pager, shadowOf(activity).getNextStartedActivity(), service -> {
+      shadowOf(service).receiveResult(shadowOf(service).getNextStartedActivity(),
+          Activity.RESULT_OK, null);
+    });
+    WallpaperContainer set = wallpaper.ui.ServiceLocator.companion.getLastSetRepository().get();
+    assertEquals("live-nature-1", set.wallpaperId);
+    assertEquals("WALLPAPER_TYPE_LIVE", set.payload);
+  }
+
+  @Test
   public void downloadOfMissingContentEndsNotDownloadedWithoutMarker() throws Exception {
     WallpaperContentLoader loader = ServiceLocator.Companion.getWallpaperContentLoader();
-    // The stub server holds no video, so the live fullscreen answers 404.
     Wallpaper live = catalog().getWallpaper("live-nature-1");
     List<DownloadState> states = new ArrayList<>();
     loader.addListener((id, placement, state) -> {
@@ -312,8 +343,14 @@ public class WallpaperJobsTest {
         states.add(state);
       }
     });
-    loader.startDownload(live, WallpaperContentPlacement.FULLSCREEN);
-    waitFor(() -> states.contains(DownloadState.NOT_DOWNLOADED));
+    // With the video withheld, the live fullscreen answers 404.
+    List<Path[]> withheld = withhold("live_wallpaper/fullscreen", "nature_live_1.mp4");
+    try {
+      loader.startDownload(live, WallpaperContentPlacement.FULLSCREEN);
+      waitFor(() -> states.contains(DownloadState.NOT_DOWNLOADED));
+    } finally {
+      putBack(withheld);
+    }
     assertEquals(DownloadState.NOT_DOWNLOADED,
         loader.getDownloadHolder(live, WallpaperContentPlacement.FULLSCREEN).state);
     String path = ServiceLocator.Companion.getWallpaperPathProvider().getShareUrl(live);
