@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,14 +13,19 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.approver.wallpaper.HomeSync;
 import com.approver.wallpaper.R;
+import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
 import com.ralvalor.android.apps.wallpaper.wallpaper_screen.WallpaperScreenActivity;
 import com.ralvalor.android.apps.wallpaper.wallpaper_screen.WallpaperScreenPlacementChooserDialog;
 import com.ralvalor.android.apps.wallpaper.wallpaper_view.WallpaperView;
@@ -35,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -49,6 +56,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.catalog.CategoryAdapter;
+import app.catalog.WallpaperListAdapter;
 import app.di.ServiceLocator;
 import app.parallax2.ParallaxWallpaper;
 import app.wallpaper.download.DownloadState;
@@ -62,6 +71,7 @@ import app.wallpaper.path.WallpaperRepository;
 import app.wallpaper.presenter2.WallpaperSelection;
 import app.wallpaper.presenter2.WallpaperViewType;
 import app.wallpaper.screen.WallpaperOrigin;
+import app.wallpaper.screen.WallpaperPreviewAdapter;
 import app.wallpaper.staticimport.StaticImportedWallpaper;
 import com.approver.wallpaper.StubServers;
 import server.StubServer;
@@ -176,6 +186,69 @@ public class WallpaperJobsTest {
     return controller;
   }
 
+  /** The wallpaper list of one category's row in Discover, the launcher's first screen. */
+  private static RecyclerView discoverRow(String categoryId) {
+    HomeSync.awaitPatchSync();
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    HomeSync.letHomeAttach();
+    RecyclerView rows = home.findViewById(R.id.catalog_screen_categories_list);
+    List<WallpaperCategory> categories = ((CategoryAdapter) rows.getAdapter()).categories;
+    int position = 0;
+    while (!categories.get(position).categoryId.equals(categoryId)) {
+      position++;
+    }
+    rows.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    return ((CategoryAdapter.CategoryViewHolder) rows.findViewHolderForAdapterPosition(position))
+        .wallpapersList;
+  }
+
+  /** Whether each wallpaper tile the list shows (at least three) has its thumbnail, no spinner. */
+  private static boolean tilesShowThumbnails(RecyclerView list) {
+    int tiles = 0;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+      if (holder instanceof WallpaperListAdapter.WallpaperViewHolder) {
+        WallpaperView tile = ((WallpaperListAdapter.WallpaperViewHolder) holder).wallpaperView;
+        if (tile.loader.getVisibility() == View.VISIBLE || tile.thumbnail.getDrawable() == null) {
+          return false;
+        }
+        tiles++;
+      }
+    }
+    return tiles >= 3;
+  }
+
+  /**
+   * Runs the service activity the pager started and hands its result back. Robolectric moves no
+   * activity under another, so this does what a device does: the pager is paused, and stopped too
+   * when the manifest gives the service activity an opaque theme (a translucent one leaves the
+   * pager visible); a stopped pager gets the result before it starts again.
+   */
+  private static void returnFromServiceActivity(ActivityController<WallpaperScreenActivity> pager,
+      Intent toService, Consumer<WallpaperServiceActivity> whileShown) throws Exception {
+    WallpaperScreenActivity screen = pager.get();
+    ActivityInfo info = screen.getPackageManager().getActivityInfo(toService.getComponent(), 0);
+    TypedArray theme = screen.obtainStyledAttributes(info.getThemeResource(),
+        new int[] {android.R.attr.windowIsTranslucent});
+    boolean covered = !theme.getBoolean(0, false);
+    theme.recycle();
+    pager.pause();
+    if (covered) {
+      pager.stop();
+    }
+    ActivityController<WallpaperServiceActivity> service =
+        Robolectric.buildActivity(WallpaperServiceActivity.class, toService).setup();
+    whileShown.accept(service.get());
+    assertTrue(service.get().isFinishing());
+    shadowOf(screen).receiveResult(toService, shadowOf(service.get()).getResultCode(), null);
+    if (covered) {
+      pager.restart();
+    }
+    pager.resume();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   @Test
   public void j17_catalogServesCategoriesFromAssets() {
     WallpaperRepository catalog = catalog();
@@ -230,9 +303,39 @@ public class WallpaperJobsTest {
   }
 
   @Test
+  public void j18_liveVideoDownloadsThenIsFavoritedQueuedAndSet() throws Exception {
+    Wallpaper live = catalog().getWallpaper("live-nature-1");
+    ActivityController<WallpaperScreenActivity> pager =
+        openScreen(WallpaperOrigin.CATEGORY, "live-nature-1", "nature");
+    WallpaperScreenActivity activity = pager.get();
+    // The page asks for the video in the size for this screen: Robolectric's is 470 px high, so
+    // 960x540 (up to 960 px).
+    waitFor(() -> ServiceLocator.Companion.getWallpaperContentLoader()
+        .getDownloadHolder(live, WallpaperContentPlacement.PREVIEW).state
+        == DownloadState.DOWNLOADED);
+    File video = new File(ServiceLocator.Companion.getWallpaperPathProvider().getShareUrl(live));
+    assertArrayEquals(Files.readAllBytes(servedData.resolve(
+        "content/content_v2/live_wallpaper/fullscreen/960x540/nature/nature_live_1.mp4")),
+        Files.readAllBytes(video.toPath()));
+
+    activity.findViewById(R.id.wallpaper_screen_activity_change_favorite_status).performClick();
+    activity.findViewById(R.id.wallpaper_screen_activity_change_auto_changer_status).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ServiceLocator.Companion.getFavoriteManager().containsWallpaper(live));
+    assertTrue(ServiceLocator.Companion.getFentaNixManager().containsWallpaper(live));
+    activity.findViewById(R.id.wallpaper_screen_activity_set_to_phone).performClick();
+    returnFromServiceActivity(pager, shadowOf(activity).getNextStartedActivity(), service -> {
+      shadowOf(service).receiveResult(shadowOf(service).getNextStartedActivity(),
+          Activity.RESULT_OK, null);
+    });
+    WallpaperContainer set = wallpaper.ui.ServiceLocator.companion.getLastSetRepository().get();
+    assertEquals("live-nature-1", set.wallpaperId);
+    assertEquals("WALLPAPER_TYPE_LIVE", set.payload);
+  }
+
+  @Test
   public void downloadOfMissingContentEndsNotDownloadedWithoutMarker() throws Exception {
     WallpaperContentLoader loader = ServiceLocator.Companion.getWallpaperContentLoader();
-    // The stub server holds no video, so the live fullscreen answers 404.
     Wallpaper live = catalog().getWallpaper("live-nature-1");
     List<DownloadState> states = new ArrayList<>();
     loader.addListener((id, placement, state) -> {
@@ -240,8 +343,14 @@ public class WallpaperJobsTest {
         states.add(state);
       }
     });
-    loader.startDownload(live, WallpaperContentPlacement.FULLSCREEN);
-    waitFor(() -> states.contains(DownloadState.NOT_DOWNLOADED));
+    // With the video withheld, the live fullscreen answers 404.
+    List<Path[]> withheld = withhold("live_wallpaper/fullscreen", "nature_live_1.mp4");
+    try {
+      loader.startDownload(live, WallpaperContentPlacement.FULLSCREEN);
+      waitFor(() -> states.contains(DownloadState.NOT_DOWNLOADED));
+    } finally {
+      putBack(withheld);
+    }
     assertEquals(DownloadState.NOT_DOWNLOADED,
         loader.getDownloadHolder(live, WallpaperContentPlacement.FULLSCREEN).state);
     String path = ServiceLocator.Companion.getWallpaperPathProvider().getShareUrl(live);
@@ -280,6 +389,18 @@ public class WallpaperJobsTest {
   }
 
   @Test
+  public void j19_discoverTilesScrolledAwayAndBackShowTheirThumbnails() throws Exception {
+    RecyclerView row = discoverRow("popular");
+    waitFor(() -> tilesShowThumbnails(row));
+    // Back from the row's end, the list attaches tiles it kept aside again without binding them.
+    row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    row.scrollToPosition(0);
+    shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> tilesShowThumbnails(row));
+  }
+
+  @Test
   public void j20_pagerOpensCategoryAtWallpaperAndArrowsMove() {
     WallpaperScreenActivity activity =
         openScreen(WallpaperOrigin.CATEGORY, "interactive-flowers-1", "flowers").get();
@@ -294,6 +415,13 @@ public class WallpaperJobsTest {
     assertEquals(0, pager.getCurrentItem());
     assertEquals(View.VISIBLE, activity.moveRight.getValue().getVisibility());
     assertEquals(View.GONE, activity.moveLeft.getValue().getVisibility());
+    // Back on the last page, which the pager attaches again without binding it: still shown.
+    activity.moveRight.getValue().performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    WallpaperView page = ((WallpaperPreviewAdapter.WallpaperViewHolder)
+        ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1)).wallpaperView;
+    assertEquals(1, page.container.getChildCount());
+    assertEquals(View.GONE, page.loader.getVisibility());
   }
 
   @Test
@@ -365,32 +493,56 @@ public class WallpaperJobsTest {
   @Test
   public void j23_liveWallpaperReachesSystemPreviewAndAppliesOnOk() throws Exception {
     Wallpaper chosen = catalog().getWallpaper("interactive-underwater-1");
-    WallpaperScreenActivity activity =
-        openScreen(WallpaperOrigin.CATEGORY, "interactive-underwater-1", "interactive").get();
+    ActivityController<WallpaperScreenActivity> pager =
+        openScreen(WallpaperOrigin.CATEGORY, "interactive-underwater-1", "interactive");
+    WallpaperScreenActivity activity = pager.get();
     activity.findViewById(R.id.wallpaper_screen_activity_set_to_phone).performClick();
     Intent toService = shadowOf(activity).getNextStartedActivity();
     assertEquals(WallpaperServiceActivity.class.getName(), toService.getComponent().getClassName());
     assertEquals(1234, toService.getIntExtra(WallpaperServiceActivity.KEY_REQUEST_CODE, 0));
 
-    ActivityController<WallpaperServiceActivity> service =
-        Robolectric.buildActivity(WallpaperServiceActivity.class, toService).setup();
-    Intent preview = shadowOf(service.get()).getNextStartedActivity();
-    assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
-    assertEquals(new ComponentName(activity, WallpaperService.class),
-        preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-    shadowOf(service.get()).receiveResult(preview, Activity.RESULT_OK, null);
-    assertEquals(-1, shadowOf(service.get()).getResultCode());
-    assertTrue(service.get().isFinishing());
+    returnFromServiceActivity(pager, toService, service -> {
+      Intent preview = shadowOf(service).getNextStartedActivity();
+      assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
+      assertEquals(new ComponentName(activity, WallpaperService.class),
+          preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+      shadowOf(service).receiveResult(preview, Activity.RESULT_OK, null);
+      assertEquals(-1, shadowOf(service).getResultCode());
+    });
     WallpaperContainer set = wallpaper.ui.ServiceLocator.companion.getLastSetRepository().get();
     assertEquals(chosen.wallpaperId, set.wallpaperId);
     assertNull(wallpaper.ui.ServiceLocator.companion.getLastPreviewRepository().get());
-
-    // The pager reads -1 as success and shows it when it is attached again.
-    shadowOf(activity).receiveResult(toService, -1, null);
-    activity.onStop();
-    activity.onStart();
+    // The pager reads -1 as success and shows it when it comes back.
     assertEquals(activity.getString(R.string.wallpaper_screen_set_succeed),
         WallpaperScreenActivity.successViewOf(activity).messageView.getText().toString());
+  }
+
+  @Test
+  public void j23_resultsOfAServiceActivityEndedInOnCreateShowWhenThePagerComesBack()
+      throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ActivityController<WallpaperScreenActivity> pager =
+        openScreen(WallpaperOrigin.CATEGORY, "interactive-flowers-1", "interactive");
+    WallpaperScreenActivity activity = pager.get();
+    View set = activity.findViewById(R.id.wallpaper_screen_activity_set_to_phone);
+    // No live-wallpaper preview on this device: -99, a toast.
+    shadowOf(app).checkActivities(true);
+    set.performClick();
+    returnFromServiceActivity(pager, shadowOf(activity).getNextStartedActivity(),
+        service -> assertEquals(-99, shadowOf(service).getResultCode()));
+    assertEquals("Set wallpaper on screen failed", ShadowToast.getTextOfLatestToast());
+
+    // The app's service is already the wallpaper: -1, the success banner.
+    shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+    WallpaperManager.class.getMethod("setWallpaperComponent", ComponentName.class)
+        .invoke(WallpaperManager.getInstance(app), new ComponentName(app, WallpaperService.class));
+    set.performClick();
+    returnFromServiceActivity(pager, shadowOf(activity).getNextStartedActivity(),
+        service -> assertEquals(-1, shadowOf(service).getResultCode()));
+    assertEquals(activity.getString(R.string.wallpaper_screen_set_succeed),
+        WallpaperScreenActivity.successViewOf(activity).messageView.getText().toString());
+    assertEquals("interactive-flowers-1",
+        wallpaper.ui.ServiceLocator.companion.getLastSetRepository().get().wallpaperId);
   }
 
   @Test
