@@ -53,8 +53,9 @@ public final class DefaultLiveWallpaperPresenter implements LiveWallpaperPresent
             return;
         }
         currentWallpaper = liveWallpaper;
-        // Until the state is DOWNLOADED, updatePlayback stops the player. The status listener
-        // calls it again when the preview changes.
+        // The previous video stops and clears its path, so updatePlayback plays the new one once
+        // its preview is DOWNLOADED. The status listener calls it again when the preview changes.
+        playerView.stop();
         liveWallpaperLocalDataProvider.download(liveWallpaper, WallpaperContentPlacement.PREVIEW);
         updatePlayback();
     }
