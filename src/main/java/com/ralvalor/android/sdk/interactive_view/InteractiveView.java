@@ -415,7 +415,9 @@ public final class InteractiveView extends View {
       this.lastSpawnTime = now;
     }
 
-    // The next tick is scheduled about 16 ms later, which is roughly 60 per second.
+    // The next tick is scheduled about 16 ms later, which is roughly 60 per second. Removing the
+    // pending one first keeps a single ticker when a draw comes from elsewhere.
+    this.handler.removeCallbacks(this.ticker);
     this.handler.postDelayed(this.ticker, 16L);
   }
 
