@@ -59,6 +59,8 @@ public final class WallpaperRouter implements FentaNixScreen {
         logic.release();
         logic.pause();
         if (newType != WallpaperType.LIVE) {
+            // After a live one the surface format changed above; the engine reports the changed
+            // surface, and its onSurfaceChanged lays out and draws.
             if (previousType != WallpaperType.LIVE) {
                 logic.stop();
             }
