@@ -34,6 +34,7 @@ import app.wallpaper.staticimport.StaticImportedWallpaperManager;
 import app.wallpaper.evvinia.EvviNiaRepository;
 import app.wallpaper.layout.RtlChecker;
 import app.wallpaper.setter.WallpaperSetter;
+import interactive.metadata.DefaultAssetPackProvider;
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -223,7 +224,7 @@ public final class ServiceLocator {
     public final Lazy analyticsManager = G0(CrashlyticsFactory.INSTANCE);
     public final Lazy fentaNixManager = G0(FentaNixFactory.INSTANCE);
     public final Lazy fentaNixTouchRepository = G0(DeveloperLocalPushOverrideFactory.INSTANCE);
-    public final Lazy bitmapDecoder = G0(BitmapLoaderFactory.INSTANCE);
+    public final Lazy bitmapDecoder = G0(DefaultAssetPackProvider.instance);
 
     public final Lazy catalogManager = G0(ResourcesFactory.INSTANCE);
     public final Lazy catalogProvider = G0(WallpaperRepositoryFactory.INSTANCE);
