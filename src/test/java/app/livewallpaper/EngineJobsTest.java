@@ -8,20 +8,26 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.android.internal.view.BaseSurfaceHolder;
+import com.approver.wallpaper.R;
+import com.approver.wallpaper.StubServers;
 import com.google.android.exoplayer2.Player;
+import com.ralvalor.android.apps.wallpaper.wallpaper_screen.WallpaperScreenActivity;
 import com.ralvalor.android.sdk.interactive_view.InteractiveView;
 import com.ralvalor.android.sdk.parallax_view.ParallaxView;
 import com.ralvalor.android.sdk.wallpaper_service.internal.WallpaperService;
@@ -33,11 +39,14 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -54,6 +63,9 @@ import app.parallax2.ParallaxConfig;
 import app.parallax2.ParallaxLayer;
 import app.parallax2.ParallaxWallpaper;
 import app.video.RepeatMode;
+import app.wallpaper.download.DownloadState;
+import app.wallpaper.download.WallpaperContentLoader;
+import app.wallpaper.download.WallpaperContentPlacement;
 import app.wallpaper.interactive.InteractiveWallpaperView;
 import app.wallpaper.interactive2.InteractiveWallpaper;
 import app.wallpaper.model.Wallpaper;
@@ -61,7 +73,9 @@ import app.wallpaper.model.WallpaperAccess;
 import app.wallpaper.model.WallpaperType;
 import app.wallpaper.path.WallpaperCategory;
 import app.wallpaper.presenter.WallpaperPresenter;
+import app.wallpaper.screen.WallpaperOrigin;
 import g.a.a.b.a.parallax.ParallaxWallpaperView;
+import server.StubServer;
 import wallpaper.ui.WallpaperContainer;
 import wallpaper.ui.WallpaperLogic;
 
@@ -72,16 +86,40 @@ import wallpaper.ui.WallpaperLogic;
 @RunWith(RobolectricTestRunner.class)
 public class EngineJobsTest {
 
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServers.start(new File("../stubs/server-data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     /** A surface whose canvas draws into a bitmap and counts the posted frames. */
     static final class BitmapSurfaceHolder extends BaseSurfaceHolder {
         final Bitmap bitmap = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
         int posted;
         int format = PixelFormat.UNKNOWN;
+        WallpaperService.WallpaperEngine engine;
 
         @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
         @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
         @Override public void unlockCanvasAndPost(Canvas canvas) { posted++; }
-        @Override public void setFormat(int format) { this.format = format; }
+
+        /**
+         * As the engine's own holder: a new format posts a surface update, and the engine reports
+         * the changed surface to onSurfaceChanged.
+         */
+        @Override public void setFormat(int format) {
+            if (format != this.format && engine != null) {
+                new Handler(Looper.getMainLooper()).post(() -> engine.onSurfaceChanged(this, format,
+                        bitmap.getWidth(), bitmap.getHeight()));
+            }
+            this.format = format;
+        }
         @Override public void onUpdateSurface() {}
         @Override public void onRelayoutContainer() {}
         @Override public boolean onAllowLockCanvas() { return true; }
@@ -120,6 +158,7 @@ public class EngineJobsTest {
         set(engine, android.service.wallpaper.WallpaperService.Engine.class, "mIWallpaperEngine", wrapper);
         unsafeClass.getMethod("putObject", Object.class, long.class, Object.class).invoke(unsafe, engine,
                 offset.invoke(unsafe, android.service.wallpaper.WallpaperService.Engine.class.getDeclaredField("mSurfaceHolder")), holder);
+        holder.engine = engine;
         return engine;
     }
 
@@ -158,6 +197,27 @@ public class EngineJobsTest {
         idle();
         engine.onVisibilityChanged(true);
         idle();
+    }
+
+    /**
+     * Chooses a wallpaper in the app: its page downloads the preview, then its auto-changer button
+     * queues it.
+     */
+    private static void queueFromItsPage(String wallpaperId, String categoryId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WallpaperScreenActivity.Companion.start(app, WallpaperOrigin.CATEGORY, wallpaperId, categoryId);
+        WallpaperScreenActivity page = Robolectric.buildActivity(WallpaperScreenActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Wallpaper wallpaper = ServiceLocator.Companion.getWallpaperRepository().getWallpaper(wallpaperId);
+        WallpaperContentLoader loader = ServiceLocator.Companion.getWallpaperContentLoader();
+        for (long end = System.currentTimeMillis() + 15_000;
+                loader.getDownloadHolder(wallpaper, WallpaperContentPlacement.PREVIEW).state != DownloadState.DOWNLOADED; idle()) {
+            assertTrue("download timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        page.findViewById(R.id.wallpaper_screen_activity_change_auto_changer_status).performClick();
+        idle();
+        assertTrue(ServiceLocator.Companion.getFentaNixManager().containsWallpaper(wallpaper));
     }
 
     private static void writeWebp(File file, int width, int height, int color) throws Exception {
@@ -339,6 +399,14 @@ public class EngineJobsTest {
         assertTrue(popped);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         assertTrue(holder.posted > frames);
+
+        // Draws the ticker didn't cause (surface changes) start no second ticker: about 60 frames
+        // a second.
+        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 360, 640);
+        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 360, 640);
+        frames = holder.posted;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(holder.posted - frames <= 64);
     }
 
     @Test
@@ -371,6 +439,39 @@ public class EngineJobsTest {
         idle();
         assertEquals((first + 1) % 2, autoChanger.index);
         assertTrue(holder.posted > frames);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j28_autoChangerTickPlaysTheNextVideoThenShowsTheStaticEntry() throws Exception {
+        queueFromItsPage("live-nature-1", "nature");
+        queueFromItsPage("live-underwater-1", "underwater");
+        queueFromItsPage("static-nature-1", "nature");
+        BitmapSurfaceHolder holder = new BitmapSurfaceHolder();
+        WallpaperService.WallpaperEngine engine = showEngine(holder, false);
+        setWallpaper(engine, container("auto", "WALLPAPER_TYPE_AUTO_CHANGER"));
+        WallpaperViewsContainer host = ((HostWallpaperLogic) engine.presenter.wallpaperViewContainer.logic).host;
+        LiveWallpaperView live = host.liveWallpaperView.getValue();
+        assertTrue(live.videoPlayer.videoPath.endsWith("/nature_live_1.mp4"));
+
+        // A worker tick (UpdateWallpaperWorker resets the queue): the next video plays at once.
+        ServiceLocator.INSTANCE.getFentaNixManager2().reset();
+        idle();
+        assertTrue(live.videoPlayer.videoPath.endsWith("/underwater_live_1.mp4"));
+        assertEquals(live.videoPlayer.videoPath,
+                live.videoPlayer.player.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        // The next tick leaves the video for the static entry, which the posted frame shows.
+        ServiceLocator.INSTANCE.getFentaNixManager2().reset();
+        idle();
+        assertEquals(WallpaperType.STATIC, host.currentType);
+        Wallpaper statik = ServiceLocator.Companion.getWallpaperRepository().getWallpaper("static-nature-1");
+        Bitmap image = BitmapFactory.decodeFile(ServiceLocator.Companion.getWallpaperPathProvider().getFileName(statik));
+        int expected = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        int shown = holder.bitmap.getPixel(180, 320);
+        assertTrue(Math.abs(Color.red(expected) - Color.red(shown)) < 16
+                && Math.abs(Color.green(expected) - Color.green(shown)) < 16
+                && Math.abs(Color.blue(expected) - Color.blue(shown)) < 16);
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
