@@ -246,9 +246,10 @@ public class EventJobsTest {
     AnalyticsHolder.appEventSender.logStart();
 
     assertTrue(crashlytics.logs.contains("EventRepositoryImpl: Events load from repository failed"));
-    assertTrue(crashlytics.exceptions.size() > before);
-    assertTrue(crashlytics.exceptions.get(crashlytics.exceptions.size() - 1)
-        instanceof org.json.JSONException);
+    // The app's own threads may log other failures meanwhile: one of the new ones is the parse error.
+    List<Throwable> exceptions = new java.util.ArrayList<>(crashlytics.exceptions);
+    assertTrue(exceptions.subList(before, exceptions.size()).stream()
+        .anyMatch(e -> e instanceof org.json.JSONException));
   }
 
   @Test
