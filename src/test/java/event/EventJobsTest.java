@@ -2,6 +2,7 @@ package event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -222,7 +223,7 @@ public class EventJobsTest {
     assertEquals(Boolean.FALSE, events.get(0).get("online"));
     assertEquals(Boolean.TRUE, events.get(2).get("online"));
     for (Map<String, Object> event : events) {
-      assertEquals(app.getString(R.string.event_customer_user_id), event.get("installation_id"));
+      assertEquals(installationId(), event.get("installation_id"));
       assertNotNull(event.get("apps_flyer_id"));
       assertNotNull(event.get("vendor_id"));
       assertTrue(String.valueOf(event.get("configs")).contains("store_distribution"));
@@ -233,6 +234,41 @@ public class EventJobsTest {
     // The offline queue is emptied once sent.
     assertEquals("[]", app.getSharedPreferences("mwm_publishing_sdk_event", Context.MODE_PRIVATE)
         .getString("events", null));
+  }
+
+  @Test
+  public void j5_eachInstallReportsItsOwnInstallationId() throws Exception {
+    appVariant();
+    online(true);
+    String first = sentInstallationId();
+    assertEquals(installationId(), first);
+
+    // The app started again on the same install keeps its id.
+    app.onCreate();
+    assertEquals(first, sentInstallationId());
+
+    // A fresh install (the app's data cleared) makes a new one.
+    app.getSharedPreferences("installation", Context.MODE_PRIVATE).edit().clear().commit();
+    app.onCreate();
+    String second = sentInstallationId();
+    assertNotNull(second);
+    assertNotEquals(first, second);
+    assertEquals(installationId(), second);
+  }
+
+  /** The id the app made for this install, as it keeps it in its preferences. */
+  private String installationId() {
+    return app.getSharedPreferences("installation", Context.MODE_PRIVATE)
+        .getString("installation_id", null);
+  }
+
+  /** Sends one app event and returns the installation id it reached the event server with. */
+  private static String sentInstallationId() throws InterruptedException {
+    long since = System.currentTimeMillis();
+    AnalyticsHolder.appEventSender.logStart();
+    shadowOf(Looper.getMainLooper()).idleFor(1600, TimeUnit.MILLISECONDS);
+    await(() -> !received(since).isEmpty());
+    return (String) received(since).get(0).get("installation_id");
   }
 
   @Test

@@ -44,6 +44,7 @@ import event.config.BaseConfig;
 import event.store.StoreType;
 import event.tracking.EventDispatcherImpl;
 import event.tracking.EventTracker;
+import g.a.a.a.e.j.request.ApiRequest;
 
 import java.io.File;
 import java.time.Duration;
@@ -110,9 +111,7 @@ public class DynamicScreenJobsTest {
     ScreenEventTracker screenEvents = new ScreenEventTracker(
         res.getString(R.string.rating_screen_name), new ForegroundTracker(app));
     SolleVik.initialize(app, res.getString(R.string.dynamic_screen_server_group),
-        res.getString(R.string.dynamic_screen_package_url),
-        res.getString(R.string.dynamic_screen_assets_url),
-        res.getString(R.string.dynamic_screen_token),
+        res.getString(R.string.event_app_key), "1.0", "j38-install",
         new ScreensConfig(-1, null, null, null, null), new NoOpBillingDelegate(),
         new NoOpAccountDelegate(), new NoOpUserCapabilities(), screenEvents.dispatcher,
         new ImageLoader(null), new NoOpInAppItem());
@@ -163,6 +162,26 @@ public class DynamicScreenJobsTest {
     } finally {
       startServer();
     }
+  }
+
+  @Test
+  public void j38_appStartSendsAppKeyVersionAndThisInstallsId() throws Exception {
+    startApp();
+    awaitSynchronized();
+
+    String versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+    assertEquals(versionName, ((EvbeNiaStore) manager.stateStore).applicationVersion);
+    // The request the sync sends to the dynamic-screen server (its base URL is a setting).
+    ApiRequest request = container.ServiceLocator.getDataRepository()
+        .buildSolleVikRequest("dynamic_screen_0001");
+    assertEquals(app.getString(R.string.dynamic_screen_url_format, "wallpaper") + "/dynamic-screen",
+        request.url);
+    assertEquals(app.getString(R.string.event_app_key), request.headers.get("X-App-Key"));
+    assertEquals(versionName, request.headers.get("X-App-Version"));
+    String installationId = app.getSharedPreferences("installation", 0)
+        .getString("installation_id", null);
+    assertNotNull(installationId);
+    assertEquals(installationId, request.queryParams.get("installation_id"));
   }
 
   @Test
@@ -238,6 +257,13 @@ public class DynamicScreenJobsTest {
   }
 
   // ---------------------------------------------------------------- helpers
+
+  /** The app's own start (its Application), on this test's Application, instead of setUp's. */
+  private void startApp() {
+    container.ServiceLocator.instance = null;
+    app.onCreate();
+    manager = (SyncManager) container.ServiceLocator.getScreenFactory();
+  }
 
   private void sync() throws Exception {
     SyncStarter.start(manager, false);

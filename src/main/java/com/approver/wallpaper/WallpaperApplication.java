@@ -6,6 +6,7 @@ import app.patch.sync.SyncManager;
 import app.di.RatingEventListener;
 import app.account.noop.SingleScreenListener;
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import androidx.work.Configuration;
@@ -42,6 +43,7 @@ import event.config.BaseConfig;
 import event.store.StoreType;
 import event.tracking.EventDispatcherImpl;
 import event.tracking.EventTracker;
+import ids.SeenIds;
 
 /**
  * The program's start: creates and sets every locator and holder the code reads, in the order
@@ -67,7 +69,7 @@ public final class WallpaperApplication extends Application implements Configura
     // 3. Event tracking, app analytics and the A/B tests.
     BaseConfig baseConfig = new BaseConfig(this, res.getString(R.string.event_project_id),
         res.getString(R.string.event_app_id), res.getString(R.string.event_app_key),
-        res.getString(R.string.event_customer_user_id), StoreType.GOOGLE, false);
+        installationId(), StoreType.GOOGLE, false);
     event.logging.LoggerHolder.instance = new app.di.CrashlyticsLogger();
     EventTracker tracker = new EventTracker(baseConfig);
     AnalyticsHolder.appEventSender = new WallpaperEventTracker(tracker.eventLogger);
@@ -89,9 +91,7 @@ public final class WallpaperApplication extends Application implements Configura
 
     // 5. The dynamic-screen SDK (creates container.ServiceLocator) and the onboarding on it.
     SolleVik.initialize(this, res.getString(R.string.dynamic_screen_server_group),
-        res.getString(R.string.dynamic_screen_package_url),
-        res.getString(R.string.dynamic_screen_assets_url),
-        res.getString(R.string.dynamic_screen_token),
+        baseConfig.appKey, baseConfig.versionName, baseConfig.customerUserId,
         new ScreensConfig(-1, null, null, null, null), new NoOpBillingDelegate(),
         new NoOpAccountDelegate(), capabilities, screenEventTracker.dispatcher,
         new ImageLoader(null), new NoOpInAppItem());
@@ -100,6 +100,17 @@ public final class WallpaperApplication extends Application implements Configura
     SyncStarter.start((SyncManager) container.ServiceLocator.getScreenFactory(), false);
     OnBoardingProvider.instance = new FeatureOnBoarding(new ActivityNavigatorImpl(
         container.ServiceLocator.getScreenFactory(), container.ServiceLocator.getOnBoarding()));
+  }
+
+  /** This install's id: made once (a random UUID) and kept in the app's preferences. */
+  private String installationId() {
+    SharedPreferences preferences = getSharedPreferences("installation", MODE_PRIVATE);
+    String id = preferences.getString("installation_id", null);
+    if (id == null) {
+      id = new SeenIds().generateId();
+      preferences.edit().putString("installation_id", id).apply();
+    }
+    return id;
   }
 
   /**
