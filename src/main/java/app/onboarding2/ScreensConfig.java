@@ -21,10 +21,13 @@ public class ScreensConfig {
 
         this.patchIndex = patchIndex;
 
-        // versioned screens and fallback screen are never kept
-        this.screens = null;
-
         // A null list stays null instead of becoming empty, so readers must check for null.
+        if (versionedScreens == null) {
+            this.screens = null;
+        } else {
+            this.screens = new ArrayList<ScreenDescriptor>(versionedScreens);
+        }
+
         if (defaultVersionedScreens == null) {
             this.defaultScreens = null;
         } else {
@@ -32,7 +35,7 @@ public class ScreensConfig {
             this.defaultScreens = new ArrayList<ScreenDescriptor>(defaultVersionedScreens);
         }
 
-        this.fallbackScreen = null;
+        this.fallbackScreen = fallbackScreen;
 
         // Same null rule as defaultScreens. Screens are keyed by name.
         if (screens == null) {

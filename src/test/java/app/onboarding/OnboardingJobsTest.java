@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +30,8 @@ import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikOnBoardingStepIndica
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -65,8 +71,7 @@ public class OnboardingJobsTest {
      */
     @Before
     public void restartOnThisApplication() throws Exception {
-        SyncManager previous = (SyncManager) container.ServiceLocator.getScreenFactory();
-        await(() -> previous.state != SyncContract.SyncState.SYNCHRONIZING);
+        awaitPreviousSync();
         container.ServiceLocator.instance = null;
         SolleVik.manager = null;
         SolleVik.tracker = null;
@@ -76,6 +81,31 @@ public class OnboardingJobsTest {
 
     @Test
     public void j39_firstStartShowsPatchOnboardingOnceWithNextAndClose() throws Exception {
+        showOnboardingOnceWithNextAndClose("Wallpapers for every mood");
+    }
+
+    @Test
+    public void j39_offlineFirstStartShowsBundledOnboardingOnceWithNextAndClose() throws Exception {
+        // A fresh install whose first start gets no answer from the server.
+        server.stop();
+        try {
+            awaitPreviousSync();
+            Application app = RuntimeEnvironment.getApplication();
+            deleteRecursively(new File(app.getFilesDir(), "dynamic_screen_patches"));
+            app.getSharedPreferences("dynamic_screen_patch_synchronization_storage", 0).edit().clear().commit();
+            restartOnThisApplication();
+            showOnboardingOnceWithNextAndClose("Welcome to your wallpapers");
+        } finally {
+            startServer();
+        }
+    }
+
+    /**
+     * Once the start's sync is over, the home screen opens the onboarding: its first page, the
+     * overlay's step indicator on the current step, Next moves pager and indicator, Close ends it
+     * and stores completion, so the next start of the home screen opens none.
+     */
+    private static void showOnboardingOnceWithNextAndClose(String firstPageText) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SyncManager sync = (SyncManager) container.ServiceLocator.getScreenFactory();
         await(() -> sync.state == SyncContract.SyncState.SYNCHRONIZED);
@@ -89,13 +119,18 @@ public class OnboardingJobsTest {
 
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
         assertEquals(2, onboarding.pagerAdapter.getCount());
-        assertNotNull(findText(onboarding.viewPager, "Wallpapers for every mood"));
+        assertNotNull(findText(onboarding.viewPager, firstPageText));
         assertEquals(1, onboarding.overlay.getOnBoardingStepIndicatorViews().size());
         SolleVikOnBoardingStepIndicatorView indicator = onboarding.overlay.getOnBoardingStepIndicatorViews().get(0);
         assertTrue(indicator.getMeasuredWidth() > 0);
+        assertCurrentStep(indicator, 0);
 
         click(findText(onboarding.viewPager, "Next"));
         assertEquals(1, onboarding.getCurrentPosition());
+        // A frame drawn after the click: the pager's scroll has reached the next page.
+        View screen = onboarding.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertCurrentStep(indicator, 1);
 
         click(findText(onboarding.overlay, "Close"));
         assertTrue(onboarding.isFinishing());
@@ -107,6 +142,46 @@ public class OnboardingJobsTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * The indicator as drawn: one dot per step in a row centred in the view, then the current
+     * step's dot over the step's own, in a colour the other dots don't have.
+     */
+    private static void assertCurrentStep(View indicator, int step) {
+        List<Float> dots = new ArrayList<>();
+        List<Integer> colours = new ArrayList<>();
+        indicator.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                if (paint.getStyle() == Paint.Style.FILL) {
+                    dots.add(cx);
+                    colours.add(paint.getColor());
+                }
+            }
+        });
+        assertEquals(3, dots.size());
+        assertEquals(indicator.getWidth() / 2f, (dots.get(0) + dots.get(1)) / 2f, 1f);
+        assertEquals(dots.get(step), dots.get(2), 0.5f);
+        assertTrue(Color.alpha(colours.get(2)) > 0);
+        assertFalse(colours.get(2).equals(colours.get(step)));
+    }
+
+    private static void awaitPreviousSync() throws InterruptedException {
+        if (container.ServiceLocator.instance != null) {
+            SyncManager previous = (SyncManager) container.ServiceLocator.getScreenFactory();
+            await(() -> previous.state != SyncContract.SyncState.SYNCHRONIZING);
+        }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     private static void click(View view) {

@@ -219,6 +219,33 @@ public class DynamicScreenJobsTest {
   }
 
   @Test
+  public void j40_withoutServerAnswerTheBundledRatingPopupShowsAndItsAnswersWork() throws Exception {
+    server.stop();
+    try {
+      startApp();
+      awaitSynchronized();
+      assertEquals(manager.manifest, container.ServiceLocator.getPatchProvider().getManifest());
+      String rating = app.getString(R.string.rating_screen_name);
+
+      CustomScreenActivity noThanks = openCustomScreen(rating, "flow-offline-no").get();
+      assertFalse(noThanks.isFinishing());
+      assertNotNull(findText(noThanks.container, "Do you like the app?"));
+      click(findText(noThanks.container, "No thanks"));
+      assertTrue(noThanks.isFinishing());
+
+      CustomScreenActivity rate = openCustomScreen(rating, "flow-offline-rate").get();
+      click(findText(rate.container, "Rate it"));
+      Intent web = shadowOf(rate).getNextStartedActivity();
+      assertEquals(SolleVikWebActivity.class.getName(), web.getComponent().getClassName());
+      assertEquals("https://play.google.com/store/apps/details?id=com.approver.wallpaper",
+          web.getStringExtra("Build_Key.URL"));
+      assertTrue(rate.isFinishing());
+    } finally {
+      startServer();
+    }
+  }
+
+  @Test
   public void j40_unknownScreenFinishesWithoutContent() throws Exception {
     sync();
     CustomScreenActivity activity = openCustomScreen("no_such_screen", "flow-unknown").get();

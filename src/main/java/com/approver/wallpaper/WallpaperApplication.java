@@ -29,6 +29,7 @@ import app.imageimport.ImageImportComponent;
 import app.navigation.ActivityNavigatorImpl;
 import app.onboarding2.NoOpInAppItem;
 import app.onboarding2.OnboardingCapabilities;
+import app.onboarding2.ScreenDescriptor;
 import app.onboarding2.ScreensConfig;
 import app.onboarding4.FeatureOnBoarding;
 import app.onboarding4.OnBoardingProvider;
@@ -44,6 +45,11 @@ import event.store.StoreType;
 import event.tracking.EventDispatcherImpl;
 import event.tracking.EventTracker;
 import ids.SeenIds;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The program's start: creates and sets every locator and holder the code reads, in the order
@@ -92,7 +98,7 @@ public final class WallpaperApplication extends Application implements Configura
     // 5. The dynamic-screen SDK (creates container.ServiceLocator) and the onboarding on it.
     SolleVik.initialize(this, res.getString(R.string.dynamic_screen_server_group),
         baseConfig.appKey, baseConfig.versionName, baseConfig.customerUserId,
-        new ScreensConfig(-1, null, null, null, null), new NoOpBillingDelegate(),
+        bundledScreens(), new NoOpBillingDelegate(),
         new NoOpAccountDelegate(), capabilities, screenEventTracker.dispatcher,
         new ImageLoader(null), new NoOpInAppItem());
     ((EventDispatcherImpl) tracker.dispatcher).addInterceptor(new SolleVikEventEnricher());
@@ -111,6 +117,21 @@ public final class WallpaperApplication extends Application implements Configura
       preferences.edit().putString("installation_id", id).apply();
     }
     return id;
+  }
+
+  /**
+   * The screens that ship with the app (res/layout): the onboarding steps and overlay and the
+   * rating popup, shown while no patch has been synced.
+   */
+  private ScreensConfig bundledScreens() {
+    Map<String, String> noQualifiers = Collections.emptyMap();
+    List<ScreenDescriptor> steps = Arrays.asList(
+        new ScreenDescriptor(R.layout.dynamic_screen_on_boarding_step_1, noQualifiers),
+        new ScreenDescriptor(R.layout.dynamic_screen_on_boarding_step_2, noQualifiers));
+    return new ScreensConfig(-1, null, steps,
+        new ScreenDescriptor(R.layout.dynamic_screen_on_boarding_overlay, noQualifiers),
+        Collections.singletonMap(getString(R.string.rating_screen_name),
+            new ScreenDescriptor(R.layout.dynamic_screen_popup_rating, noQualifiers)));
   }
 
   /**

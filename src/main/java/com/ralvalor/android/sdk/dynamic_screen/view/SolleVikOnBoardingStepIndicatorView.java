@@ -2,6 +2,7 @@ package com.ralvalor.android.sdk.dynamic_screen.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -36,10 +37,18 @@ public class SolleVikOnBoardingStepIndicatorView extends View implements ViewPag
     public SolleVikOnBoardingStepIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         horizontal = getResources().getInteger(Integers.dynamic_screen_on_boarding_step_indicator_orientation) == 0;
+        float density = getResources().getDisplayMetrics().density;
+        // Until the screen sets its own: hollow step circles with a light stroke, the current
+        // step filled white, the row centred.
         pagePaint.setStyle(Paint.Style.FILL);
+        pagePaint.setColor(Color.TRANSPARENT);
         strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setColor(0xFFDDDDDD);
+        strokePaint.setStrokeWidth(density);
         fillPaint.setStyle(Paint.Style.FILL);
-        radius = 4 * getResources().getDisplayMetrics().density;
+        fillPaint.setColor(Color.WHITE);
+        radius = 4 * density;
+        centered = true;
     }
 
     public void setViewPager(ViewPager viewPager) {
