@@ -6,6 +6,7 @@ import app.patch.sync.SyncManager;
 import app.di.RatingEventListener;
 import app.account.noop.SingleScreenListener;
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import androidx.work.Configuration;
@@ -28,6 +29,7 @@ import app.imageimport.ImageImportComponent;
 import app.navigation.ActivityNavigatorImpl;
 import app.onboarding2.NoOpInAppItem;
 import app.onboarding2.OnboardingCapabilities;
+import app.onboarding2.ScreenDescriptor;
 import app.onboarding2.ScreensConfig;
 import app.onboarding4.FeatureOnBoarding;
 import app.onboarding4.OnBoardingProvider;
@@ -42,6 +44,12 @@ import event.config.BaseConfig;
 import event.store.StoreType;
 import event.tracking.EventDispatcherImpl;
 import event.tracking.EventTracker;
+import ids.SeenIds;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The program's start: creates and sets every locator and holder the code reads, in the order
@@ -67,7 +75,7 @@ public final class WallpaperApplication extends Application implements Configura
     // 3. Event tracking, app analytics and the A/B tests.
     BaseConfig baseConfig = new BaseConfig(this, res.getString(R.string.event_project_id),
         res.getString(R.string.event_app_id), res.getString(R.string.event_app_key),
-        res.getString(R.string.event_customer_user_id), StoreType.GOOGLE, false);
+        installationId(), StoreType.GOOGLE, false);
     event.logging.LoggerHolder.instance = new app.di.CrashlyticsLogger();
     EventTracker tracker = new EventTracker(baseConfig);
     AnalyticsHolder.appEventSender = new WallpaperEventTracker(tracker.eventLogger);
@@ -89,10 +97,8 @@ public final class WallpaperApplication extends Application implements Configura
 
     // 5. The dynamic-screen SDK (creates container.ServiceLocator) and the onboarding on it.
     SolleVik.initialize(this, res.getString(R.string.dynamic_screen_server_group),
-        res.getString(R.string.dynamic_screen_package_url),
-        res.getString(R.string.dynamic_screen_assets_url),
-        res.getString(R.string.dynamic_screen_token),
-        new ScreensConfig(-1, null, null, null, null), new NoOpBillingDelegate(),
+        baseConfig.appKey, baseConfig.versionName, baseConfig.customerUserId,
+        bundledScreens(), new NoOpBillingDelegate(),
         new NoOpAccountDelegate(), capabilities, screenEventTracker.dispatcher,
         new ImageLoader(null), new NoOpInAppItem());
     ((EventDispatcherImpl) tracker.dispatcher).addInterceptor(new SolleVikEventEnricher());
@@ -100,6 +106,32 @@ public final class WallpaperApplication extends Application implements Configura
     SyncStarter.start((SyncManager) container.ServiceLocator.getScreenFactory(), false);
     OnBoardingProvider.instance = new FeatureOnBoarding(new ActivityNavigatorImpl(
         container.ServiceLocator.getScreenFactory(), container.ServiceLocator.getOnBoarding()));
+  }
+
+  /** This install's id: made once (a random UUID) and kept in the app's preferences. */
+  private String installationId() {
+    SharedPreferences preferences = getSharedPreferences("installation", MODE_PRIVATE);
+    String id = preferences.getString("installation_id", null);
+    if (id == null) {
+      id = new SeenIds().generateId();
+      preferences.edit().putString("installation_id", id).apply();
+    }
+    return id;
+  }
+
+  /**
+   * The screens that ship with the app (res/layout): the onboarding steps and overlay and the
+   * rating popup, shown while no patch has been synced.
+   */
+  private ScreensConfig bundledScreens() {
+    Map<String, String> noQualifiers = Collections.emptyMap();
+    List<ScreenDescriptor> steps = Arrays.asList(
+        new ScreenDescriptor(R.layout.dynamic_screen_on_boarding_step_1, noQualifiers),
+        new ScreenDescriptor(R.layout.dynamic_screen_on_boarding_step_2, noQualifiers));
+    return new ScreensConfig(-1, null, steps,
+        new ScreenDescriptor(R.layout.dynamic_screen_on_boarding_overlay, noQualifiers),
+        Collections.singletonMap(getString(R.string.rating_screen_name),
+            new ScreenDescriptor(R.layout.dynamic_screen_popup_rating, noQualifiers)));
   }
 
   /**
