@@ -63,6 +63,8 @@ public final class WallpaperApplication extends Application implements Configura
     BitmapGraph.instance = new BitmapGraph(this, new AppBitmapDecoder(), null);
     ImageImportComponent.instance =
         new ImageImportComponent(this, res.getString(R.string.image_import_folder_name));
+    // A removed import leaves favorites, the auto changer and the catalog (ImageFileRemovedHandler).
+    ((app.wallpaper.cleanup.CleanupTask) ServiceLocator.instance.imageImportCleanManager.getValue()).runCleanup();
 
     // 3. Event tracking, app analytics and the A/B tests.
     BaseConfig baseConfig = new BaseConfig(this, res.getString(R.string.event_project_id),
