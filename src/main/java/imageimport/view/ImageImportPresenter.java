@@ -81,9 +81,10 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
                 arrayList.add(next);
             }
         }
-        // Filtering goes into a separate list first, so imagePaths is replaced in one step rather
-        // than changed while the manager's images are iterated.
-        this.imagePaths.clear();
+        // Filtered into a separate list first. Paths imagePaths holds (the order given to
+        // setImagePaths) keep their places; newly listed ones come after them.
+        this.imagePaths.retainAll(arrayList);
+        arrayList.removeAll(this.imagePaths);
         this.imagePaths.addAll(arrayList);
         this.view.showImagePaths(this.imagePaths);
         this.updateEmptyState();
@@ -97,6 +98,9 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
     }
 
     public void onPathsSelected(List<String> list) {
+        // The adapter's order after a drag, so the next reload keeps it.
+        this.imagePaths.clear();
+        this.imagePaths.addAll(list);
         this.view.updateSelectedPaths(list);
     }
 
