@@ -24,11 +24,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.abtest2.AbTestResolver;
+import app.abtest2.AbTestResult;
+import app.abtest2.SharedPrefsAbTestStore;
 import app.bitmap.BitmapGraph;
+import app.catalog.CategoryAdapter;
 import app.di.ServiceLocator;
 import app.patch.sync.SyncContract;
 import app.patch.sync.SyncManager;
 import app.wallpaper.model.Wallpaper;
+import app.wallpaper.path.WallpaperCategory;
+import app.wallpaper.staticimport.StaticImportedWallpaper;
 
 import com.approver.wallpaper.R;
 import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
@@ -56,6 +62,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import wallpaper.localpush.abtest.LocalPushAbTest;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -189,6 +197,7 @@ public class ImportJobsTest {
 
     @Test
     public void j32_removeSelected_removeAll_reorderPersisted_openImport() throws Exception {
+        showImportCategory();
         File a = writeCroppedImage("2026_01_01_10_00_00_img", 300, 200);
         File b = writeCroppedImage("2026_01_01_10_00_01_img", 300, 200);
         File c = writeCroppedImage("2026_01_01_10_00_02_img", 300, 200);
@@ -218,8 +227,26 @@ public class ImportJobsTest {
                 .getString("image_import_paths", "[]"));
         assertEquals(adapter().imagePaths, jsonToList(stored));
 
-        // A tap selects; "remove selected" asks, then deletes the file and its marker.
+        // An import after the drag comes after the dragged order; leaving the tab and coming back keeps it.
+        List<String> dragged = new ArrayList<>(adapter().imagePaths);
+        File d = writeCroppedImage("2026_01_01_09_00_00_img", 300, 200);
+        selectTab(R.id.home_menu_discover);
+        selectTab(R.id.home_menu_import);
+        dragged.add(d.getPath());
+        assertEquals(dragged, adapter().imagePaths);
+        assertEquals(dragged, jsonToList(new JSONArray(app.getSharedPreferences("image_import_order",
+                Context.MODE_PRIVATE).getString("image_import_paths", "[]"))));
+
+        // A tap selects; "remove selected" asks, then deletes the file and its marker, and takes the
+        // import out of favorites, the auto changer and the catalog.
+        itemView(0).performLongClick();
+        idle();
+        mode = actionMode();
         String selected = adapter().imagePaths.get(0);
+        Wallpaper selectedWallpaper = StaticImportedWallpaper.fromInternalStoragePath(selected);
+        ServiceLocator.Companion.getFavoriteManager2().addWallpaper(selectedWallpaper);
+        ServiceLocator.Companion.getFentaNixManager2().addWallpaper(selectedWallpaper);
+        assertTrue(importCategoryIds().contains(selectedWallpaper.wallpaperId));
         itemView(0).performClick();
         idle();
         assertEquals(app.getString(R.string.image_import_view_menu_title_selected_item).replace("%d", "1"),
@@ -230,8 +257,11 @@ public class ImportJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !new File(selected).exists() && !adapter().imagePaths.contains(selected));
         assertFalse(new File(selected + "_crop_completed").exists());
-        assertEquals(2, adapter().getItemCount());
+        assertEquals(3, adapter().getItemCount());
         assertEquals(null, actionMode());
+        assertFalse(ServiceLocator.Companion.getFavoriteManager2().containsWallpaper(selectedWallpaper));
+        assertFalse(ServiceLocator.Companion.getFentaNixManager2().containsWallpaper(selectedWallpaper));
+        assertFalse(importCategoryIds().contains(selectedWallpaper.wallpaperId));
 
         // The toolbar's edit item enters edit mode; "remove all", cancelled, keeps everything.
         assertTrue(editMenuItem().isVisible());
@@ -242,14 +272,29 @@ public class ImportJobsTest {
         clickActionItem(R.id.image_import_view_menu_item_edit_remove_all);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals(2, imports().size());
+        assertEquals(3, imports().size());
         // Confirmed, it deletes every import.
         clickActionItem(R.id.image_import_view_menu_item_edit_remove_all);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> imports().isEmpty() && adapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, importView.emptyView.getVisibility());
         assertFalse(editMenuItem().isVisible());
-        assertFalse(a.exists() || b.exists() || c.exists());
+        assertFalse(a.exists() || b.exists() || c.exists() || d.exists());
+
+        // Discover shows its import category without the removed imports.
+        selectTab(R.id.home_menu_discover);
+        RecyclerView categories = activity.findViewById(R.id.catalog_screen_categories_list);
+        List<WallpaperCategory> shown = ((CategoryAdapter) categories.getAdapter()).categories;
+        int row = 0;
+        while (!"image_import".equals(shown.get(row).categoryId)) {
+            row++;
+        }
+        categories.scrollToPosition(row);
+        layout();
+        CategoryAdapter.CategoryViewHolder importRow =
+                (CategoryAdapter.CategoryViewHolder) categories.findViewHolderForAdapterPosition(row);
+        assertTrue(importRow.wallpapersAdapter.wallpapers.isEmpty());
+        assertTrue(importCategoryIds().isEmpty());
     }
 
     @Test
@@ -275,6 +320,32 @@ public class ImportJobsTest {
         importView = activity.findViewById(R.id.import_screen_image_import_view);
         assertNotNull(importView);
         layout();
+    }
+
+    private void selectTab(int itemId) {
+        activity.bottomNavigation.setSelectedItemId(itemId);
+        idle();
+        importView = activity.findViewById(R.id.import_screen_image_import_view);
+        layout();
+    }
+
+    /** Ids of the catalog's import category, the one Discover shows. */
+    private static List<String> importCategoryIds() {
+        List<String> ids = new ArrayList<>();
+        for (Wallpaper wallpaper : ServiceLocator.Companion.getCatalogProvider2().getWallpapers("image_import")) {
+            ids.add(wallpaper.wallpaperId);
+        }
+        return ids;
+    }
+
+    /** Discover shows the import category for this installation (A/B variant with import on). */
+    private static void showImportCategory() throws InterruptedException {
+        LocalPushAbTest abTest = (LocalPushAbTest) ServiceLocator.Companion.getAbTestManager2();
+        SharedPrefsAbTestStore store = (SharedPrefsAbTestStore) ((AbTestResolver) abTest.client).store;
+        // The answer to the app's own start-up request would overwrite it: waited for first.
+        waitUntil(() -> store.cache.containsKey("local_push_and_import_0001"));
+        store.cache.put("local_push_and_import_0001",
+                new AbTestResult("local_push_and_import_0001", "local_push_on_import_on", false));
     }
 
     private ActivityController<ExternalPickActivity> clickImportAndOpenPicker() {
@@ -315,9 +386,11 @@ public class ImportJobsTest {
         return file;
     }
 
+    /** An import as the crop view leaves it: the app's crop manager marks it and tells the catalog. */
     private File writeCroppedImage(String name, int width, int height) throws IOException {
         File file = writeImage(name, width, height);
-        assertTrue(new File(file.getPath() + "_crop_completed").createNewFile());
+        ServiceLocator.Companion.getCropManager2().cropImage(file.getPath());
+        assertTrue(new File(file.getPath() + "_crop_completed").exists());
         return file;
     }
 
