@@ -19,6 +19,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -167,7 +168,9 @@ public class ImportJobsTest {
         // The crop view is inflated from its stub once the picked image is stored.
         waitUntil(() -> activity.findViewById(R.id.image_crop_view) != null);
         ImageCropView cropView = activity.findViewById(R.id.image_crop_view);
-        waitUntil(() -> cropView.getVisibility() == View.VISIBLE && cropView.cropImageView.getDrawable() != null
+        // The cropper library's view shows the image in its ImageView_image.
+        ImageView shownImage = cropView.cropImageView.findViewById(R.id.ImageView_image);
+        waitUntil(() -> cropView.getVisibility() == View.VISIBLE && shownImage.getDrawable() != null
                 && cropView.progressView.getVisibility() == View.GONE);
         String path = imports().get(0);
         // Back is held while the crop is pending.

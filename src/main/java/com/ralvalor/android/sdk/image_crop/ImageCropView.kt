@@ -11,14 +11,15 @@ import app.imagecrop.CropRotateClickListener
 import app.imagecrop.FileOperations
 import app.imagecrop.NoOpCropListener
 import app.imagecrop.api.CropListener
+import com.canhub.cropper.CropImageView
 import com.approver.wallpaper.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Crop screen for one image: shows it, lets it be rotated and moved under the frame, and on the
- * crop button saves the cropped part over the same file.
+ * Crop screen for one image: shows it in the cropper's view, lets it be rotated and the crop window
+ * be set, and on the crop button saves the cropped part over the same file.
  */
 class ImageCropView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -48,7 +49,7 @@ class ImageCropView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             val continuation = pendingCrop ?: return@setOnClickListener
             pendingCrop = null
             cropListener.onShow()
-            cropListener.cropAsync(continuation, cropImageView.croppedImage)
+            cropListener.cropAsync(continuation, cropImageView.getCroppedImage()!!)
         }
     }
 
