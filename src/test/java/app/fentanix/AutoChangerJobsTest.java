@@ -93,6 +93,9 @@ public class AutoChangerJobsTest {
                 .build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        // The app's start built an auto changer on the WorkManager it found then (the import cleanup
+        // holds it): these tests read a locator built after the one above.
+        ServiceLocator.instance = new ServiceLocator(app, null);
         // Records every analytics call as "method[args]".
         AnalyticsHolder.appEventSender = (AnalyticsSender) Proxy.newProxyInstance(
                 AnalyticsSender.class.getClassLoader(), new Class<?>[] {AnalyticsSender.class},
