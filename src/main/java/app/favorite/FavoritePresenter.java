@@ -19,8 +19,7 @@ public final class FavoritePresenter implements FavoriteContract {
    public final WallpaperRepository fentaNixManager;
    public final AnalyticsSender eventSender;
    /**
-    * Snapshot of the store taken in attachView. Later store changes do not reach it until the next
-    * attach.
+    * The store's list handed to the view in attachView.
     */
    public final List<Wallpaper> favoriteWallpapers;
    public final WallpapersStore favoriteManager;
@@ -141,6 +140,7 @@ public final class FavoritePresenter implements FavoriteContract {
          this.favoriteManager.removeWallpapers(this.selectedWallpapers);
          this.selectedWallpapers.clear();
          this.updateEmptyState();
+         this.updateEditModeButton();
       }
    }
 
@@ -150,17 +150,18 @@ public final class FavoritePresenter implements FavoriteContract {
    }
 
    public void exitEditMode() {
-      // Only an empty auto changer receives the favorites snapshot; otherwise the view is told the
+      // Only an empty auto changer receives the current favorites; otherwise the view is told the
       // auto changer is full.
       if (this.fentaNixManager.getWallpapers().isEmpty()) {
-         this.fentaNixManager.setWallpapers(this.favoriteWallpapers);
+         List<Wallpaper> favorites = this.favoriteManager.getWallpapers();
+         this.fentaNixManager.setWallpapers(favorites);
          FavoriteView view = this.view;
          if (view == null) {
             h.e();
             throw null;
          }
          view.showLoading();
-         this.eventSender.logCategory(AnalyticsSender.WallpaperSource.FAVORITE, "favorite", this.favoriteWallpapers.size());
+         this.eventSender.logCategory(AnalyticsSender.WallpaperSource.FAVORITE, "favorite", favorites.size());
       } else {
          FavoriteView view = this.view;
          if (view == null) {
@@ -180,17 +181,18 @@ public final class FavoritePresenter implements FavoriteContract {
       // Ordinal 0 is OVERRIDE and replaces the list; 1 is ADD_ALL and appends. Any other ordinal
       // changes nothing but is still reported.
       int ordinal = mode.ordinal();
+      List<Wallpaper> favorites = this.favoriteManager.getWallpapers();
       if (ordinal != 0) {
          if (ordinal == 1) {
-            this.fentaNixManager.addWallpapers(this.favoriteWallpapers);
+            this.fentaNixManager.addWallpapers(favorites);
          }
       } else {
-         this.fentaNixManager.setWallpapers(this.favoriteWallpapers);
+         this.fentaNixManager.setWallpapers(favorites);
       }
 
-      // Counts the whole snapshot regardless of mode. For example, 5 favorites appended to 3
+      // Counts all favorites regardless of mode. For example, 5 favorites appended to 3
       // existing wallpapers still reports 5.
-      this.eventSender.logCategory(AnalyticsSender.WallpaperSource.FAVORITE, "favorite", this.favoriteWallpapers.size());
+      this.eventSender.logCategory(AnalyticsSender.WallpaperSource.FAVORITE, "favorite", favorites.size());
       FavoriteView view = this.view;
       if (view == null) {
          h.e();
@@ -236,6 +238,7 @@ public final class FavoritePresenter implements FavoriteContract {
          view.showFavorites(wallpapers);
          this.favoriteManager.removeWallpapers(wallpapers);
          this.updateEmptyState();
+         this.updateEditModeButton();
       }
    }
 

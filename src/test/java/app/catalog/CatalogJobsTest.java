@@ -305,6 +305,34 @@ public class CatalogJobsTest {
         assertEquals(ids(category.getWallpapers().subList(0, 2)), ids(autoChanger.getWallpapers()));
         assertEquals(favorites.getString(R.string.favorite_screen_wallpapers_added_to_auto_changer_succeed),
                 ((TextView) favorites.findViewById(R.id.favorite_screen_success_view).findViewById(R.id.success_view_message)).getText().toString());
+
+        // Favorites changed on the open tab: add all takes them as they are now, in their order.
+        FavoriteFragment fragment = findFragment(favorites.getSupportFragmentManager(), FavoriteFragment.class);
+        FavoriteFragment.adapterOf(fragment).onItemMoved(0, 1);
+        FavoriteFragment.getToolbarActionModeLogic(fragment).finishActionMode();
+        idle();
+        List<String> reordered = Arrays.asList(category.getWallpapers().get(1).wallpaperId, category.getWallpapers().get(0).wallpaperId);
+        View addAll = favorites.findViewById(R.id.favorite_screen_add_all_to_auto_changer);
+        assertEquals(View.VISIBLE, addAll.getVisibility());
+        addAll.performClick();
+        idle();
+        Fragment favoritesChooser = fragment.getParentFragmentManager().findFragmentByTag("OverrideFentaNixChooserDialog");
+        favoritesChooser.requireView().findViewById(R.id.dialog_add_to_auto_changer_action_chooser_override).performClick();
+        idle();
+        assertEquals(reordered, ids(autoChanger.getWallpapers()));
+
+        favoriteItem(favorites, 0).performLongClick();
+        idle();
+        favoriteItem(favorites, 0).performClick();
+        ActionMode mode = FavoriteFragment.getToolbarActionModeLogic(fragment).actionMode;
+        FavoriteFragment.getToolbarActionModeLogic(fragment)
+                .onActionItemClicked(mode, mode.getMenu().findItem(R.id.favorite_screen_menu_item_edit_remove_selected));
+        idle();
+        clickPositive(ShadowDialog.getLatestDialog());
+        autoChanger.setWallpapers(new ArrayList<Wallpaper>());
+        addAll.performClick();
+        settle();
+        assertEquals(reordered.subList(1, 2), ids(autoChanger.getWallpapers()));
     }
 
     @Test
@@ -379,6 +407,7 @@ public class CatalogJobsTest {
         clickPositive(ShadowDialog.getLatestDialog());
         assertTrue(store.getWallpapers().isEmpty());
         assertEquals(View.VISIBLE, home.findViewById(R.id.favorite_screen_empty_view_container).getVisibility());
+        assertFalse(FavoriteFragment.findEditMenuItem(fragment).isVisible());
 
         // A tab change ends edit mode.
         store.addWallpaper(catalog.get(0));
@@ -390,6 +419,20 @@ public class CatalogJobsTest {
         assertNotNull(FavoriteFragment.getToolbarActionModeLogic(fragment).actionMode);
         selectTab(home, R.id.home_menu_discover);
         assertNull(FavoriteFragment.getToolbarActionModeLogic(fragment).actionMode);
+
+        // Removing the last favorite by selection hides the Edit item too.
+        selectTab(home, R.id.home_menu_favorite);
+        fragment = findFragment(home.getSupportFragmentManager(), FavoriteFragment.class);
+        favoriteItem(home, 0).performLongClick();
+        idle();
+        favoriteItem(home, 0).performClick();
+        mode = FavoriteFragment.getToolbarActionModeLogic(fragment).actionMode;
+        FavoriteFragment.getToolbarActionModeLogic(fragment)
+                .onActionItemClicked(mode, mode.getMenu().findItem(R.id.favorite_screen_menu_item_edit_remove_selected));
+        idle();
+        clickPositive(ShadowDialog.getLatestDialog());
+        assertTrue(store.getWallpapers().isEmpty());
+        assertFalse(FavoriteFragment.findEditMenuItem(fragment).isVisible());
     }
 
     @Test
