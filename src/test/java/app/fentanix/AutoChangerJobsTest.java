@@ -26,12 +26,16 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.approver.wallpaper.HomeSync;
 import com.approver.wallpaper.R;
+import com.approver.wallpaper.StubServers;
 import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixFragment;
 import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixTimeIntervalChooserDialog;
 import com.ralvalor.android.apps.wallpaper.auto_changer.UpdateWallpaperWorker;
+import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
 import com.ralvalor.android.apps.wallpaper.local_push_schedule.LocalPushScheduleManagerImp;
 import com.ralvalor.android.apps.wallpaper.local_push_schedule.LocalPushWorker;
+import com.ralvalor.android.sdk.wallpaper_service.internal.WallpaperServiceActivity;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -44,10 +48,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.analytics.AnalyticsHolder;
 import app.analytics.AnalyticsSender;
@@ -59,9 +65,13 @@ import app.localpush.schedule.AbTestLocalPushScheduleProvider;
 import app.localpush.schedule.LocalPushSchedule;
 import app.localpush.schedule.SharedPrefsLocalPushDisplayCountStore;
 import app.tutorial.state.TutorialStateController;
+import app.wallpaper.download.DownloadState;
+import app.wallpaper.download.WallpaperContentLoader;
+import app.wallpaper.download.WallpaperContentPlacement;
 import app.wallpaper.model.Wallpaper;
 import app.abtest2.AbTestCallbacks;
 import wallpaper.localpush.abtest.AbTestFeature;
+import server.StubServer;
 import wallpaper.localpush.abtest.LocalPushVariant;
 
 /**
@@ -128,6 +138,16 @@ public class AutoChangerJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        do {
+            idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        } while (!condition.getAsBoolean());
+        idle();
     }
 
     private static String text(FentaNixFragment fragment, int id) {
@@ -359,14 +379,38 @@ public class AutoChangerJobsTest {
     }
 
     @Test
-    public void enablingWithoutDownloadedWallpaperWaitsInFullscreenLoader() {
-        queue("static-animals-1");
-        FentaNixFragment fragment = showTab();
-        fragment.requireView().findViewById(R.id.auto_changer_screen_change_auto_changer_status).performClick();
-        idle();
-        assertEquals(TutorialStateController.State.AUTO_CHANGER_BUILDING,
-                ServiceLocator.Companion.getFullscreenLoaderManager2().getState());
-        assertEquals(null, shadowOf(host).getNextStartedActivityForResult());
+    public void enablingWithNothingDownloadedWaitsInLoaderThenLaunchesOnce() throws Exception {
+        // From the launcher, before the content server is reached: nothing is downloaded.
+        queue("live-nature-1", "parallax-cities-1");
+        HomeSync.awaitPatchSync();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeSync.letHomeAttach();
+        home.bottomNavigation.setSelectedItemId(R.id.home_menu_auto_changer);
+        WallpaperContentLoader loader = ServiceLocator.Companion.getWallpaperContentLoader();
+        List<Wallpaper> queued = ServiceLocator.Companion.getFentaNixManager2().getWallpapers();
+        waitFor(() -> queued.stream().allMatch(w ->
+                loader.getDownloadHolder(w, WallpaperContentPlacement.FULLSCREEN).state == DownloadState.NOT_DOWNLOADED));
+
+        StubServer server = StubServers.start(new File("../stubs/server-data"));
+        try {
+            home.findViewById(R.id.auto_changer_screen_change_auto_changer_status).performClick();
+            assertEquals(TutorialStateController.State.AUTO_CHANGER_BUILDING,
+                    ServiceLocator.Companion.getFullscreenLoaderManager2().getState());
+            // Every download event of the queue has arrived: one launch, and the loader is hidden.
+            waitFor(() -> queued.stream().allMatch(w ->
+                    loader.getDownloadHolder(w, WallpaperContentPlacement.FULLSCREEN).state == DownloadState.DOWNLOADED));
+        } finally {
+            server.stop();
+        }
+        int launches = 0;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
+            if (started.intent.getComponent().getClassName().equals(WallpaperServiceActivity.class.getName())) {
+                assertEquals(425, started.requestCode & 0xffff);
+                launches++;
+            }
+        }
+        assertEquals(1, launches);
+        assertEquals(TutorialStateController.State.HIDDEN, ServiceLocator.Companion.getFullscreenLoaderManager2().getState());
     }
 
     @Test

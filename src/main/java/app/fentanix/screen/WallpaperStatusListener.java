@@ -41,6 +41,8 @@ public final class WallpaperStatusListener implements WallpaperContentLoader.Con
 				throw null;
 			}
 			view.onAutoChangeStarted();
+			// Back to HIDDEN: StateChangeListener then removes this listener, so one Enable launches once.
+			presenter.fullscreenLoaderManager.cancel();
 		}
 	}
 

@@ -1,5 +1,7 @@
 package app.wallpaper.download;
 
+import java.util.ArrayList;
+
 import m.x.c.h;
 
 /**
@@ -39,9 +41,9 @@ public final class StatusRelay implements WallpaperContentDownloader.DownloadLis
     } else {
       throw new m.f_2();
     }
-    // Listeners are called in registration order from the live list. Adding or removing a listener
-    // inside this loop changes the list while it is being iterated.
-    for (WallpaperContentLoader.ContentLoadListener contentLoadListener : wallpaperStatusManagerImpl.listeners) {
+    // Listeners are called in registration order from a copy of the list, so one may remove a
+    // listener (the auto changer's, once it launches) while being called.
+    for (WallpaperContentLoader.ContentLoadListener contentLoadListener : new ArrayList<>(wallpaperStatusManagerImpl.listeners)) {
       contentLoadListener.onStateChanged(wallpaperId, wallpaperContentPlacement, wallpaperContentDownloadStatus);
     }
   }
