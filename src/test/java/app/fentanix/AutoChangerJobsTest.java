@@ -320,8 +320,12 @@ public class AutoChangerJobsTest {
         assertTrue(app.getSharedPreferences("local_push_schedule_display_count_manager", 0)
                 .getString("key.storage_id_to_display_count", "").contains("\"push_d7\":1"));
 
-        // Click: analytics and the app is opened; dismiss: analytics.
-        app.sendBroadcast(shadowOf(notification.contentIntent).getSavedIntent());
+        // Click: analytics and the app is opened; dismiss: analytics. The click is a broadcast whose
+        // receiver opens the app, which Android 12+ allows only to apps targeting 30 or lower (and
+        // up to 32 the system itself asks for the notification permission that no code requests).
+        assertTrue(shadowOf(notification.contentIntent).isBroadcast());
+        assertTrue(app.getApplicationInfo().targetSdkVersion <= 30);
+        notification.contentIntent.send();
         idle();
         assertTrue(events.contains("logReminderClick[D7]"));
         Intent opened = shadowOf(app).getNextStartedActivity();
