@@ -22,8 +22,6 @@ import android.widget.TextView;
 import app.onboarding4.OnBoardingProvider;
 import app.patch.sync.SyncContract;
 import app.patch.sync.SyncManager;
-import app.ui.inflate.XmlViewInflater;
-import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
 import com.ralvalor.android.sdk.dynamic_screen.on_boarding_activity.OnBoardingActivity;
 import com.ralvalor.android.sdk.dynamic_screen.view.SolleVikOnBoardingStepIndicatorView;
@@ -43,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.approver.wallpaper.DynamicScreenSdk;
 import com.approver.wallpaper.StubServers;
 import server.StubServer;
 
@@ -71,11 +70,8 @@ public class OnboardingJobsTest {
      */
     @Before
     public void restartOnThisApplication() throws Exception {
-        awaitPreviousSync();
-        container.ServiceLocator.instance = null;
-        SolleVik.manager = null;
-        SolleVik.tracker = null;
-        XmlViewInflater.instance = null;
+        DynamicScreenSdk.awaitPreviousSync();
+        DynamicScreenSdk.clear();
         RuntimeEnvironment.getApplication().onCreate();
     }
 
@@ -89,10 +85,8 @@ public class OnboardingJobsTest {
         // A fresh install whose first start gets no answer from the server.
         server.stop();
         try {
-            awaitPreviousSync();
-            Application app = RuntimeEnvironment.getApplication();
-            deleteRecursively(new File(app.getFilesDir(), "dynamic_screen_patches"));
-            app.getSharedPreferences("dynamic_screen_patch_synchronization_storage", 0).edit().clear().commit();
+            DynamicScreenSdk.awaitPreviousSync();
+            DynamicScreenSdk.forgetPatch(RuntimeEnvironment.getApplication());
             restartOnThisApplication();
             showOnboardingOnceWithNextAndClose("Welcome to your wallpapers");
         } finally {
@@ -165,23 +159,6 @@ public class OnboardingJobsTest {
         assertEquals(dots.get(step), dots.get(2), 0.5f);
         assertTrue(Color.alpha(colours.get(2)) > 0);
         assertFalse(colours.get(2).equals(colours.get(step)));
-    }
-
-    private static void awaitPreviousSync() throws InterruptedException {
-        if (container.ServiceLocator.instance != null) {
-            SyncManager previous = (SyncManager) container.ServiceLocator.getScreenFactory();
-            await(() -> previous.state != SyncContract.SyncState.SYNCHRONIZING);
-        }
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 
     private static void click(View view) {

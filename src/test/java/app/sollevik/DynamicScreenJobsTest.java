@@ -35,7 +35,6 @@ import app.patch.sync.SyncManager;
 import app.patch.sync.SyncStarter;
 import app.sollevik.analytics.SolleVikAnalytics;
 import app.sollevik.analytics.SolleVikEventEnricher;
-import app.ui.inflate.XmlViewInflater;
 import com.approver.wallpaper.R;
 import com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity.CustomScreenActivity;
 import com.ralvalor.android.sdk.dynamic_screen.internal.web.SolleVikWebActivity;
@@ -64,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.approver.wallpaper.DynamicScreenSdk;
 import com.approver.wallpaper.StubServers;
 import server.StubServer;
 
@@ -96,17 +96,10 @@ public class DynamicScreenJobsTest {
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    if (container.ServiceLocator.instance != null) {
-      SyncManager previous = (SyncManager) container.ServiceLocator.getScreenFactory();
-      await(() -> previous.state != SyncContract.SyncState.SYNCHRONIZING);
-    }
+    DynamicScreenSdk.awaitPreviousSync();
     // The start's own sync may have stored a patch already: each test begins as a fresh install.
-    deleteRecursively(new File(app.getFilesDir(), "dynamic_screen_patches"));
-    app.getSharedPreferences("dynamic_screen_patch_synchronization_storage", 0).edit().clear().commit();
-    container.ServiceLocator.instance = null;
-    SolleVik.manager = null;
-    SolleVik.tracker = null;
-    XmlViewInflater.instance = null;
+    DynamicScreenSdk.forgetPatch(app);
+    DynamicScreenSdk.clear();
     Resources res = app.getResources();
     ScreenEventTracker screenEvents = new ScreenEventTracker(
         res.getString(R.string.rating_screen_name), new ForegroundTracker(app));
@@ -314,16 +307,6 @@ public class DynamicScreenJobsTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(view.performClick());
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void deleteRecursively(File file) {
-    File[] children = file.listFiles();
-    if (children != null) {
-      for (File child : children) {
-        deleteRecursively(child);
-      }
-    }
-    file.delete();
   }
 
   private static TextView findText(View view, String text) {
