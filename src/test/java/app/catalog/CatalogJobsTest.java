@@ -341,6 +341,7 @@ public class CatalogJobsTest {
         selectTab(empty, R.id.home_menu_favorite);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.favorite_screen_empty_view_container).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.favorite_screen_list_container).getVisibility());
+        assertFalse(empty.findViewById(R.id.favorite_screen_add_all_to_auto_changer).isShown());
 
         List<Wallpaper> catalog = someCategory().getWallpapers();
         List<Wallpaper> favorites = Arrays.asList(catalog.get(1), catalog.get(0));
@@ -348,6 +349,7 @@ public class CatalogJobsTest {
         FavoriteFragment fragment = findFragment(home.getSupportFragmentManager(), FavoriteFragment.class);
         assertEquals(ids(favorites), ids(FavoriteFragment.adapterOf(fragment).wallpapers));
         assertEquals(View.VISIBLE, home.findViewById(R.id.favorite_screen_list_container).getVisibility());
+        assertTrue(home.findViewById(R.id.favorite_screen_add_all_to_auto_changer).isShown());
         assertTrue(FavoriteFragment.findEditMenuItem(fragment).isVisible());
 
         favoriteItem(home, 0).performClick();
@@ -408,6 +410,7 @@ public class CatalogJobsTest {
         assertTrue(store.getWallpapers().isEmpty());
         assertEquals(View.VISIBLE, home.findViewById(R.id.favorite_screen_empty_view_container).getVisibility());
         assertFalse(FavoriteFragment.findEditMenuItem(fragment).isVisible());
+        assertFalse(home.findViewById(R.id.favorite_screen_add_all_to_auto_changer).isShown());
 
         // A tab change ends edit mode.
         store.addWallpaper(catalog.get(0));
