@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -47,7 +48,8 @@ import server.StubServer;
 
 /**
  * J39: on the first start, once the patch is synced from the stub server, the home screen opens the
- * onboarding carousel of the patch; next step and close work, and completion keeps it from showing again.
+ * onboarding carousel of the patch; next step, the last step's return to the app and close work,
+ * and completion keeps it from showing again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
@@ -76,19 +78,19 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j39_firstStartShowsPatchOnboardingOnceWithNextAndClose() throws Exception {
-        showOnboardingOnceWithNextAndClose("Wallpapers for every mood");
+    public void j39_firstStartShowsPatchOnboardingOnceWithNextStartAndClose() throws Exception {
+        showOnboardingOnceWithNextStartAndClose("Wallpapers for every mood");
     }
 
     @Test
-    public void j39_offlineFirstStartShowsBundledOnboardingOnceWithNextAndClose() throws Exception {
+    public void j39_offlineFirstStartShowsBundledOnboardingOnceWithNextStartAndClose() throws Exception {
         // A fresh install whose first start gets no answer from the server.
         server.stop();
         try {
             DynamicScreenSdk.awaitPreviousSync();
             DynamicScreenSdk.forgetPatch(RuntimeEnvironment.getApplication());
             restartOnThisApplication();
-            showOnboardingOnceWithNextAndClose("Welcome to your wallpapers");
+            showOnboardingOnceWithNextStartAndClose("Welcome to your wallpapers");
         } finally {
             startServer();
         }
@@ -96,10 +98,11 @@ public class OnboardingJobsTest {
 
     /**
      * Once the start's sync is over, the home screen opens the onboarding: its first page, the
-     * overlay's step indicator on the current step, Next moves pager and indicator, Close ends it
-     * and stores completion, so the next start of the home screen opens none.
+     * overlay's step indicator on the current step, Next moves pager and indicator, the last step's
+     * Start and the overlay's Close each end it and store completion, so the next start of the home
+     * screen opens none.
      */
-    private static void showOnboardingOnceWithNextAndClose(String firstPageText) throws Exception {
+    private static void showOnboardingOnceWithNextStartAndClose(String firstPageText) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SyncManager sync = (SyncManager) container.ServiceLocator.getScreenFactory();
         await(() -> sync.state == SyncContract.SyncState.SYNCHRONIZED);
@@ -126,11 +129,17 @@ public class OnboardingJobsTest {
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         assertCurrentStep(indicator, 1);
 
-        click(findText(onboarding.overlay, "Close"));
+        // The last step's button returns to the app; the overlay's Close ends it too.
+        click(findText(onboarding.viewPager, "Start"));
         assertTrue(onboarding.isFinishing());
-        assertTrue(app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", Context.MODE_PRIVATE)
-                .getBoolean("key.key_on_boarding_complete", false));
+        SharedPreferences storage = app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", Context.MODE_PRIVATE);
+        assertTrue(storage.getBoolean("key.key_on_boarding_complete", false));
         assertFalse(OnBoardingProvider.instance.isComplete());
+        storage.edit().clear().commit();
+        OnBoardingActivity again = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
+        click(findText(again.overlay, "Close"));
+        assertTrue(again.isFinishing());
+        assertTrue(storage.getBoolean("key.key_on_boarding_complete", false));
 
         // Completed: the next start of the home screen opens no onboarding.
         Robolectric.buildActivity(HomeActivity.class).setup();
