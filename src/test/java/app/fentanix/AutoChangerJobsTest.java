@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -35,6 +37,7 @@ import com.ralvalor.android.apps.wallpaper.auto_changer.UpdateWallpaperWorker;
 import com.ralvalor.android.apps.wallpaper.home.HomeActivity;
 import com.ralvalor.android.apps.wallpaper.local_push_schedule.LocalPushScheduleManagerImp;
 import com.ralvalor.android.apps.wallpaper.local_push_schedule.LocalPushWorker;
+import com.ralvalor.android.sdk.wallpaper_service.internal.WallpaperService;
 import com.ralvalor.android.sdk.wallpaper_service.internal.WallpaperServiceActivity;
 
 import org.json.JSONArray;
@@ -59,6 +62,7 @@ import app.analytics.AnalyticsHolder;
 import app.analytics.AnalyticsSender;
 import app.di.FentaNixFactory;
 import app.di.ServiceLocator;
+import app.livewallpaper.EngineJobsTest;
 import app.fentanix.screen.FentaNixScreen;
 import app.fentanix.screen.WallpaperRepository;
 import app.localpush.schedule.AbTestLocalPushScheduleProvider;
@@ -125,11 +129,12 @@ public class AutoChangerJobsTest {
                 .commit();
     }
 
+    private ActivityController<HostActivity> hostController;
     private HostActivity host;
 
     private FentaNixFragment showTab() {
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
-        host = controller.get();
+        hostController = Robolectric.buildActivity(HostActivity.class).setup();
+        host = hostController.get();
         FentaNixFragment fragment = new FentaNixFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
@@ -179,7 +184,7 @@ public class AutoChangerJobsTest {
     // ---------------------------------------------------------------------------------------
 
     @Test
-    public void j33_autoChangerTabShowsQueueAndLaunchesLiveWallpaper() {
+    public void j33_autoChangerTabShowsQueueAndLaunchesLiveWallpaper() throws Exception {
         queue("interactive-flowers-1", "static-animals-1");
         FentaNixFragment fragment = showTab();
 
@@ -200,9 +205,25 @@ public class AutoChangerJobsTest {
         // The fragment's request code travels in the low 16 bits.
         assertEquals(425, launched.requestCode & 0xffff);
 
-        // The setter's results: -1 success (analytics with interval and queue size), -99 and -100 toasts.
-        fragment.onActivityResult(425, -1, null);
+        // The app's service is already the wallpaper, its engine behind the app: the setter answers
+        // -1 inside onCreate and is never shown, so the tab is only paused around the result and
+        // shows the active auto changer at once (analytics with interval and queue size).
+        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.class.getMethod("setWallpaperComponent", ComponentName.class)
+                .invoke(WallpaperManager.getInstance(app), new ComponentName(app, WallpaperService.class));
+        EngineJobsTest.showEngine(new EngineJobsTest.BitmapSurfaceHolder(), false).onVisibilityChanged(false);
+        hostController.pause();
+        WallpaperServiceActivity setter = Robolectric.buildActivity(WallpaperServiceActivity.class, launched.intent).create().get();
+        assertTrue(setter.isFinishing());
+        shadowOf(host).receiveResult(launched.intent, shadowOf(setter).getResultCode(), null);
+        hostController.resume();
+        idle();
+        assertEquals(app.getString(R.string.auto_changer_screen_auto_changer_activated),
+                text(fragment, R.id.auto_changer_screen_auto_changer_state));
+        assertEquals(app.getString(R.string.auto_changer_screen_disable_auto_changer),
+                text(fragment, R.id.auto_changer_screen_action_button));
         assertTrue(events.contains("logDuration[60, 2]"));
+        // Its other results: -99 and -100 toasts.
         fragment.onActivityResult(425, -99, null);
         idle();
         assertEquals(app.getString(R.string.auto_changer_screen_preview_failed), ShadowToast.getTextOfLatestToast());

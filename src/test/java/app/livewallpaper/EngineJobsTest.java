@@ -99,7 +99,7 @@ public class EngineJobsTest {
     }
 
     /** A surface whose canvas draws into a bitmap and counts the posted frames. */
-    static final class BitmapSurfaceHolder extends BaseSurfaceHolder {
+    public static final class BitmapSurfaceHolder extends BaseSurfaceHolder {
         final Bitmap bitmap = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
         int posted;
         int format = PixelFormat.UNKNOWN;
@@ -162,7 +162,7 @@ public class EngineJobsTest {
         return engine;
     }
 
-    private static WallpaperService.WallpaperEngine showEngine(BitmapSurfaceHolder holder, boolean preview) throws Exception {
+    public static WallpaperService.WallpaperEngine showEngine(BitmapSurfaceHolder holder, boolean preview) throws Exception {
         WallpaperService.WallpaperEngine engine = createEngine(holder, preview);
         engine.onCreate(holder);
         engine.onSurfaceCreated(holder);

@@ -223,7 +223,8 @@ public class WallpaperJobsTest {
    * Runs the service activity the pager started and hands its result back. Robolectric moves no
    * activity under another, so this does what a device does: the pager is paused, and stopped too
    * when the manifest gives the service activity an opaque theme (a translucent one leaves the
-   * pager visible); a stopped pager gets the result before it starts again.
+   * pager visible) and shown, not finished inside onCreate; a stopped pager gets the result before
+   * it starts again.
    */
   private static void returnFromServiceActivity(ActivityController<WallpaperScreenActivity> pager,
       Intent toService, Consumer<WallpaperServiceActivity> whileShown) throws Exception {
@@ -231,14 +232,17 @@ public class WallpaperJobsTest {
     ActivityInfo info = screen.getPackageManager().getActivityInfo(toService.getComponent(), 0);
     TypedArray theme = screen.obtainStyledAttributes(info.getThemeResource(),
         new int[] {android.R.attr.windowIsTranslucent});
-    boolean covered = !theme.getBoolean(0, false);
+    boolean opaque = !theme.getBoolean(0, false);
     theme.recycle();
     pager.pause();
+    ActivityController<WallpaperServiceActivity> service =
+        Robolectric.buildActivity(WallpaperServiceActivity.class, toService).create();
+    // One that finishes inside onCreate is never shown: the pager is only paused.
+    boolean covered = opaque && !service.get().isFinishing();
     if (covered) {
       pager.stop();
+      service.start().postCreate(null).resume().visible();
     }
-    ActivityController<WallpaperServiceActivity> service =
-        Robolectric.buildActivity(WallpaperServiceActivity.class, toService).setup();
     whileShown.accept(service.get());
     assertTrue(service.get().isFinishing());
     shadowOf(screen).receiveResult(toService, shadowOf(service.get()).getResultCode(), null);
@@ -518,7 +522,7 @@ public class WallpaperJobsTest {
   }
 
   @Test
-  public void j23_resultsOfAServiceActivityEndedInOnCreateShowWhenThePagerComesBack()
+  public void j23_resultsOfAServiceActivityEndedInOnCreateShowAtOnceOnThePausedPager()
       throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     ActivityController<WallpaperScreenActivity> pager =
@@ -531,6 +535,9 @@ public class WallpaperJobsTest {
     returnFromServiceActivity(pager, shadowOf(activity).getNextStartedActivity(),
         service -> assertEquals(-99, shadowOf(service).getResultCode()));
     assertEquals("Set wallpaper on screen failed", ShadowToast.getTextOfLatestToast());
+    // A later stop and start doesn't show it again.
+    pager.pause().stop().restart().resume();
+    assertEquals(1, ShadowToast.shownToastCount());
 
     // The app's service is already the wallpaper: -1, the success banner.
     shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");

@@ -380,6 +380,8 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 throw null;
             }
             presenterView.onClear();
+            // The state label and button read the service, which this set has just made active.
+            refreshView();
         } else {
             successPending = true;
         }

@@ -54,8 +54,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
     @NotNull public final ContentStatusListener contentStatusListener;
 
     /**
-     * Result recorded while the view may be detached; attachView shows it once and resets it to
-     * NONE.
+     * Result recorded while the view is detached; attachView shows it once and resets it to NONE.
      */
     public ApplyState state = ApplyState.NONE;
 
@@ -111,17 +110,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         this.screen = screen;
         // State is read and reset before anything else, so a pending result is shown exactly once,
         // even if the lookup below throws.
-        final ApplyState localState = state;
-        state = ApplyState.NONE;
-        if (localState == ApplyState.FAILURE) {
-            screen.showSetWallpaperFailed();
-        }
-        if (localState == ApplyState.SUCCESS) {
-            // With true this only sets fullScreenAdPending, so the rating screen waits for
-            // onResume.
-            tryShowRating(true);
-            this.screen.showSetSucceed();
-        }
+        showResult(screen);
 
         final String initialWallpaperId = this.initialWallpaperId;
         // Only on the first attach is the wallpaper looked up by initialWallpaperId; later
@@ -150,6 +139,20 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         // their callbacks use both.
         currentWallpaperManager.addCallback(placementListener);
         wallpaperContentProvider.addListener(contentStatusListener);
+    }
+
+    private void showResult(final @NotNull WallpaperScreenView screen) {
+        final ApplyState localState = state;
+        state = ApplyState.NONE;
+        if (localState == ApplyState.FAILURE) {
+            screen.showSetWallpaperFailed();
+        }
+        if (localState == ApplyState.SUCCESS) {
+            // With true this only sets fullScreenAdPending, so the rating screen waits for
+            // onResume.
+            tryShowRating(true);
+            screen.showSetSucceed();
+        }
     }
 
     /**
@@ -302,14 +305,21 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
     }
 
     @Override public void onSetWallpaperClick() {
-        // Only records the result; the next attachView shows it.
+        // Shown at once while the screen is attached, else on the next attachView.
         state = ApplyState.FAILURE;
+        if (screen != null) {
+            showResult(screen);
+        }
     }
 
     @Override public void onBackPressed() {
         setWallpaper(Objects.requireNonNull(currentWallpaper), null);
-        // Shown on the next attachView, which also counts a wallpaper set for the rating.
+        // Shown, and counted as a wallpaper set for the rating, at once while the screen is
+        // attached, else on the next attachView.
         state = ApplyState.SUCCESS;
+        if (screen != null) {
+            showResult(screen);
+        }
     }
 
     /**
