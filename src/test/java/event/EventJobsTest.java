@@ -90,19 +90,7 @@ public class EventJobsTest {
   @BeforeClass
   public static void startServer() throws Exception {
     // The shipped data (content, dynamic screens), copied so the test can change the variants.
-    data = Files.createTempDirectory("stub-data").toFile();
-    File shipped = new File("stubs/server-data").isDirectory()
-        ? new File("stubs/server-data") : new File("../stubs/server-data");
-    try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(shipped.toPath())) {
-      for (java.nio.file.Path from : (Iterable<java.nio.file.Path>) files::iterator) {
-        java.nio.file.Path to = data.toPath().resolve(shipped.toPath().relativize(from).toString());
-        if (Files.isDirectory(from)) {
-          Files.createDirectories(to);
-        } else {
-          Files.copy(from, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        }
-      }
-    }
+    data = StubServers.copyOfShippedData("stub-data");
     new File(data, "abtest").mkdirs();
     variants("local_push_on_import_on");
     server = StubServers.start(data);

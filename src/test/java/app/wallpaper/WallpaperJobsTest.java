@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,18 +90,7 @@ public class WallpaperJobsTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    servedData = Files.createTempDirectory("wallpaper-jobs-server-data");
-    Path source = new File("../stubs/server-data").toPath();
-    try (Stream<Path> files = Files.walk(source)) {
-      for (Path file : files.collect(Collectors.toList())) {
-        Path copy = servedData.resolve(source.relativize(file).toString());
-        if (Files.isDirectory(file)) {
-          Files.createDirectories(copy);
-        } else {
-          Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING);
-        }
-      }
-    }
+    servedData = StubServers.copyOfShippedData("wallpaper-jobs-server-data").toPath();
     server = StubServers.start(servedData.toFile());
   }
 

@@ -3,6 +3,10 @@ package com.approver.wallpaper;
 import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import server.StubServer;
 
@@ -27,5 +31,22 @@ public final class StubServers {
                 Thread.sleep(200);
             }
         }
+    }
+
+    /** A copy of the shipped stubs/server-data in a new temporary folder, for a test to change. */
+    public static File copyOfShippedData(String prefix) throws IOException {
+        Path copy = Files.createTempDirectory(prefix);
+        Path source = new File("../stubs/server-data").toPath();
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = copy.resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return copy.toFile();
     }
 }
