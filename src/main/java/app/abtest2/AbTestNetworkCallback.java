@@ -11,8 +11,8 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 /**
- * Handles one ab-test request; every outcome except an exception in the success path ends in
- * exactly one saveAndNotify.
+ * Handles one ab-test request; every outcome ends in a saveAndNotify, with the default value
+ * when the server's value cannot be used.
  */
 public class AbTestNetworkCallback implements Callback {
     public final AbTestResolver resolver;
@@ -51,8 +51,9 @@ public class AbTestNetworkCallback implements Callback {
                 }
             } catch (Exception e) {
                 // Any failure reading the body, finding "key", running the filter or saving ends
-                // here; nothing is stored and no callback is posted.
-                throw new IllegalStateException("Failed to parser server response.");
+                // here; the default value is stored, marked as default, and the caller is notified.
+                Log.d("AbTestResolverNetwork", "Failed to parse server response: " + e.getMessage() + " Url: " + resolver.url + " Body: " + requestBody);
+                resolver.saveAndNotify(this.key, this.defaultValue, true, this.callback);
             }
         }
     }
