@@ -5,8 +5,6 @@ import android.app.Activity;
 import app.onboarding2.LoginProvider;
 import app.onboarding2.OnboardingFlow;
 
-import sollevik.action.TextPairListener;
-
 import event.logging.LoggerHolder;
 
 import m.x.c.h;
@@ -27,10 +25,9 @@ public final class NoOpAccountDelegate implements OnboardingFlow {
          h.f("password");
          throw null;
       } else {
-         // Cancellation is reported through a cast to TextPairListener, so the callback passed
-         // here must implement it or a ClassCastException follows.
+         // Cancellation is reported directly to the callback passed here.
          LoggerHolder.instance.info("NoOpAccountDelegate", "Does not support login");
-         ((TextPairListener)cancelCallback).onCancelled();
+         cancelCallback.onCancelled();
       }
    }
 
