@@ -58,7 +58,7 @@ public final class EvviNiaView extends FrameLayout implements WallpaperLogicOwne
   // Bit 4 of defaultsMask means defStyleAttr was left out and defaults to 0.
   public EvviNiaView(Context context, AttributeSet attributeSet, int defStyleAttr,
       int defaultsMask) {
-    super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    super(context, attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
 
     // With this view as the root, the layout is added to it and inflate returns this same view.
     View inflated = View.inflate(context, R.layout.static_wallpaper_view, this);
