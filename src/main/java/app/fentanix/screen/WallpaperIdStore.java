@@ -40,13 +40,14 @@ public final class WallpaperIdStore implements FentaNixStorage {
 
             // removing old version :
             Set<String> legacyIds = preferences.getStringSet("wallpaper_ids", EmptySet.INSTANCE);
-            // A non-empty set under the old key replaces the list and skips the ordered key. The
-            // ids reach "wallpaper_ids_ordered" only on the next saveWallpaperIds.
+            // A non-empty set under the old key replaces the list and skips reading the ordered key.
+            // The ids are written to "wallpaper_ids_ordered" before the old key is emptied.
             if (legacyIds != null) {
                 Collection collection = m.r.f_2.k(legacyIds);
                 if (!collection.isEmpty()) {
                     wallpaperIds.clear();
                     wallpaperIds.addAll(collection);
+                    saveWallpaperIds();
                     // Overwrites the old key with an empty set, so this branch is not taken again.
                     preferences.edit().putStringSet("wallpaper_ids", EmptySet.INSTANCE).apply();
                     return;
