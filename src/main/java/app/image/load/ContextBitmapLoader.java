@@ -148,13 +148,15 @@ public final class ContextBitmapLoader implements BitmapLoader {
     @Override
     public Bitmap decodeFromCache(String fileAssetPath, String message, boolean failOnEdge) {
         try {
-            InputStream inputStream = this.context.getAssets().open(fileAssetPath);
+            InputStream inputStream;
 
             int inSampleSize = 1;
 
             do {
                 this.sampleOptions.inSampleSize = inSampleSize;
+                inputStream = this.context.getAssets().open(fileAssetPath);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, this.sampleOptions);
+                inputStream.close();
 
                 if (bitmap != null) {
                     return bitmap;
