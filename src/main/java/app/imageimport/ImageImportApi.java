@@ -5,7 +5,7 @@ import java.util.List;
 public interface ImageImportApi {
 
     /**
-     * onImageImported arrives on the main looper. onPickFinished fires only on a canceled pick.
+     * onImageImported arrives on the main looper. onPickFinished fires on a canceled pick or a failed write.
      */
     interface ImportListener {
         void onPickFinished();

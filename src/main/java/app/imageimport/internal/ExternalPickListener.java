@@ -41,9 +41,14 @@ public final class ExternalPickListener implements ExternalPicker.PickerListener
                     // throws.
                     scaledBitmap.compress(Bitmap.CompressFormat.WEBP, 90, outputStream);
                 } catch (IOException e) {
-                    // Rethrows the IOException unchecked on the background thread, so the
-                    // main-thread notification never happens for this image.
-                    throw ExternalPickListener.<RuntimeException>sneakyThrow(e);
+                    // The image isn't imported; the listeners hear that the pick ended, as on a cancel.
+                    manager.dispatcher.runOnMain(new Runnable() {
+                        @Override
+                        public final void run() {
+                            onPickCanceled();
+                        }
+                    });
+                    return;
                 }
 
                 manager.dispatcher.runOnMain(new Runnable() {
@@ -66,11 +71,5 @@ public final class ExternalPickListener implements ExternalPicker.PickerListener
         for (ImageImportApi.ImportListener listener : this.manager.listeners) {
             listener.onPickFinished();
         }
-    }
-
-    // Rethrows the given exception unchanged without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
