@@ -23,8 +23,9 @@ public final class ImportPathRepository implements ImportPathSource {
   public void setImagePaths(List<String> paths) {
     // Load first, so that a later lazy load cannot replace the new paths with the stored ones.
     loadImagePaths();
+    ArrayList<String> newPaths = new ArrayList<>(paths);
     imagePaths.clear();
-    imagePaths.addAll(paths);
+    imagePaths.addAll(newPaths);
     JSONArray pathsArray = new JSONArray();
     for (String path : imagePaths) {
       pathsArray.put(path);
