@@ -17,7 +17,7 @@ public final class LinearLayoutAttributeHandler implements AttributeHandler {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) params;
         switch (name) {
             case "android:layout_weight":
-                layoutParams.weight = Preconditions.parseLayoutDimension(value);
+                layoutParams.weight = Float.parseFloat(value);
                 break;
             // Gravity uses the same parser as the FrameLayout handler.
             case "android:layout_gravity":
