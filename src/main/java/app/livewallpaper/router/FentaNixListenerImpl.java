@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * On change it advances to the next downloaded wallpaper, shows it, and then passes the list to
- * the batch setter. moveToNext throws if the list is empty.
+ * the batch setter. An empty list is left alone, as moveToNext throws on it.
  */
 public final class FentaNixListenerImpl implements WallpaperRepository.WallpaperRepositoryListener {
     public final FentaNixPresenterImpl presenter;
@@ -19,6 +19,9 @@ public final class FentaNixListenerImpl implements WallpaperRepository.Wallpaper
     @Override
     public void onChanged() {
         List<Wallpaper> list = presenter.fentaNixManager.getWallpapers();
+        if (list.isEmpty()) {
+            return;
+        }
         presenter.moveToNext(list);
         presenter.showCurrent(list);
         presenter.batchDownloader.applyWallpapers(list, 2);
