@@ -40,6 +40,9 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
     // other handlers.
     if (event.getAction() == MotionEvent.ACTION_UP && fentaNixManager.isEmpty() && touchRepository.isOverride()) {
       List<Wallpaper> list = fentaNixManager.getWallpapers();
+      if (list.isEmpty()) {
+        return false;
+      }
       moveToNext(list);
       showCurrent(list);
       batchDownloader.applyWallpapers(list, 2);
