@@ -76,8 +76,9 @@ public class OkHttpSource implements HttpSource {
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    // The download counts as complete only when every announced byte arrived
-                    boolean complete = total == contentLength;
+                    // The download counts as complete only when every announced byte arrived,
+                    // or when no length was announced
+                    boolean complete = contentLength == -1L || total == contentLength;
                     // The result is {"succeeded":true} or false; an I/O or JSON failure while
                     // copying returns null instead.
                     JSONObject json = new JSONObject();
