@@ -76,6 +76,10 @@ public class OnBoardingPagePresenter extends SolleVikPresenter {
      */
     private void apply(StaticRule rule) {
         View view = rootView.findViewById(rule.priority);
+        if (view == null) {
+            ((ScreenEventDispatcher) errorReporter).dispatchMessage(ErrorEvent.ErrorCode.OnBoardingFailed, "Cannot find static rule view on " + appKey + " stepIndex " + stepIndex);
+            return;
+        }
         view.setOnClickListener(new OnBoardingClickListener(this, rule));
     }
 
