@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.resources.Strings;
+import app.ui.inflate.CompatViewFactory;
 import app.ui.inflate.XmlViewInflater;
 import app.ui.layout.LayoutSpec.Orientation;
 import g.e.b.e.x.w;
@@ -64,9 +65,13 @@ public class OrientationInflater implements ViewRenderer {
         int resId = r.get(pattern);
         xml = xml.replace(pattern, context.getString(resId));
       }
-      // Created once with the first context seen and reused by all later calls.
-      if (XmlViewInflater.instance == null) {
-        XmlViewInflater.instance = new XmlViewInflater(context);
+      // Made for the current context's inflater; a context seen before gets back the one made for it,
+      // as its inflater keeps that factory.
+      p.a.a.b contextInflater = p.a.a.b.e(context);
+      if (XmlViewInflater.instance == null || XmlViewInflater.instance.inflater != contextInflater) {
+        XmlViewInflater.instance = contextInflater.d instanceof CompatViewFactory
+            ? ((CompatViewFactory) contextInflater.d).xmlInflater
+            : new XmlViewInflater(context);
       }
       try {
         XmlViewInflater.instance.inflateXml(xml, container);
