@@ -176,6 +176,7 @@ public final class DownloadCallback implements Callback {
                 WallpaperDownloaderImpl.postState(downloader, request, targetState);
             }
         } catch (Throwable throwable) {
+            WallpaperDownloaderImpl.postState(downloader, request, WallpaperContentDownloader.DownloadState.NOT_DOWNLOADED);
             // Checked exceptions from file I/O pass out unchanged rather than wrapped.
             throw rethrow(throwable);
         }
