@@ -74,7 +74,8 @@ public final class WallpaperDownloaderImpl implements WallpaperContentDownloader
         handler.post(new DownloadStateNotifier(this, downloaderRequest, downloadState));
         // When 10 requests are waiting, the oldest is dropped to make room.
         if (this.pendingQueue.size() >= 10) {
-            this.pendingQueue.pollLast();
+            WallpaperDownloaderRequest dropped = this.pendingQueue.pollLast();
+            postState(this, dropped, DownloadState.NOT_DOWNLOADED);
         }
         // push adds at the head and processQueue takes from the tail, so pending requests start in
         // arrival order.
@@ -88,9 +89,9 @@ public final class WallpaperDownloaderImpl implements WallpaperContentDownloader
         if (isDownloaded(downloaderRequest.filePath)) {
             return DownloadState.DOWNLOADED;
         }
-        // Relies on request equals. A request still waiting in pendingQueue reports
-        // NOT_DOWNLOADED.
-        if (this.activeDownloads.contains(downloaderRequest)) {
+        // Relies on request equals. A request still waiting in pendingQueue also reports
+        // DOWNLOADING.
+        if (this.activeDownloads.contains(downloaderRequest) || this.pendingQueue.contains(downloaderRequest)) {
             return DownloadState.DOWNLOADING;
         }
         return DownloadState.NOT_DOWNLOADED;
