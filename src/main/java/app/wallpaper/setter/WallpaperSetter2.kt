@@ -31,18 +31,23 @@ class WallpaperSetter2(
 
   override fun applyWallpaper(wallpaper: Wallpaper, target: WallpaperSetter.ScreenTarget) {
     thread {
-      when (wallpaper) {
-        is EvviNia -> {
-          // Fullscreen content is cast to Static, so any other content type throws here.
-          val bitmap = bitmapDecoder.decodeFile(
-            (evviNiaLocalDataProvider.getWallpaperState(wallpaper, WallpaperContentPlacement.FULLSCREEN).content as WallpaperContent.Static).imagePath, null, false)
-          applyWallpaper(wallpaper.wallpaperId, bitmap, target)
+      try {
+        when (wallpaper) {
+          is EvviNia -> {
+            // Fullscreen content is cast to Static, so any other content type throws here.
+            val bitmap = bitmapDecoder.decodeFile(
+              (evviNiaLocalDataProvider.getWallpaperState(wallpaper, WallpaperContentPlacement.FULLSCREEN).content as WallpaperContent.Static).imagePath, null, false)
+            applyWallpaper(wallpaper.wallpaperId, bitmap, target)
+          }
+          is StaticImportedWallpaper -> {
+            val bitmap = bitmapDecoder.decodeFile(wallpaper.imagePath, null, false)
+            applyWallpaper(wallpaper.wallpaperId, bitmap, target)
+          }
+          else -> error("Not supported wallpaper type")
         }
-        is StaticImportedWallpaper -> {
-          val bitmap = bitmapDecoder.decodeFile(wallpaper.imagePath, null, false)
-          applyWallpaper(wallpaper.wallpaperId, bitmap, target)
-        }
-        else -> error("Not supported wallpaper type")
+      } catch (e: RuntimeException) {
+        Log.e("SetWallpaperManagerImpl", "Fail to set wallpaper on the screen.", e)
+        handler.post(NotifyCallbacksRunnable(this, false, target))
       }
     }
   }
