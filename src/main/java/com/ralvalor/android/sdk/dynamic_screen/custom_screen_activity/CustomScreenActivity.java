@@ -114,13 +114,15 @@ public class CustomScreenActivity extends AppCompatActivity {
                     ViewGroup metadataView = (SolleVikMetadataView) screenContainer.root.findViewById(Ids.ds_metadata_id);
                     // A non-null empty list still counts as success, even if the layout has no
                     // action views.
-                    rules = new ArrayList<>();
-                    for (int index = 0; index < metadataView.getChildCount(); index++) {
-                        View child = metadataView.getChildAt(index);
-                        if (child instanceof SolleVikActionView) {
-                            Rule action = ((SolleVikActionView) child).getAction();
-                            screenContainer.controller.apply(action);
-                            rules.add(action);
+                    if (metadataView != null) {
+                        rules = new ArrayList<>();
+                        for (int index = 0; index < metadataView.getChildCount(); index++) {
+                            View child = metadataView.getChildAt(index);
+                            if (child instanceof SolleVikActionView) {
+                                Rule action = ((SolleVikActionView) child).getAction();
+                                screenContainer.controller.apply(action);
+                                rules.add(action);
+                            }
                         }
                     }
                 }
