@@ -95,7 +95,7 @@ public final class SolleVik {
                     assetsUrl,
                     advancedToken,
                     screensConfig,
-                    null,
+                    imagLoader,
                     inAppProducts,
                     defaultInAppItem,
                     loginFlowListener,
