@@ -101,10 +101,12 @@ public class SolleVikBounceFrameLayout extends FrameLayout {
         // 500-750, shrink 750-1000 ms.
         for (int i = 0; i < bounceFrameLayoutBounceRepetitionInternal; i++) {
             // Step 1
-            float fromXScale = bounceFrameLayoutScalePercent1Internal;
-            float fromYScale = bounceFrameLayoutScalePercent1Internal;
-            float toXScale = bounceFrameLayoutScalePercent2Internal;
-            float toYScale = bounceFrameLayoutScalePercent2Internal;
+            // The set multiplies every child's scale each frame, so only the first step is
+            // absolute and later steps scale relative to where the previous step ended.
+            float fromXScale = i == 0 ? bounceFrameLayoutScalePercent1Internal : 1f;
+            float fromYScale = i == 0 ? bounceFrameLayoutScalePercent1Internal : 1f;
+            float toXScale = i == 0 ? bounceFrameLayoutScalePercent2Internal : bounceFrameLayoutScalePercent2Internal / bounceFrameLayoutScalePercent1Internal;
+            float toYScale = i == 0 ? bounceFrameLayoutScalePercent2Internal : bounceFrameLayoutScalePercent2Internal / bounceFrameLayoutScalePercent1Internal;
             // Pivot at the centre of the view, so it scales in place.
             int pivotType = Animation.RELATIVE_TO_SELF;
             float pivotX = 0.5f;
@@ -116,10 +118,10 @@ public class SolleVikBounceFrameLayout extends FrameLayout {
             move1Animation.setStartOffset(i * bounceFrameLayoutGrowDurationMillisInternal);
             animationSet.addAnimation(move1Animation);
             // Step 2
-            toXScale = bounceFrameLayoutScalePercent1Internal;
-            toYScale = bounceFrameLayoutScalePercent1Internal;
-            fromXScale = bounceFrameLayoutScalePercent2Internal;
-            fromYScale = bounceFrameLayoutScalePercent2Internal;
+            toXScale = bounceFrameLayoutScalePercent1Internal / bounceFrameLayoutScalePercent2Internal;
+            toYScale = bounceFrameLayoutScalePercent1Internal / bounceFrameLayoutScalePercent2Internal;
+            fromXScale = 1f;
+            fromYScale = 1f;
 
             ScaleAnimation move2Animation = new ScaleAnimation(fromXScale, toXScale, fromYScale, toYScale, pivotType, pivotX, pivotType, pivotY);
             move2Animation.setDuration(bounceFrameLayoutGrowDurationMillisInternal / 2);
