@@ -29,7 +29,7 @@ public class SolleVikCornerView extends View {
 	public static final String ds_cornerViewBottomRight = "ds_cornerViewBottomRight";
 	public static final String ds_cornerViewBackgroundColor = "ds_cornerViewBackgroundColor";
 
-	public float allCorner;
+	public float allCorner = Float.MIN_VALUE;
 	public float topLeftCorner = DEFAULT_CORNER;
 	public float topRightCorner = DEFAULT_CORNER;
 	public float bottomLeftCorner = DEFAULT_CORNER;
@@ -63,7 +63,7 @@ public class SolleVikCornerView extends View {
 	private void setViewBackground() {
 		Drawable drawable;
 		// Float.MIN_VALUE means no uniform radius is set; only then are the per-corner radii used.
-		// Built from a Context alone, allCorner is 0 and the corners are square.
+		// Built from a Context alone, allCorner starts unset and the per-corner radii apply.
 		if (allCorner != Float.MIN_VALUE) {
 			drawable = getCornerDrawable(allCorner, allCorner, allCorner, allCorner, backgroundColor);
 		} else {
