@@ -485,7 +485,7 @@ public class SolleVikVideoReaderView extends FrameLayout {
                 // When the width-scaled height falls short of the view height, the height is
                 // pinned to the view height instead.
                 if (layoutParamsDimens.y < viewHeight) {
-                    layoutParamsDimens.x = viewWidth * scaleY;
+                    layoutParamsDimens.x = contentWidth * scaleY;
                     layoutParamsDimens.y = viewHeight;
                 }
             }
