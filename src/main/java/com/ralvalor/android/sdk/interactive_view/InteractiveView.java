@@ -186,8 +186,11 @@ public final class InteractiveView extends View {
     }
     Bitmap bitmap = this.getBitmapDecoder().decodeFromCache(path, "Was trying to decode interactive-wallpaper content.", false);
     Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), true);
-    // Only the scaled copy is kept; the decoded source is released right away.
-    bitmap.recycle();
+    // Only the scaled copy is kept; the decoded source is released, unless the size was unchanged
+    // and the two are the same bitmap.
+    if (resizedBitmap != bitmap) {
+      bitmap.recycle();
+    }
     return resizedBitmap;
   }
 
@@ -227,8 +230,11 @@ public final class InteractiveView extends View {
     this.availableSides.remove(side);
     if (this.availableSides.isEmpty()) {
       this.availableSides.addAll(metadata.generationSides);
-      // The side just used is left out of the refill, so the same side never comes twice in a row.
-      this.availableSides.remove(side);
+      // The side just used is left out of the refill unless it is the only one, so the same side
+      // never comes twice in a row when there is a choice.
+      if (this.availableSides.size() > 1) {
+        this.availableSides.remove(side);
+      }
     }
 
     // The sign is chosen so the element drifts toward the middle; e.g. from LEFT in the upper half
