@@ -196,7 +196,9 @@ public final class ParallaxView extends View {
             // rejects with an IllegalArgumentException.
             Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * sizeFactor * scale),
                     (int) (bitmap.getHeight() * sizeFactor * scale), true);
-            bitmap.recycle();
+            if (resizedBitmap != bitmap) {
+                bitmap.recycle();
+            }
             h.b(resizedBitmap, "resizedBitmap");
             // Checked again after decoding and scaling, so a detach during that work yields null
             // instead of a layer for a view whose bitmaps were cleared.
