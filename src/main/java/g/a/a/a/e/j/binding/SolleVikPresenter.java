@@ -131,11 +131,11 @@ public class SolleVikPresenter implements ActionApplier {
                 String subscriptionPeriod;
                 if (inAppProduct instanceof SubscriptionInAppProduct) {
                     freeTrialDays = String.valueOf(0);
-                    subscriptionPeriod = null;
+                    subscriptionPeriod = "---";
                 } else {
                     subscriptionPeriod = "---";
                 }
-                replacementText = replacementText.replace("[IAP_PRICE]", null)
+                replacementText = replacementText.replace("[IAP_PRICE]", "---")
                         .replace("[NB_DAYS_FREE_TRIAL]", freeTrialDays)
                         .replace("[SUBSCRIPTION_PERIOD]", subscriptionPeriod);
             }
