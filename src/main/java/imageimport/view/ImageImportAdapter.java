@@ -60,9 +60,9 @@ public final class ImageImportAdapter extends RecyclerView.Adapter implements It
     }
 
     public boolean onItemMoved(int fromPosition, int toPosition) {
-        // This swaps rather than removing and inserting. For neighbours the two agree: moving 2 to
-        // 3 in [a,b,c,d] gives [a,b,d,c] either way. For positions further apart, they differ.
-        Collections.swap(this.imagePaths, fromPosition, toPosition);
+        // This removes and inserts, matching the move reported below: moving 0 to 2 in [a,b,c,d]
+        // gives [b,c,a,d].
+        this.imagePaths.add(toPosition, this.imagePaths.remove(fromPosition));
         // Each listener gets its own copy, so later swaps do not change lists already handed out.
         this.onImagesUpdated();
         // notifies the adapter observers of the move
