@@ -31,7 +31,7 @@ public class SolleVikCornerTextView extends TextView {
 	public static final String ds_cornerTextViewBottomRight = "ds_cornerTextViewBottomRight";
 	public static final String ds_cornerTextViewBackgroundColor = "ds_cornerTextViewBackgroundColor";
 
-	public float allCorner;
+	public float allCorner = Float.MIN_VALUE;
 	public float topLeftCorner = DEFAULT_CORNER;
 	public float topRightCorner = DEFAULT_CORNER;
 	public float bottomLeftCorner = DEFAULT_CORNER;
@@ -65,8 +65,7 @@ public class SolleVikCornerTextView extends TextView {
 	private void setViewBackground() {
 		Drawable drawable;
 		// Float.MIN_VALUE marks that no uniform radius is set; only then are the four per-corner
-		// radii used. Built from a Context alone, allCorner stays 0, so this branch draws square
-		// corners.
+		// radii used, also for a view built from a Context alone.
 		if (allCorner != Float.MIN_VALUE) {
 			drawable = getCornerDrawable(allCorner, allCorner, allCorner, allCorner, backgroundColor);
 		} else {
