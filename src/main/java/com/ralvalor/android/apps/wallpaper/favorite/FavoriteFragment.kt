@@ -20,7 +20,6 @@ import app.di.ServiceLocator
 import app.wallpaper.download.WallpaperContentPlacement
 import app.wallpaper.model.Wallpaper
 import com.ralvalor.android.apps.wallpaper.success.SuccessView
-import java.util.Collections
 
 class FavoriteFragment :
     Fragment(R.layout.fragment_favorite),
@@ -147,10 +146,10 @@ class FavoriteFragment :
             holder.favoriteItemView.setFavoriteItemSelectionLogic(selectionLogic)
         }
 
-        // A drag reports one step at a time, so swapping neighbours is enough. For example,
-        // dragging item 0 to position 2 arrives as 0→1, then 1→2.
+        // Removes and inserts, matching the move reported below: in the grid a drag one row down
+        // arrives as 0→3, which gives [b,c,d,a] from [a,b,c,d].
         override fun onItemMoved(fromPosition: Int, toPosition: Int): Boolean {
-            Collections.swap(wallpapers, fromPosition, toPosition)
+            wallpapers.add(toPosition, wallpapers.removeAt(fromPosition))
             notifyItemMoved(fromPosition, toPosition)
 
             presenterOf(this@FavoriteFragment).openDiscover()
