@@ -36,7 +36,6 @@ import app.rating.RatingControllerHolder
 import app.wallpaper.model.Wallpaper
 import app.wallpaper.download.WallpaperContentPlacement
 import java.util.ArrayList
-import java.util.Collections
 
 /**
  * Shows the auto changer wallpapers in a reorderable grid and forwards user actions and lifecycle
@@ -193,7 +192,7 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
         override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
             // The backing list is updated to match the moved item before the change is announced,
             // so later binds show the new order.
-            Collections.swap(wallpapers, fromPosition, toPosition)
+            wallpapers.add(toPosition, wallpapers.removeAt(fromPosition))
             notifyItemMoved(fromPosition, toPosition)
             presenter.refreshList()
             // A copy is passed, so the presenter never holds the adapter's own list.
