@@ -342,6 +342,17 @@ public class EventJobsTest {
         new AbTestResolver(new SharedPrefsAbTestStore(app, 3), new AbTestConfig(config("b"))));
     await(() -> prefs3.contains(AB_KEY));
     assertEquals("local_push_off_import_off", prefs3.getString(AB_KEY, null));
+
+    // A 200 answer that isn't the expected JSON (a proxy's page, say) also gives the default.
+    SharedPreferences prefs4 = app.getSharedPreferences("ab_test_v4", Context.MODE_PRIVATE);
+    okhttp3.Request request = new okhttp3.Request.Builder().url("http://127.0.0.1:8765/").build();
+    new app.abtest2.AbTestNetworkCallback(
+        new AbTestResolver(new SharedPrefsAbTestStore(app, 4), new AbTestConfig(config("c"))),
+        AB_KEY, "local_push_off_import_off", null, "{}", null)
+        .onResponse(null, new okhttp3.Response.Builder().request(request).protocol(okhttp3.Protocol.HTTP_1_1)
+            .code(200).message("OK").body(okhttp3.ResponseBody.create(
+                okhttp3.MediaType.parse("text/html"), "<html>busy</html>")).build());
+    assertEquals("local_push_off_import_off", prefs4.getString(AB_KEY, null));
     } finally {
       variants("local_push_on_import_on");
     }

@@ -373,11 +373,11 @@ public class CatalogJobsTest {
         ActionMode mode = FavoriteFragment.getToolbarActionModeLogic(fragment).actionMode;
         assertNotNull(mode);
 
-        // Drag to reorder: the new order is stored.
-        FavoriteFragment.adapterOf(fragment).onItemMoved(0, 1);
+        // Drag past the neighbour to reorder: the new order is stored.
+        FavoriteFragment.adapterOf(fragment).onItemMoved(0, 2);
         idle();
         List<String> reordered = new ArrayList<>(ids(favorites));
-        reordered.add(0, reordered.remove(1));
+        reordered.add(2, reordered.remove(0));
         assertEquals(reordered, ids(store.getWallpapers()));
         JSONArray persisted = new JSONArray(home.getSharedPreferences("favorite", Context.MODE_PRIVATE).getString("wallpaper_ids_ordered", "[]"));
         assertEquals(reordered.get(0), persisted.getString(0));

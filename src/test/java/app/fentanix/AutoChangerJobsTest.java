@@ -271,15 +271,15 @@ public class AutoChangerJobsTest {
         assertNotNull(opened);
         assertTrue(events.stream().anyMatch(e -> e.startsWith("logSource[AUTO_CHANGER, static-animals-1")));
 
-        // Reorder: moving the first item after the second stores the new order.
-        FentaNixFragment.getWallpaperListAdapterAccessor(fragment).onItemMove(0, 1);
-        assertEquals(Arrays.asList("static-cities-1", "static-animals-1", "static-flowers-1"),
+        // Reorder: moving the first item after the third stores the new order.
+        FentaNixFragment.getWallpaperListAdapterAccessor(fragment).onItemMove(0, 2);
+        assertEquals(Arrays.asList("static-cities-1", "static-flowers-1", "static-animals-1"),
                 ids(repository.getWallpapers()));
 
         // Select one item and remove the selection.
         FentaNixFragment.getPresenterAccessor(fragment).updateWallpaperStatus(true, repository.getWallpapers().get(0));
         FentaNixFragment.getPresenterAccessor(fragment).showStatus();
-        assertEquals(Arrays.asList("static-animals-1", "static-flowers-1"), ids(repository.getWallpapers()));
+        assertEquals(Arrays.asList("static-flowers-1", "static-animals-1"), ids(repository.getWallpapers()));
         assertEquals(2, grid.getAdapter().getItemCount());
 
         // Remove all.
@@ -436,6 +436,15 @@ public class AutoChangerJobsTest {
         }
         assertEquals(1, launches);
         assertEquals(TutorialStateController.State.HIDDEN, ServiceLocator.Companion.getFullscreenLoaderManager2().getState());
+    }
+
+    @Test
+    public void queueIdsMigrateFromLegacySetAndStayAfterARestart() {
+        SharedPreferences prefs = app.getSharedPreferences("auto_changer_test", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putStringSet("wallpaper_ids", new java.util.HashSet<>(Arrays.asList("a"))).commit();
+        assertEquals(Arrays.asList("a"), new app.fentanix.screen.WallpaperIdStore(prefs).getWallpapers());
+        // The app closes before any change; the next start still finds the queue.
+        assertEquals(Arrays.asList("a"), new app.fentanix.screen.WallpaperIdStore(prefs).getWallpapers());
     }
 
     @Test

@@ -221,11 +221,11 @@ public class ImportJobsTest {
         assertNotNull(mode);
         assertEquals(View.GONE, importView.importImageFab.getVisibility());
 
-        // Reorder by dragging a tile: the order is stored in the preferences.
+        // Reorder by dragging a tile past its neighbour: the order shown is stored in the preferences.
         List<String> before = new ArrayList<>(adapter().imagePaths);
-        new ItemDragCallback(adapter()).onMove(importView.recyclerView, holder(0), holder(1));
+        new ItemDragCallback(adapter()).onMove(importView.recyclerView, holder(0), holder(2));
         idle();
-        assertEquals(Arrays.asList(before.get(1), before.get(0), before.get(2)), adapter().imagePaths);
+        assertEquals(Arrays.asList(before.get(1), before.get(2), before.get(0)), adapter().imagePaths);
         JSONArray stored = new JSONArray(app.getSharedPreferences("image_import_order", Context.MODE_PRIVATE)
                 .getString("image_import_paths", "[]"));
         assertEquals(adapter().imagePaths, jsonToList(stored));

@@ -439,6 +439,12 @@ public class EngineJobsTest {
         idle();
         assertEquals((first + 1) % 2, autoChanger.index);
         assertTrue(holder.posted > frames);
+
+        // A tick after the queue was emptied leaves the engine on the entry it shows.
+        queue.setWallpapers(new ArrayList<Wallpaper>());
+        autoChanger.listener.onChanged();
+        idle();
+        assertEquals((first + 1) % 2, autoChanger.index);
     }
 
     @Test

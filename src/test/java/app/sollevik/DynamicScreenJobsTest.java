@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,8 @@ import app.patch.sync.SyncManager;
 import app.patch.sync.SyncStarter;
 import app.sollevik.analytics.SolleVikAnalytics;
 import app.sollevik.analytics.SolleVikEventEnricher;
+import app.ui.layout.LayoutSpec;
+import app.ui.layout.OrientationInflater;
 import com.approver.wallpaper.R;
 import com.ralvalor.android.sdk.dynamic_screen.custom_screen_activity.CustomScreenActivity;
 import com.ralvalor.android.sdk.dynamic_screen.internal.web.SolleVikWebActivity;
@@ -193,6 +196,20 @@ public class DynamicScreenJobsTest {
     click(findText(activity.container, "No thanks"));
     assertTrue(activity.isFinishing());
     assertNull(shadowOf(activity).getNextStartedActivity());
+
+    // A second screen's views are made with its own context, and the first can still inflate.
+    CustomScreenActivity second = openCustomScreen("popup_rating", "flow-second").get();
+    assertSame(second, findText(second.container, "No thanks").getContext());
+    FrameLayout again = new FrameLayout(activity);
+    new OrientationInflater(activity).inflateLayout(new LayoutSpec() {
+      @Override public String getLayoutFor(LayoutSpec.Orientation orientation) {
+        return "<TextView xmlns:android=\"http://schemas.android.com/apk/res/android\"/>";
+      }
+      @Override public Integer getLayoutId() {
+        return null;
+      }
+    }, again);
+    assertSame(activity, again.getChildAt(0).getContext());
   }
 
   @Test
