@@ -5,12 +5,12 @@ import app.wallpaper.presenter.WallpaperContainerRepository;
 
 import wallpaper.ui.ServiceLocator;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A helper class to handle {@link WallpaperContainerRepository} lazy holder getters.
  */
-public final class LazyServiceAccessor extends i_2 implements m.x.b.a<WallpaperContainerRepository> {
+public final class LazyServiceAccessor extends Lambda<WallpaperContainerRepository> implements kotlin.jvm.functions.Function0<WallpaperContainerRepository> {
 
     /**
      * Index 0 returns the preview repository and 1 the main one. The owner must be a

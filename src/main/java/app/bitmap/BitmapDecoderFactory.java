@@ -5,14 +5,14 @@ import android.content.Context;
 import app.image.load.CachedBitmapLoader;
 import app.image.load.ContextBitmapLoader;
 
-import m.x.c.h;
-import m.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a CachedBitmapLoader over a ContextBitmapLoader, using the context and source of
  * BitmapGraph.instance.
  */
-public final class BitmapDecoderFactory extends i_2 implements m.x.b.a<BitmapLoader> {
+public final class BitmapDecoderFactory extends Lambda<BitmapLoader> implements kotlin.jvm.functions.Function0<BitmapLoader> {
 
   public final BitmapGraph graph;
 
@@ -24,14 +24,14 @@ public final class BitmapDecoderFactory extends i_2 implements m.x.b.a<BitmapLoa
     BitmapGraph contextGraph = BitmapGraph.instance;
     if (contextGraph == null) {
       // A null instance ends in an exception here.
-      h.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     Context context = contextGraph.context;
 
     BitmapGraph sourceGraph = BitmapGraph.instance;
     if (sourceGraph == null) {
-      h.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     BitmapLoader.BitmapSource source = sourceGraph.source;

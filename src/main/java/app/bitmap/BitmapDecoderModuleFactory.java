@@ -2,12 +2,12 @@ package app.bitmap;
 
 import app.bitmap.internal.decoder.BitmapDecoderModule;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps no state, so one shared instance serves every graph; each invoke returns a new module.
  */
-public final class BitmapDecoderModuleFactory extends i_2 implements m.x.b.a<BitmapDecoderModule> {
+public final class BitmapDecoderModuleFactory extends Lambda<BitmapDecoderModule> implements kotlin.jvm.functions.Function0<BitmapDecoderModule> {
 
   public static final BitmapDecoderModuleFactory instance = new BitmapDecoderModuleFactory();
 

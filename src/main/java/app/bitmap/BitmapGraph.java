@@ -4,8 +4,8 @@ import android.content.Context;
 
 import g.e.b.e.x.w;
 
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class BitmapGraph {
 
@@ -19,7 +19,7 @@ public final class BitmapGraph {
    * One entry per delegated field, in this order: decoder module, resizer module, decoder,
    * resizer.
    */
-  public static final m.a0.e[] delegatedProperties;
+  public static final kotlin.reflect.KProperty[] delegatedProperties;
 
   public static final GraphAccess graphAccess;
 
@@ -27,37 +27,37 @@ public final class BitmapGraph {
 
   public final BitmapLoader.BitmapSource source;
 
-  public final m.d bitmapDecoderModule;
+  public final kotlin.Lazy bitmapDecoderModule;
 
-  public final m.d bitmapResizerModule;
+  public final kotlin.Lazy bitmapResizerModule;
 
-  public final m.d bitmapDecoder;
+  public final kotlin.Lazy bitmapDecoder;
 
-  public final m.d bitmapResizer;
+  public final kotlin.Lazy bitmapResizer;
 
   static {
-    m.a0.e[] properties = new m.a0.e[4];
-    k_2 decoderModuleProperty = new k_2(p_2.a(BitmapGraph.class), "bitmapDecoderModule",
+    kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[4];
+    PropertyReference1Impl decoderModuleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BitmapGraph.class), "bitmapDecoderModule",
         "getBitmapDecoderModule()Lcom/ralvalor/android/sdk/bitmap/internal/decoder/BitmapDecoderModule;");
-    p_2.b(decoderModuleProperty);
+    Reflection.property1(decoderModuleProperty);
     properties[0] = decoderModuleProperty;
-    k_2 resizerModuleProperty = new k_2(p_2.a(BitmapGraph.class), "bitmapResizerModule",
+    PropertyReference1Impl resizerModuleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BitmapGraph.class), "bitmapResizerModule",
         "getBitmapResizerModule()Lcom/ralvalor/android/sdk/bitmap/internal/resizer/BitmapResizerModule;");
-    p_2.b(resizerModuleProperty);
+    Reflection.property1(resizerModuleProperty);
     properties[1] = resizerModuleProperty;
-    k_2 decoderProperty = new k_2(p_2.a(BitmapGraph.class), "bitmapDecoder",
+    PropertyReference1Impl decoderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BitmapGraph.class), "bitmapDecoder",
         "getBitmapDecoder()Lcom/ralvalor/android/sdk/bitmap/BitmapDecoder;");
-    p_2.b(decoderProperty);
+    Reflection.property1(decoderProperty);
     properties[2] = decoderProperty;
-    k_2 resizerProperty = new k_2(p_2.a(BitmapGraph.class), "bitmapResizer",
+    PropertyReference1Impl resizerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BitmapGraph.class), "bitmapResizer",
         "getBitmapResizer()Lcom/ralvalor/android/sdk/bitmap/BitmapResizer;");
-    p_2.b(resizerProperty);
+    Reflection.property1(resizerProperty);
     properties[3] = resizerProperty;
     delegatedProperties = properties;
     graphAccess = new GraphAccess(null);
   }
 
-  public BitmapGraph(Context context, BitmapLoader.BitmapSource source, m.x.c.f_2 marker) {
+  public BitmapGraph(Context context, BitmapLoader.BitmapSource source, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this.context = context;
     this.source = source;
     // Both module factories are shared static instances; the decoder and resizer factories keep a
@@ -75,7 +75,7 @@ public final class BitmapGraph {
    */
   public static final class GraphAccess {
 
-    public GraphAccess(m.x.c.f_2 marker) {
+    public GraphAccess(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     /**

@@ -2,9 +2,9 @@ package app.bitmap;
 
 import app.image.transform.BitmapScaler;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BitmapResizerFactory extends i_2 implements m.x.b.a<BitmapResizer> {
+public final class BitmapResizerFactory extends Lambda<BitmapResizer> implements kotlin.jvm.functions.Function0<BitmapResizer> {
 
   public final BitmapGraph graph;
 

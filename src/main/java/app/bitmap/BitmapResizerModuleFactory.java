@@ -2,12 +2,12 @@ package app.bitmap;
 
 import app.bitmap.internal.resizer.BitmapResizerModule;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps no state and is shared; each invoke creates a new BitmapResizerModule.
  */
-public final class BitmapResizerModuleFactory extends i_2 implements m.x.b.a<BitmapResizerModule> {
+public final class BitmapResizerModuleFactory extends Lambda<BitmapResizerModule> implements kotlin.jvm.functions.Function0<BitmapResizerModule> {
 
   public static final BitmapResizerModuleFactory instance = new BitmapResizerModuleFactory();
 

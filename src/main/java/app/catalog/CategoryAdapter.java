@@ -19,7 +19,7 @@ import g.a.a.b.a.j.spacing.SpacingDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter dedicated to bind categories to be displayed.
@@ -44,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if(holder == null) {
-      Intrinsics.f("holder");
+      Intrinsics.checkNotNullParameter(null, "holder");
       throw null;
     } else {
       CategoryAdapter.CategoryViewHolder categoryViewHolder = (CategoryAdapter.CategoryViewHolder)holder;
@@ -53,7 +53,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
       WallpaperCategory category = this.categories.get(position);
       CategoryActionListener listener = this.listener;
       if(category == null) {
-        Intrinsics.f("category");
+        Intrinsics.checkNotNullParameter(null, "category");
         throw null;
       } else {
         // The title is looked up by category id, and both the front and back text views show it.
@@ -66,7 +66,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         String categoryId = category.categoryId;
         List<Wallpaper> wallpapers = category.getWallpapers();
         if(categoryId == null) {
-          Intrinsics.f("categoryId");
+          Intrinsics.checkNotNullParameter(null, "categoryId");
           throw null;
         } else {
           // categoryId must be set before notifying, because the nested adapter uses it to choose
@@ -86,7 +86,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if(parent == null) {
-      Intrinsics.f("parent");
+      Intrinsics.checkNotNullParameter(null, "parent");
       throw null;
     } else {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -95,7 +95,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
       // The view is inflated without attaching it, because RecyclerView attaches item views
       // itself.
       View view = inflater.inflate(layoutId, parent, attachToRoot);
-      Intrinsics.b(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return new CategoryAdapter.CategoryViewHolder(view);
     }
   }
@@ -114,26 +114,26 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public CategoryViewHolder(View view) {
       super(view);
       View child = view.findViewById(R.id.catalog_category_item_title_front);
-      Intrinsics.b(child, "view.findViewById(R.id.c\u2026ategory_item_title_front)");
+      Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.c\u2026ategory_item_title_front)");
       this.titleFront = (TextView)child;
       child = view.findViewById(R.id.catalog_category_item_title_back);
-      Intrinsics.b(child, "view.findViewById(R.id.c\u2026category_item_title_back)");
+      Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.c\u2026category_item_title_back)");
       this.titleBack = (TextView)child;
       child = view.findViewById(R.id.catalog_category_item_see_all);
-      Intrinsics.b(child, "view.findViewById(R.id.c\u2026og_category_item_see_all)");
+      Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.c\u2026og_category_item_see_all)");
       this.seeAllButton = (Button)child;
       child = view.findViewById(R.id.catalog_category_item_wallpapers_list);
-      Intrinsics.b(child, "view.findViewById(R.id.c\u2026ory_item_wallpapers_list)");
+      Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.c\u2026ory_item_wallpapers_list)");
       this.wallpapersList = (RecyclerView)child;
       this.wallpapersAdapter = new WallpaperListAdapter();
       RecyclerView list = this.wallpapersList;
       View rootView = this.itemView;
-      Intrinsics.b(rootView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(rootView, "itemView");
       // Orientation 0 is horizontal, and the layout is not reversed.
       RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(rootView.getContext(), 0, false);
       list.setLayoutManager(layoutManager);
       Context viewContext = view.getContext();
-      Intrinsics.b(viewContext, "view.context");
+      Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
       int spacing = viewContext.getResources().getDimensionPixelSize(R.dimen.catalog_category_wallpaper_list_margin);
       list.addItemDecoration(new SpacingDecoration(0, spacing));
       // The list's own size doesn't depend on its content, so content updates skip a full

@@ -2,7 +2,7 @@ package app.catalog;
 
 import app.wallpaper.path.WallpaperCategory;
 
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes clicks from a category's wallpaper row up to the category-level listener. For wallpaper
@@ -16,7 +16,7 @@ public final class CategoryListListener implements WallpaperListAdapter.Wallpape
   @Override
   public void onWallpaperClicked(String wallpaperId) {
     if(wallpaperId == null) {
-      Intrinsics.f("wallpaperId");
+      Intrinsics.checkNotNullParameter(null, "wallpaperId");
       throw null;
     } else {
       CategoryAdapter.CategoryActionListener listener = this.listener;
@@ -34,7 +34,7 @@ public final class CategoryListListener implements WallpaperListAdapter.Wallpape
   @Override
   public void onSeeMoreClicked(String categoryId) {
     if(categoryId == null) {
-      Intrinsics.f("categoryId");
+      Intrinsics.checkNotNullParameter(null, "categoryId");
       throw null;
     } else {
       CategoryAdapter.CategoryActionListener listener = this.listener;

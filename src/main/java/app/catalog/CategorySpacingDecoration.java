@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.approver.wallpaper.R;
 
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [ItemDecoration] responsible for the vertical spacing between the categories, with a dedicated
@@ -24,10 +24,10 @@ public final class CategorySpacingDecoration extends RecyclerView.ItemDecoration
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     if(outRect == null) {
-      Intrinsics.f("outRect");
+      Intrinsics.checkNotNullParameter(null, "outRect");
       throw null;
     } else if(state == null) {
-      Intrinsics.f("state");
+      Intrinsics.checkNotNullParameter(null, "state");
       throw null;
     } else {
       int itemPosition = parent.getChildAdapterPosition(view);

@@ -15,7 +15,7 @@ import com.ralvalor.android.apps.wallpaper.wallpaper_view.WallpaperView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter dedicated to bind wallpaper to be displayed within a category lines, followed by a last
@@ -50,9 +50,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
     } else {
       String categoryId = this.categoryId;
       if(categoryId != null) {
-        viewType = Intrinsics.a(categoryId, "image_import")?2:1;
+        viewType = Intrinsics.areEqual(categoryId, "image_import")?2:1;
       } else {
-        Intrinsics.g("categoryId");
+        Intrinsics.throwUninitializedPropertyAccessException("categoryId");
         throw null;
       }
     }
@@ -63,7 +63,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if(holder == null) {
-      Intrinsics.f("holder");
+      Intrinsics.checkNotNullParameter(null, "holder");
       throw null;
     } else {
       if(holder instanceof WallpaperListAdapter.WallpaperViewHolder) {
@@ -73,7 +73,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
         Wallpaper wallpaper = this.wallpapers.get(position);
         WallpaperListAdapter.WallpaperListListener listener = this.listener;
         if(wallpaper == null) {
-          Intrinsics.f("wallpaper");
+          Intrinsics.checkNotNullParameter(null, "wallpaper");
           throw null;
         }
 
@@ -96,7 +96,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
         if(categoryId != null) {
           WallpaperListAdapter.WallpaperListListener listener = this.listener;
           if(categoryId == null) {
-            Intrinsics.f("categoryId");
+            Intrinsics.checkNotNullParameter(null, "categoryId");
             throw null;
           }
 
@@ -104,7 +104,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
           // categoryId.
           seeMoreHolder.itemView.setOnClickListener(new SeeMoreClickListener(listener, categoryId));
         } else {
-          Intrinsics.g("categoryId");
+          Intrinsics.throwUninitializedPropertyAccessException("categoryId");
           throw null;
         }
       }
@@ -116,7 +116,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     RecyclerView.ViewHolder holder;
     if(parent == null) {
-      Intrinsics.f("parent");
+      Intrinsics.checkNotNullParameter(null, "parent");
       throw null;
     } else {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -124,17 +124,17 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
       switch(viewType) {
       case 0:
         view = inflater.inflate(R.layout.catalog_category_wallpaper_item, parent, false);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         holder = new WallpaperListAdapter.WallpaperViewHolder(view);
         break;
       case 1:
         view = inflater.inflate(R.layout.catalog_category_see_more_item, parent, false);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         holder = new WallpaperListAdapter.SeeMoreViewHolder(view);
         break;
       case 2:
         view = inflater.inflate(R.layout.catalog_category_import_item, parent, false);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // The import layout reuses SeeMoreViewHolder because it has no content to bind.
         holder = new WallpaperListAdapter.SeeMoreViewHolder(view);
         break;
@@ -162,7 +162,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
       }
       else
       {
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
       }
       this.wallpaperView = wWallpaperView;

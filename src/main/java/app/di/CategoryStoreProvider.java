@@ -2,21 +2,21 @@ package app.di;
 
 import app.home.navigation.BackPressedManager;
 import app.home.navigation.BackPressedManagerImpl;
-import m.x.b.a;
-import m.x.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies back-press handling. Each call creates a separate BackPressedManagerImpl with nothing
  * passed in.
  */
-public final class CategoryStoreProvider extends i_2 implements a<BackPressedManager> {
+public final class CategoryStoreProvider extends Lambda<BackPressedManager> implements Function0<BackPressedManager> {
     public static final CategoryStoreProvider INSTANCE = new CategoryStoreProvider();
 
     public CategoryStoreProvider() {
         super(0);
     }
 
-    @Override // m.x.b.a
+    @Override // kotlin.jvm.functions.Function0
     public BackPressedManager invoke() {
         return new BackPressedManagerImpl();
     }

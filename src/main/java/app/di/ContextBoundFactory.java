@@ -11,7 +11,7 @@ import app.parallax.sensor.GyroscopeSupport;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextBoundFactory extends Lambda<OrientationSensor> implements Function0<OrientationSensor> {
 
@@ -32,11 +32,11 @@ public final class ContextBoundFactory extends Lambda<OrientationSensor> impleme
       // Sensors get the application context, so they never hold container.context itself, which
       // may be shorter-lived.
       Context applicationContext = parallaxSensors.context.getApplicationContext();
-      h.b(applicationContext, "context.applicationContext");
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
       sensor = new RotationState(applicationContext);
     } else {
       Context applicationContext = parallaxSensors.context.getApplicationContext();
-      h.b(applicationContext, "context.applicationContext");
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
       sensor = new GyroscopeManager(applicationContext);
     }
     return sensor;

@@ -8,7 +8,7 @@ import app.logging.crashlytics.CrashlyticsLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns core's CrashlyticsLogger around FirebaseCrashlytics, not the LogWriter of the same name
@@ -29,7 +29,7 @@ public final class CrashlyticsFactory extends Lambda<Logger> implements Function
     if (crashlytics == null) {
       throw new NullPointerException("FirebaseCrashlytics component is not present.");
     }
-    h.b(crashlytics, "FirebaseCrashlytics.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(crashlytics, "FirebaseCrashlytics.getInstance()");
     return new CrashlyticsLogger(crashlytics);
   }
 }

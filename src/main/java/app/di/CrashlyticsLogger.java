@@ -4,7 +4,7 @@ import app.logging.Logger;
 
 import event.logging.LogWriter;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards errors and warnings to the locator's Logger; info calls are dropped.
@@ -15,15 +15,15 @@ public final class CrashlyticsLogger implements LogWriter {
   public void error(String tag, String message, Throwable error) {
     // Every argument is required; a null one throws before anything is logged.
     if (tag == null) {
-      h.f("tag");
+      Intrinsics.checkNotNullParameter(null, "tag");
       throw null;
     }
     if (message == null) {
-      h.f("message");
+      Intrinsics.checkNotNullParameter(null, "message");
       throw null;
     }
     if (error == null) {
-      h.f("error");
+      Intrinsics.checkNotNullParameter(null, "error");
       throw null;
     }
     Logger logger = ServiceLocator.locator.getLogger();
@@ -38,11 +38,11 @@ public final class CrashlyticsLogger implements LogWriter {
   @Override
   public void warning(String tag, String value) {
     if (tag == null) {
-      h.f("tag");
+      Intrinsics.checkNotNullParameter(null, "tag");
       throw null;
     }
     if (value == null) {
-      h.f("message");
+      Intrinsics.checkNotNullParameter(null, "message");
       throw null;
     }
     Logger logger = ServiceLocator.locator.getLogger();

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import app.developer.DeveloperMode;
 import app.developer.DeveloperModeStore;
-import m.x.b.a;
-import m.x.c.h;
-import m.x.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeveloperPreferencesProvider extends i_2 implements a<DeveloperMode> {
+public final class DeveloperPreferencesProvider extends Lambda<DeveloperMode> implements Function0<DeveloperMode> {
     public static final DeveloperPreferencesProvider INSTANCE = new DeveloperPreferencesProvider();
 
     public DeveloperPreferencesProvider() {
         super(0);
     }
 
-    @Override // m.x.b.a
+    @Override // kotlin.jvm.functions.Function0
     public DeveloperMode invoke() {
         Context context = ServiceLocator.instance.context();
         // Mode 0 is Context.MODE_PRIVATE. Renaming "developer_manager" points the store at a
@@ -24,7 +24,7 @@ public final class DeveloperPreferencesProvider extends i_2 implements a<Develop
             "developer_manager",
             0
         );
-        h.b(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
         return new DeveloperModeStore(sharedPreferences);
     }
 }

@@ -8,35 +8,35 @@ import app.favorite.WallpapersStore;
 import app.favorite.WallpapersStoreImpl;
 import app.wallpaper.path.WallpaperRepository;
 import app.wallpaper.staticimport.StaticImportedSource;
-import m.a0.e;
-import m.d;
-import m.x.b.a;
-import m.x.c.h;
-import m.x.c.i_2;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the favorites store. Unlike most providers here, it takes its context from
  * FavoriteDependencies rather than from ServiceLocator.
  */
-public final class FavoritesStoreProvider extends i_2 implements a<WallpapersStore> {
+public final class FavoritesStoreProvider extends Lambda<WallpapersStore> implements Function0<WallpapersStore> {
     public static final FavoritesStoreProvider INSTANCE = new FavoritesStoreProvider();
 
     public FavoritesStoreProvider() {
         super(0);
     }
 
-    @Override // m.x.b.a
+    @Override // kotlin.jvm.functions.Function0
     public WallpapersStore invoke() {
         FavoriteDependencies favoriteDependencies = new FavoriteDependencies();
-        d contextDelegate = favoriteDependencies.contextDelegate;
-        e contextProperty = FavoriteDependencies.delegatedProperties[0];
+        Lazy contextDelegate = favoriteDependencies.contextDelegate;
+        KProperty contextProperty = FavoriteDependencies.delegatedProperties[0];
         // Favorite ids live in the private "favorite" preferences file (mode 0 is MODE_PRIVATE).
         // Renaming the file loses the stored favorites.
         SharedPreferences sharedPreferences = ((Context) contextDelegate.getValue()).getSharedPreferences("favorite", 0);
-        h.b(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
         FavoriteIdStorage favoriteIdStorage = new FavoriteIdStorage(sharedPreferences);
-        d catalogDelegate = favoriteDependencies.catalogDelegate;
-        e catalogProperty = FavoriteDependencies.delegatedProperties[1];
+        Lazy catalogDelegate = favoriteDependencies.catalogDelegate;
+        KProperty catalogProperty = FavoriteDependencies.delegatedProperties[1];
         WallpaperRepository catalog = (WallpaperRepository) catalogDelegate.getValue();
         // The imported source is read as a plain field, not through a delegate like the context
         // and the catalog.

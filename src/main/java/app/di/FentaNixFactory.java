@@ -18,7 +18,7 @@ import app.wallpaper.staticimport.StaticImportedSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Assembles the auto changer from a scheduler, an id store, main-thread posting and the wallpaper
@@ -41,12 +41,12 @@ public final class FentaNixFactory extends Lambda<WallpaperRepository> implement
     // Mode 0 is MODE_PRIVATE. The file name must stay "auto_changer", or ids stored earlier are no
     // longer found.
     SharedPreferences sharedPreferences = context2.getSharedPreferences("auto_changer", 0);
-    h.b(sharedPreferences, "sharedPreferences");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
     WallpaperIdStore wallpaperIdStore = new WallpaperIdStore(sharedPreferences);
     Looper mainLooper = Looper.getMainLooper();
-    h.b(mainLooper, "mainLooper");
+    Intrinsics.checkNotNullExpressionValue(mainLooper, "mainLooper");
     Thread thread = mainLooper.getThread();
-    h.b(thread, "mainLooper.thread");
+    Intrinsics.checkNotNullExpressionValue(thread, "mainLooper.thread");
     // The thread and the Handler both come from the main looper, so this can run on any thread.
     HandlerMainThreadPoster mainThreadPoster = new HandlerMainThreadPoster(thread, new Handler(mainLooper));
     // Unlike the other inputs, this comes from ServiceLocator.locator, which must be set.

@@ -41,7 +41,7 @@ public final class ForegroundTracker {
       WeakReference<Activity> current = ForegroundTracker.this.currentActivity;
       // A null field yields null here instead of a call on it, so a pause before any resume leaves
       // the field untouched.
-      if (m.x.c.h.a(current != null ? (Activity) current.get() : null, activity)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(current != null ? (Activity) current.get() : null, activity)) {
         ForegroundTracker.this.currentActivity = null;
       }
     }

@@ -3,21 +3,21 @@ package app.di;
 import interactive.metadata.loading.assets.AssetMetadataLoader;
 import app.wallpaper.interactive2.InteractiveWallpaperListenerRegistry;
 import app.wallpaper.interactive2.InteractiveWallpaperManager;
-import m.x.b.a;
-import m.x.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the interactive wallpaper listener registry. The content loader and the metadata come
  * from the locator, while the asset metadata loader is created fresh on each call.
  */
-public final class ImportScreenProvider extends i_2 implements a<InteractiveWallpaperListenerRegistry> {
+public final class ImportScreenProvider extends Lambda<InteractiveWallpaperListenerRegistry> implements Function0<InteractiveWallpaperListenerRegistry> {
     public static final ImportScreenProvider INSTANCE = new ImportScreenProvider();
 
     public ImportScreenProvider() {
         super(0);
     }
 
-    @Override // m.x.b.a
+    @Override // kotlin.jvm.functions.Function0
     public InteractiveWallpaperListenerRegistry invoke() {
         return new InteractiveWallpaperManager(
             ServiceLocator.instance.wallpaperContentLoader(),

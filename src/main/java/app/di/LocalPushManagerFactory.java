@@ -14,7 +14,7 @@ import app.resources2.StringProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each invoke builds a new notifier from a fresh LocalPushDependencies. Nothing is cached here, so
@@ -35,7 +35,7 @@ public final class LocalPushManagerFactory extends Lambda<LocalPushNotifier> imp
     // The same lazy context is read again below for the notifier itself, so both arguments share
     // one context.
     NotificationManagerCompat from = NotificationManagerCompat.from(context);
-    h.b(from, "NotificationManagerCompat.from(context)");
+    Intrinsics.checkNotNullExpressionValue(from, "NotificationManagerCompat.from(context)");
     return new DefaultLocalPushNotifier((Context) localPushDependencies
         .context
         .getValue(),

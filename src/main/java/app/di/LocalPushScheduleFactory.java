@@ -11,7 +11,7 @@ import com.ralvalor.android.apps.wallpaper.local_push_schedule.LocalPushSchedule
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalPushScheduleFactory extends Lambda<LocalPushScheduler> implements Function0<LocalPushScheduler> {
 
@@ -25,10 +25,10 @@ public final class LocalPushScheduleFactory extends Lambda<LocalPushScheduler> i
   public LocalPushScheduler invoke() {
     // The scheduler and the preferences both come from the locator's context.
     androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(ServiceLocator.locator.getContext());
-    h.b(workManager, "WorkManager.getInstance(context)");
+    Intrinsics.checkNotNullExpressionValue(workManager, "WorkManager.getInstance(context)");
     SharedPreferences sharedPreferences = ServiceLocator.locator.getContext()
         .getSharedPreferences("local_push_schedule_display_count_manager", 0);
-    h.b(sharedPreferences, "sharedPreferences");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
     SharedPrefsLocalPushDisplayCountStore sharedPrefsLocalPushDisplayCountStore =
         new SharedPrefsLocalPushDisplayCountStore(sharedPreferences);
     // The same count store goes to both the schedule provider and the manager, so counts written

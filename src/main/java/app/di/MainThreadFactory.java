@@ -10,7 +10,7 @@ import app.notify.toast.ToastNotifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainThreadFactory extends Lambda<MessageNotifier> implements Function0<MessageNotifier> {
 
@@ -26,13 +26,13 @@ public final class MainThreadFactory extends Lambda<MessageNotifier> implements 
     Context context = container.context;
     // A null container.context throws before the Handler or notifier is created.
     if (context == null) {
-      h.f("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     Looper mainLooper = Looper.getMainLooper();
-    h.b(mainLooper, "mainLooper");
+    Intrinsics.checkNotNullExpressionValue(mainLooper, "mainLooper");
     Thread thread = mainLooper.getThread();
-    h.b(thread, "mainLooper.thread");
+    Intrinsics.checkNotNullExpressionValue(thread, "mainLooper.thread");
     // Bound to the main looper explicitly, so the notifier can be built off the main thread.
     Handler handler = new Handler(mainLooper);
     return new ToastNotifier(context, thread, handler);

@@ -14,7 +14,7 @@ import app.resources2.StringProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationsFactory extends Lambda<ChannelIdProvider> implements Function0<ChannelIdProvider> {
 
@@ -30,7 +30,7 @@ public final class NotificationsFactory extends Lambda<ChannelIdProvider> implem
     Context context = (Context) notificationsDependencies.context.getValue();
     // Built on every API level but only passed on from API 26.
     NotificationManagerCompat from = NotificationManagerCompat.from(context);
-    h.b(from, "NotificationManagerCompat.from(context)");
+    Intrinsics.checkNotNullExpressionValue(from, "NotificationManagerCompat.from(context)");
     // Notification channels exist only from API 26 (Android 8.0), so older devices get the
     // provider without channel support.
     if (Build.VERSION.SDK_INT >= 26) {

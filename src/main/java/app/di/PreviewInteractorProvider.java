@@ -2,21 +2,21 @@ package app.di;
 
 import app.wallpaper.cleanup.CleanupTask;
 import app.wallpaper.cleanup.WallpaperCleanup;
-import m.x.b.a;
-import m.x.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the cleanup task, wiring four locator services at invoke time. Their argument order
  * must match the WallpaperCleanup constructor.
  */
-public final class PreviewInteractorProvider extends i_2 implements a<CleanupTask> {
+public final class PreviewInteractorProvider extends Lambda<CleanupTask> implements Function0<CleanupTask> {
     public static final PreviewInteractorProvider INSTANCE = new PreviewInteractorProvider();
 
     public PreviewInteractorProvider() {
         super(0);
     }
 
-    @Override // m.x.b.a
+    @Override // kotlin.jvm.functions.Function0
     public CleanupTask invoke() {
         return new WallpaperCleanup(
             ServiceLocator.instance.wallpaperRepository(),

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsSender;
 import app.analytics.AnalyticsHolder;
 import app.account.noop.ScreenSessionListener;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingEventListener implements ScreenSessionListener {
   @Override
@@ -14,7 +14,7 @@ public final class RatingEventListener implements ScreenSessionListener {
     // The reason argument is not used by either callback.
     AnalyticsSender analyticsSender = AnalyticsHolder.appEventSender;
     if (analyticsSender == null) {
-      h.g("appEventSender");
+      Intrinsics.throwUninitializedPropertyAccessException("appEventSender");
       throw null;
     }
     analyticsSender.logHide();
@@ -34,11 +34,11 @@ public final class RatingEventListener implements ScreenSessionListener {
         analyticsSender.logPrevious();
         return;
       } else {
-        h.g("appEventSender");
+        Intrinsics.throwUninitializedPropertyAccessException("appEventSender");
         throw null;
       }
     } else {
-      h.g("ratingManager");
+      Intrinsics.throwUninitializedPropertyAccessException("ratingManager");
       throw null;
     }
   }

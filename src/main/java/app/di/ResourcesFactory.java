@@ -8,7 +8,7 @@ import app.wallpaper.path.ResourceCategoryNameProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourcesFactory extends Lambda<CategoryNameProvider> implements Function0<CategoryNameProvider> {
 
@@ -22,7 +22,7 @@ public final class ResourcesFactory extends Lambda<CategoryNameProvider> impleme
     // Resources are read from the locator's context at invoke time. The provider keeps those
     // Resources, not the context.
     Resources resources = ServiceLocator.locator.getContext().getResources();
-    h.b(resources, "resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "resources");
     return new ResourceCategoryNameProvider(resources);
   }
 }

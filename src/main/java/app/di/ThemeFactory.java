@@ -7,7 +7,7 @@ import app.wallpaper.path.WallpaperUrlProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeFactory extends Lambda<WallpaperMetadataProvider> implements Function0<WallpaperMetadataProvider> {
 
@@ -25,7 +25,7 @@ public final class ThemeFactory extends Lambda<WallpaperMetadataProvider> implem
         return new WallpaperMetadataProviderImpl((WallpaperUrlProvider) serviceLocator
             .wallpaperUrlProvider.getValue());
       }
-      h.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     throw null;

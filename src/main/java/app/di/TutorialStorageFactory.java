@@ -8,7 +8,7 @@ import app.tutorial.TutorialStateStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialStorageFactory extends Lambda<TutorialStateStore> implements Function0<TutorialStateStore> {
 
@@ -22,7 +22,7 @@ public final class TutorialStorageFactory extends Lambda<TutorialStateStore> imp
     // state.
     SharedPreferences sharedPreferences = ServiceLocator.locator.getContext()
         .getSharedPreferences("tutorial_storage", 0);
-    h.b(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
     return new SharedPrefsTutorialStore(sharedPreferences);
   }
 

@@ -3,12 +3,12 @@ package app.favorite;
 import app.di.ServiceLocator;
 import app.wallpaper.path.WallpaperRepository;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless supplier; each invoke returns ServiceLocator's current CatalogProvider.
  */
-public final class CatalogSupplier extends i_2 implements m.x.b.a<WallpaperRepository> {
+public final class CatalogSupplier extends Lambda<WallpaperRepository> implements kotlin.jvm.functions.Function0<WallpaperRepository> {
    public static final CatalogSupplier INSTANCE = new CatalogSupplier();
 
    public CatalogSupplier() {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.di.ServiceLocator;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless supplier; each invoke returns ServiceLocator's current Context.
  */
-public final class ContextSupplier extends i_2 implements m.x.b.a<Context> {
+public final class ContextSupplier extends Lambda<Context> implements kotlin.jvm.functions.Function0<Context> {
    public static final ContextSupplier INSTANCE = new ContextSupplier();
 
    public ContextSupplier() {

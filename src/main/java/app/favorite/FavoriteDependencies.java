@@ -5,31 +5,31 @@ import app.wallpaper.staticimport.StaticImportedSource;
 
 import g.e.b.e.x.w;
 
-import m.a0.e;
-import m.d;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Gathers favorites collaborators from ServiceLocator. Context and catalog come through suppliers;
  * the imported wallpaper store is fetched directly.
  */
 public final class FavoriteDependencies {
-   public static final e[] delegatedProperties;
-   public final d contextDelegate;
-   public final d catalogDelegate;
+   public static final KProperty[] delegatedProperties;
+   public final Lazy contextDelegate;
+   public final Lazy catalogDelegate;
    public final StaticImportedSource wallpaperStore;
 
    static {
       // Metadata order matches the delegate fields: context at index 0, catalogProvider at index
       // 1.
-      e[] properties = new e[2];
-      k_2 contextProperty = new k_2(p_2.a(FavoriteDependencies.class), "context", "getContext()Landroid/content/Context;");
-      p_2.b(contextProperty);
+      KProperty[] properties = new KProperty[2];
+      PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteDependencies.class), "context", "getContext()Landroid/content/Context;");
+      Reflection.property1(contextProperty);
       properties[0] = contextProperty;
-      k_2 catalogProperty = new k_2(p_2.a(FavoriteDependencies.class), "catalogProvider",
+      PropertyReference1Impl catalogProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteDependencies.class), "catalogProvider",
               "getCatalogProvider()Lcom/ralvalor/android/apps/wallpaper/content/CatalogProvider;");
-      p_2.b(catalogProperty);
+      Reflection.property1(catalogProperty);
       properties[1] = catalogProperty;
       delegatedProperties = properties;
    }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -38,14 +38,14 @@ public final class FavoriteIdStorage implements FavoriteIdStore {
          }
          loaded = true;
          // Ids saved in the legacy unordered set take precedence; the set is then emptied
-         Set<String> legacyIds = preferences.getStringSet("wallpaper_ids", m.r.k_2.e_3);
+         Set<String> legacyIds = preferences.getStringSet("wallpaper_ids", kotlin.collections.SetsKt.emptySet());
          if (legacyIds != null) {
-            Collection legacyList = m.r.f_2.k(legacyIds);
+            Collection legacyList = kotlin.collections.CollectionsKt.toList(legacyIds);
             if (!legacyList.isEmpty()) {
                ids.clear();
                ids.addAll(legacyList);
                persist();
-               preferences.edit().putStringSet("wallpaper_ids", m.r.k_2.e_3).apply();
+               preferences.edit().putStringSet("wallpaper_ids", kotlin.collections.SetsKt.emptySet()).apply();
                return;
             }
          }
@@ -54,11 +54,11 @@ public final class FavoriteIdStorage implements FavoriteIdStore {
          // A missing key falls back to "[]", which yields an empty list.
          String json = preferences.getString("wallpaper_ids_ordered", "[]");
          if (json == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
          }
 
-         h.b(json, "preferences.getString(KE\u2026APER_IDS_ORDERED, \"[]\")!!");
+         Intrinsics.checkNotNullExpressionValue(json, "preferences.getString(KE\u2026APER_IDS_ORDERED, \"[]\")!!");
          JSONArray array = new JSONArray(json);
          int length = array.length();
 
@@ -100,7 +100,7 @@ public final class FavoriteIdStorage implements FavoriteIdStore {
 
    public void add(String wallpaperId) {
       if (wallpaperId == null) {
-         h.f("wallpaperId");
+         Intrinsics.checkNotNullParameter(null, "wallpaperId");
          throw null;
       }
       this.loadIfNeeded();
@@ -129,7 +129,7 @@ public final class FavoriteIdStorage implements FavoriteIdStore {
 
    public void remove(String wallpaperId) {
       if (wallpaperId == null) {
-         h.f("wallpaperId");
+         Intrinsics.checkNotNullParameter(null, "wallpaperId");
          throw null;
       }
       this.loadIfNeeded();

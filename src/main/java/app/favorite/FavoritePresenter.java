@@ -8,7 +8,7 @@ import app.wallpaper.model.Wallpaper;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the favorites screen. The view is held from attachView until showEmpty. Most
@@ -36,19 +36,19 @@ public final class FavoritePresenter implements FavoriteContract {
 
    public FavoritePresenter(WallpapersStore favoriteManager, WallpaperRepository fentaNixManager, HomeContentTypeManager homeContentTypeManager, AnalyticsSender eventSender) {
       if (favoriteManager == null) {
-         h.f("favoriteManager");
+         Intrinsics.checkNotNullParameter(null, "favoriteManager");
          throw null;
       }
       if (fentaNixManager == null) {
-         h.f("fentaNixManager");
+         Intrinsics.checkNotNullParameter(null, "fentaNixManager");
          throw null;
       }
       if (homeContentTypeManager == null) {
-         h.f("homeContentTypeManager");
+         Intrinsics.checkNotNullParameter(null, "homeContentTypeManager");
          throw null;
       }
       if (eventSender == null) {
-         h.f("eventSender");
+         Intrinsics.checkNotNullParameter(null, "eventSender");
          throw null;
       }
       this.favoriteManager = favoriteManager;
@@ -64,7 +64,7 @@ public final class FavoritePresenter implements FavoriteContract {
    public final void updateEditModeButton() {
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          // Add stays enabled only while the store holds at least one wallpaper.
@@ -75,7 +75,7 @@ public final class FavoritePresenter implements FavoriteContract {
    public final void updateEmptyState() {
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          if (this.favoriteManager.getWallpapers().isEmpty()) {
@@ -93,7 +93,7 @@ public final class FavoritePresenter implements FavoriteContract {
       this.eventSender.logSource(AnalyticsSender.ScreenName.FAVORITE, wallpaper.wallpaperId, wallpaper.wallpaperName, wallpaper.getType());
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          view.showMessage(wallpaper.wallpaperId);
@@ -106,7 +106,7 @@ public final class FavoritePresenter implements FavoriteContract {
 
    public void attachView(FavoriteView screen) {
       if (screen == null) {
-         h.f("screen");
+         Intrinsics.checkNotNullParameter(null, "screen");
          throw null;
       }
       this.homeContentTypeManager.addListener(this.selectionListener);
@@ -117,7 +117,7 @@ public final class FavoritePresenter implements FavoriteContract {
       this.updateEditModeButton();
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       }
       // Refilled before it is shown, so the view sees the store's current contents and order.
@@ -130,7 +130,7 @@ public final class FavoritePresenter implements FavoriteContract {
    public void clearSelection() {
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          this.eventSender.logDismiss();
@@ -157,7 +157,7 @@ public final class FavoritePresenter implements FavoriteContract {
          this.fentaNixManager.setWallpapers(favorites);
          FavoriteView view = this.view;
          if (view == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
          }
          view.showLoading();
@@ -165,7 +165,7 @@ public final class FavoritePresenter implements FavoriteContract {
       } else {
          FavoriteView view = this.view;
          if (view == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
          } else {
             view.showFentaNixFull();
@@ -195,7 +195,7 @@ public final class FavoritePresenter implements FavoriteContract {
       this.eventSender.logCategory(AnalyticsSender.WallpaperSource.FAVORITE, "favorite", favorites.size());
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          view.showLoading();
@@ -207,13 +207,13 @@ public final class FavoritePresenter implements FavoriteContract {
       if (!this.editMode) {
          FavoriteView view = this.view;
          if (view == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
          } else {
             view.showEditMode();
             view = this.view;
             if (view == null) {
-               h.e();
+               Intrinsics.throwNpe();
                throw null;
             } else {
                view.showFentaNixCount(this.selectedWallpapers.size());
@@ -229,7 +229,7 @@ public final class FavoritePresenter implements FavoriteContract {
    public void removeAll() {
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          // The view is updated with the store's list before removeWallpapers runs on it.
@@ -245,7 +245,7 @@ public final class FavoritePresenter implements FavoriteContract {
    public void removeSelected() {
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          view.showFavoriteCount(this.selectedWallpapers.size());
@@ -255,7 +255,7 @@ public final class FavoritePresenter implements FavoriteContract {
    public void selectAll() {
       FavoriteView view = this.view;
       if (view == null) {
-         h.e();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          view.showDetails();
@@ -268,7 +268,7 @@ public final class FavoritePresenter implements FavoriteContract {
          this.editMode = editMode;
          FavoriteView view = this.view;
          if (view == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
          } else {
             view.setEditable(!editMode);

@@ -4,7 +4,7 @@ import app.wallpaper.model.Wallpaper;
 
 import com.ralvalor.android.apps.wallpaper.favorite.FavoriteFragment;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes item events from the favorites list to the fragment's presenter and keeps the fragment's
@@ -20,7 +20,7 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
 
    public void onItemLongClicked(Wallpaper wallpaper) {
       if (wallpaper == null) {
-         h.f("wallpaper");
+         Intrinsics.checkNotNullParameter(null, "wallpaper");
          throw null;
       }
       // A long press calls openDiscover, which acts only when the presenter is not in edit mode.
@@ -29,7 +29,7 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
 
    public void onItemClicked(Wallpaper wallpaper) {
       if (wallpaper == null) {
-         h.f("wallpaper");
+         Intrinsics.checkNotNullParameter(null, "wallpaper");
          throw null;
       }
       // A tap goes to addFavorite, which reports the open and shows the wallpaper id.
@@ -38,7 +38,7 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
 
    public void onItemSelectionChanged(boolean isSelected, Wallpaper wallpaper) {
       if (wallpaper == null) {
-         h.f("wallpaper");
+         Intrinsics.checkNotNullParameter(null, "wallpaper");
          throw null;
       }
       FavoriteFragment.presenterOf(this.fragment).setSelected(isSelected, wallpaper);
@@ -53,7 +53,7 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
 
          this.fragment.wallpaperItems.add(editModeListener);
       } else {
-         h.f("editModeListener");
+         Intrinsics.checkNotNullParameter(null, "editModeListener");
          throw null;
       }
    }
@@ -67,7 +67,7 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
       if (editModeListener != null) {
          this.fragment.wallpaperItems.remove(editModeListener);
       } else {
-         h.f("editModeListener");
+         Intrinsics.checkNotNullParameter(null, "editModeListener");
          throw null;
       }
    }

@@ -6,7 +6,7 @@ import com.ralvalor.android.sdk.image_crop.ImageCropView;
 
 import app.imagecrop.api.CropDisplay;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of [CropDisplay] for [ImageCropView] to customise the display of the object.
@@ -24,7 +24,7 @@ public final class CropDisplayAdapter implements CropDisplay {
     @Override
     public void setBitmap(Bitmap bitmap) {
         if (bitmap == null) {
-            h.f("bitmap");
+            Intrinsics.checkNotNullParameter(null, "bitmap");
             throw null;
         }
 

@@ -4,9 +4,9 @@ import com.ralvalor.android.sdk.image_crop.ImageCropView;
 
 import app.imagecrop.api.CropListener;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CropListenerProvider extends i_2 implements m.x.b.a<CropListener> {
+public final class CropListenerProvider extends Lambda<CropListener> implements kotlin.jvm.functions.Function0<CropListener> {
     public final ImageCropView cropView;
 
     /**

@@ -4,9 +4,9 @@ import com.ralvalor.android.sdk.image_crop.ImageCropView;
 
 import app.bitmap.BitmapLoader;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CropStateProvider extends i_2 implements m.x.b.a<BitmapLoader> {
+public final class CropStateProvider extends Lambda<BitmapLoader> implements kotlin.jvm.functions.Function0<BitmapLoader> {
 
     public final ImageCropView cropView;
 

@@ -15,7 +15,7 @@ import g.e.b.e.x.w;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileOperations
         implements FileAccess {
@@ -24,7 +24,7 @@ public final class FileOperations
         // If h.f returns, `throw null` raises a NullPointerException, so a null path never reaches
         // File.
         if (path == null) {
-            h.f("path");
+            Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         }
 
@@ -40,12 +40,12 @@ public final class FileOperations
     public void saveBitmap(Bitmap bitmap, String outputPath) {
         try {
             if (bitmap == null) {
-                h.f("bitmap");
+                Intrinsics.checkNotNullParameter(null, "bitmap");
                 throw null;
             }
 
             if (outputPath == null) {
-                h.f("outputPath");
+                Intrinsics.checkNotNullParameter(null, "outputPath");
                 throw null;
             }
 
@@ -76,7 +76,7 @@ public final class FileOperations
     @Override
     public boolean deleteFile(String path) {
         if (path == null) {
-            h.f("path");
+            Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpCropListener implements CropListener {
     @Override
@@ -29,7 +29,7 @@ public final class NoOpCropListener implements CropListener {
     public void cropAsync(CancellableContinuation<? super Unit> continuation, Bitmap bitmap) {
         // Only a null continuation is rejected; otherwise the continuation is not called here.
         if (continuation == null) {
-            h.f("continuation");
+            Intrinsics.checkNotNullParameter(null, "continuation");
             throw null;
         }
 

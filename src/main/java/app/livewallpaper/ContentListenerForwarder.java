@@ -3,7 +3,7 @@ package app.livewallpaper;
 import app.wallpaper.download.DownloadState;
 import app.wallpaper.download.WallpaperContentLoader;
 import java.util.Iterator;
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays loader status events to every listener registered on the manager.
@@ -18,10 +18,10 @@ public final class ContentListenerForwarder implements WallpaperContentLoader.Co
     @Override // app.wallpaper.download.WallpaperContentLoader.ContentLoadListener
     public void onStateChanged(String str, app.wallpaper.download.WallpaperContentPlacement wallpaperContentPlacement, DownloadState downloadState) {
         if (str == null) {
-            h.f("wallpaperId");
+            Intrinsics.checkNotNullParameter(null, "wallpaperId");
             throw null;
         } else if (wallpaperContentPlacement == null) {
-            h.f("wallpaperContentPlacement");
+            Intrinsics.checkNotNullParameter(null, "wallpaperContentPlacement");
             throw null;
         } else if (downloadState != null) {
             // The manager's list is read at each event, so listeners added later are included and
@@ -33,7 +33,7 @@ public final class ContentListenerForwarder implements WallpaperContentLoader.Co
                 ((LiveWallpaperRepository.StatusListener) it.next()).onStatusChanged(str, wallpaperContentPlacement, downloadState);
             }
         } else {
-            h.f("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
     }

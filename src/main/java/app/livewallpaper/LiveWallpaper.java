@@ -3,7 +3,7 @@ package app.livewallpaper;
 import app.wallpaper.model.Wallpaper;
 import app.wallpaper.model.WallpaperAccess;
 import app.wallpaper.model.WallpaperType;
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A downloadable live wallpaper. getType always reports LIVE, and fileName and thumbnailName are
@@ -18,22 +18,22 @@ public final class LiveWallpaper extends Wallpaper {
         // before any null check here runs.
         super(str, str2, wallpaperAccess);
         if (str == null) {
-            h.f("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         } else if (str2 == null) {
-            h.f("categoryLocation");
+            Intrinsics.checkNotNullParameter(null, "categoryLocation");
             throw null;
         } else if (wallpaperAccess == null) {
-            h.f("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         } else if (str3 == null) {
-            h.f("fileName");
+            Intrinsics.checkNotNullParameter(null, "fileName");
             throw null;
         } else if (str4 != null) {
             this.fileName = str3;
             this.thumbnailName = str4;
         } else {
-            h.f("thumbnailName");
+            Intrinsics.checkNotNullParameter(null, "thumbnailName");
             throw null;
         }
     }

@@ -9,8 +9,8 @@ import app.wallpaper.path.WallpaperMetadataProvider;
 
 import java.util.ArrayList;
 
-import m.f_2;
-import m.x.c.h;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks live wallpaper downloads through the content loader and fans the loader's events out to
@@ -23,7 +23,7 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
 
     public LiveWallpaperManager(WallpaperContentLoader wallpaperContentLoader, WallpaperMetadataProvider wallpaperMetadataProvider) {
         if (wallpaperContentLoader == null) {
-            h.f("wallpaperContentProvider");
+            Intrinsics.checkNotNullParameter(null, "wallpaperContentProvider");
             throw null;
         } else if (wallpaperMetadataProvider != null) {
             this.wallpaperContentProvider = wallpaperContentLoader;
@@ -33,7 +33,7 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
             // uninitialized list.
             wallpaperContentLoader.addListener(new ContentListenerForwarder(this));
         } else {
-            h.f("wallpaperPathProvider");
+            Intrinsics.checkNotNullParameter(null, "wallpaperPathProvider");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
     @Override // app.livewallpaper.LiveWallpaperRepository
     public void addListener(StatusListener statusListener) {
         if (statusListener == null) {
-            h.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else if (!this.listeners.contains(statusListener)) {
             this.listeners.add(statusListener);
@@ -52,7 +52,7 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
     public WallpaperStateInfo getState(LiveWallpaper liveWallpaper, WallpaperContentPlacement wallpaperContentPlacement) {
         WallpaperStateInfo wallpaperStateInfo;
         if (liveWallpaper == null) {
-            h.f("liveWallpaper");
+            Intrinsics.checkNotNullParameter(null, "liveWallpaper");
             throw null;
         } else if (wallpaperContentPlacement != null) {
             // This switches on ordinal values, so reordering either enum's constants changes what
@@ -71,18 +71,18 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
                 } else if (ordinal2 == 2) {
                     wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Live(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getShareUrl(liveWallpaper)));
                 } else {
-                    throw new f_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else if (ordinal == 1) {
                 wallpaperStateInfo = new WallpaperStateInfo(DownloadState.DOWNLOADING, new WallpaperContent.Empty(liveWallpaper.wallpaperId, wallpaperContentPlacement));
             } else if (ordinal == 2) {
                 wallpaperStateInfo = new WallpaperStateInfo(DownloadState.NOT_DOWNLOADED, new WallpaperContent.Empty(liveWallpaper.wallpaperId, wallpaperContentPlacement));
             } else {
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
             }
             return wallpaperStateInfo;
         } else {
-            h.f("wallpaperContentPlacement");
+            Intrinsics.checkNotNullParameter(null, "wallpaperContentPlacement");
             throw null;
         }
     }
@@ -93,7 +93,7 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
         if (statusListener != null) {
             this.listeners.remove(statusListener);
         } else {
-            h.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
@@ -101,7 +101,7 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
     @Override // app.livewallpaper.LiveWallpaperRepository
     public void download(LiveWallpaper liveWallpaper, WallpaperContentPlacement wallpaperContentPlacement) {
         if (liveWallpaper == null) {
-            h.f("liveWallpaper");
+            Intrinsics.checkNotNullParameter(null, "liveWallpaper");
             throw null;
         }
         // Only the wallpaper is checked; the placement is handed to startDownload as given.

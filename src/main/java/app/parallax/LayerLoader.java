@@ -7,8 +7,8 @@ import com.ralvalor.android.sdk.parallax_view.ParallaxView;
 
 import java.util.HashMap;
 
-import m.r.f_2;
-import m.x.c.h;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes every layer named in the view's metadata into a new map, then swaps it into the view on
@@ -33,7 +33,7 @@ public final class LayerLoader implements Runnable {
                 options.inJustDecodeBounds = true;
                 ParallaxView.ParallaxMetadata parallaxMetadata2 = parallaxView.metadata;
                 if (parallaxMetadata2 != null) {
-                    BitmapFactory.decodeFile(f_2.g(parallaxMetadata2.layers, ParallaxView.Layer.LAYER_BACK).filePath, options);
+                    BitmapFactory.decodeFile(MapsKt.getValue(parallaxMetadata2.layers, ParallaxView.Layer.LAYER_BACK).filePath, options);
                     // Ratio between the view height and the back layer's height.
                     float scale = ((float) parallaxView.height) / ((float) options.outHeight);
                     HashMap hashMap = new HashMap();
@@ -57,7 +57,7 @@ public final class LayerLoader implements Runnable {
                                 ParallaxView parallaxView = LayerLoader.this.view;
                                 parallaxView.bitmaps.clear();
                                 parallaxView.bitmaps.putAll(hashMap);
-                                Bitmap bitmap = f_2.g(parallaxView.bitmaps, ParallaxView.Layer.LAYER_BACK).bitmap;
+                                Bitmap bitmap = MapsKt.getValue(parallaxView.bitmaps, ParallaxView.Layer.LAYER_BACK).bitmap;
                                 // Offsets center the back bitmap on the view. For example, a 1200
                                 // px wide bitmap in a 1000 px view gives (1200 - 1000) / 2 = 100.
                                 // Integer division drops the half pixel of an odd difference.
@@ -73,7 +73,7 @@ public final class LayerLoader implements Runnable {
                     }
                     return;
                 }
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             throw null;

@@ -7,19 +7,19 @@ import app.parallax.sensor.SensorGyroscopeSupport;
 
 import g.e.b.e.x.w;
 
-import m.x.c.h;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class ParallaxSensors {
     public final Context context;
-    public final m.d gyroscopeManager$delegate;
-    public static final m.a0.e[] properties;
+    public final kotlin.Lazy gyroscopeManager$delegate;
+    public static final kotlin.reflect.KProperty[] properties;
 
     static {
-        k_2 gyroscopeManagerProperty = new k_2(p_2.a(ParallaxSensors.class), "gyroscopeManager", "getGyroscopeManager()Lcom/ralvalor/android/sdk/parallax_view/internal/GyroscopeManager;");
-        p_2.b(gyroscopeManagerProperty);
-        properties = new m.a0.e[]{gyroscopeManagerProperty};
+        PropertyReference1Impl gyroscopeManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ParallaxSensors.class), "gyroscopeManager", "getGyroscopeManager()Lcom/ralvalor/android/sdk/parallax_view/internal/GyroscopeManager;");
+        Reflection.property1(gyroscopeManagerProperty);
+        properties = new kotlin.reflect.KProperty[]{gyroscopeManagerProperty};
     }
 
     /**
@@ -31,8 +31,8 @@ public final class ParallaxSensors {
             this.context = context;
             // The supplier handed to w.G0 builds a new SensorGyroscopeSupport from this object's
             // context.
-            this.gyroscopeManager$delegate = w.G0(new m.x.b.a<GyroscopeSupport>() {
-                @Override // m.x.b.a
+            this.gyroscopeManager$delegate = w.G0(new kotlin.jvm.functions.Function0<GyroscopeSupport>() {
+                @Override // kotlin.jvm.functions.Function0
                 public final SensorGyroscopeSupport invoke() {
                     ParallaxSensors parallaxSensors = ParallaxSensors.this;
                     if (parallaxSensors != null) {
@@ -43,7 +43,7 @@ public final class ParallaxSensors {
             });
             return;
         }
-        h.f("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 }

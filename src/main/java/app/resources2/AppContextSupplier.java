@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.di.ServiceLocator;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier shared through INSTANCE; every invoke asks ServiceLocator for the current
  * Context.
  */
-public final class AppContextSupplier extends i_2 implements m.x.b.a<Context> {
+public final class AppContextSupplier extends Lambda<Context> implements kotlin.jvm.functions.Function0<Context> {
    public static final AppContextSupplier INSTANCE = new AppContextSupplier();
 
    public AppContextSupplier() {

@@ -2,23 +2,23 @@ package app.resources2;
 
 import g.e.b.e.x.w;
 
-import m.a0.e;
-import m.d;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * context$delegate is built from AppContextSupplier, which asks ServiceLocator for the Context.
  */
 public final class ContextHolder {
-   public static final e[] $$delegatedProperties;
-   public final d context$delegate;
+   public static final KProperty[] $$delegatedProperties;
+   public final Lazy context$delegate;
 
    static {
       // One metadata entry per delegated property; here only context.
-      e[] properties = new e[1];
-      k_2 contextProperty = new k_2(p_2.a(ContextHolder.class), "context", "getContext()Landroid/content/Context;");
-      p_2.b(contextProperty);
+      KProperty[] properties = new KProperty[1];
+      PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContextHolder.class), "context", "getContext()Landroid/content/Context;");
+      Reflection.property1(contextProperty);
       properties[0] = contextProperty;
       $$delegatedProperties = properties;
    }

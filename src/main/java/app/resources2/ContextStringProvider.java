@@ -2,7 +2,7 @@ package app.resources2;
 
 import android.content.Context;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves strings through the held Context. A null context is rejected at construction.
@@ -13,7 +13,7 @@ public final class ContextStringProvider implements StringProvider {
    public ContextStringProvider(Context context) {
       super();
       if (context == null) {
-         h.f("context");
+         Intrinsics.checkNotNullParameter(null, "context");
          throw null;
       }
       this.context = context;
@@ -21,7 +21,7 @@ public final class ContextStringProvider implements StringProvider {
 
    public String getString(int resId) {
       String string = this.context.getString(resId);
-      h.b(string, "context.getString(stringRes)");
+      Intrinsics.checkNotNullExpressionValue(string, "context.getString(stringRes)");
       return string;
    }
 }

@@ -2,7 +2,7 @@ package app.tutorial;
 
 import android.content.SharedPreferences;
 
-import m.f_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class SharedPrefsTutorialStore implements TutorialStateStore {
    public final SharedPreferences preferences;
@@ -25,7 +25,7 @@ public final class SharedPrefsTutorialStore implements TutorialStateStore {
          default:
             // Unreachable with the current two constants; a new screen added without a key throws
             // here.
-            throw new f_2();
+            throw new NoWhenBranchMatchedException();
       }
    }
 

@@ -3,7 +3,7 @@ package imageimport.cache;
 import java.io.File;
 import java.util.List;
 
-import m.c0.d;
+import kotlin.text.StringsKt;
 
 public final class CacheCleanupTask implements Runnable {
 
@@ -21,7 +21,7 @@ public final class CacheCleanupTask implements Runnable {
         List<String> fileChildren = manager.fileChildrenLister.listFiles(folderPath);
         // delete the output files that match the imported image path
         for (String fileChild : fileChildren) {
-            if (d.b(fileChild, imagePath, false, 2)) {
+            if (StringsKt.startsWith(fileChild, imagePath, false)) {
                 new File(fileChild).delete();
             }
         }

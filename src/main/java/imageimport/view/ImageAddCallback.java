@@ -29,7 +29,7 @@ public final class ImageAddCallback implements ImageImportApi.ImportListener {
             this.presenter.view.scrollToImage(imageFilePath);
             return;
         }
-        m.x.c.h.f("imageFilePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "imageFilePath");
         throw null;
     }
 }

@@ -23,7 +23,7 @@ public final class ImageDeleteCallback implements ImageImportSource.ImportCallba
             presenter.updateEmptyState();
             return;
         }
-        m.x.c.h.f("imageFilePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "imageFilePath");
         throw null;
     }
 }

@@ -55,7 +55,7 @@ public final class ImageImportAdapter extends RecyclerView.Adapter implements It
             imageImportItemView.setImageSelectionLogic(this.selectionLogic);
             return;
         }
-        m.x.c.h.f("holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
@@ -82,7 +82,7 @@ public final class ImageImportAdapter extends RecyclerView.Adapter implements It
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             Context context = viewGroup.getContext();
-            m.x.c.h.b(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // The last argument, 6, includes bit 4 of defaultsMask, so the item view uses 0
             // instead of defStyleAttr.
             ImageImportItemView imageImportItemView = new ImageImportItemView(context, null, 0, 6);
@@ -91,7 +91,7 @@ public final class ImageImportAdapter extends RecyclerView.Adapter implements It
             imageImportItemView.setDragIconListener(imageViewHolder.dragListener);
             return imageViewHolder;
         }
-        m.x.c.h.f("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 

@@ -24,8 +24,8 @@ import com.ralvalor.android.sdk.image_import.view.internal.ImageImportItemViewSe
  */
 public final class ImageImportItemView extends FrameLayout {
     // Kotlin property references backing the lazy presenter delegate
-    public static final m.a0.e[] delegates;
-    public final m.d presenterLazy;
+    public static final kotlin.reflect.KProperty[] delegates;
+    public final kotlin.Lazy presenterLazy;
     public final View rootView;
     public final ImageView imageView;
     public final ImageImportItemViewSelectionOverlayView selectionOverlayView;
@@ -42,9 +42,9 @@ public final class ImageImportItemView extends FrameLayout {
     }
 
     static {
-        m.x.c.k_2 presenterProperty = new m.x.c.k_2(m.x.c.p_2.a(ImageImportItemView.class), "presenter", "getPresenter()Lcom/ralvalor/android/sdk/image_import/view/internal/ImageImportItemViewContract$Presenter;");
-        m.x.c.p_2.b(presenterProperty);
-        delegates = new m.a0.e[]{presenterProperty};
+        kotlin.jvm.internal.PropertyReference1Impl presenterProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageImportItemView.class), "presenter", "getPresenter()Lcom/ralvalor/android/sdk/image_import/view/internal/ImageImportItemViewContract$Presenter;");
+        kotlin.jvm.internal.Reflection.property1(presenterProperty);
+        delegates = new kotlin.reflect.KProperty[]{presenterProperty};
     }
 
     /**
@@ -80,16 +80,16 @@ public final class ImageImportItemView extends FrameLayout {
         View inflate = View.inflate(context, ImageImportViewLayouts.image_import_item_view, this);
         this.rootView = inflate;
         View findViewById = inflate.findViewById(ImageImportViewIds.image_import_item_view_image);
-        m.x.c.h.b(findViewById, "view.findViewById<T>(id)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<T>(id)");
         this.imageView = (ImageView) findViewById;
         View findViewById2 = inflate.findViewById(ImageImportViewIds.image_import_item_view_overlay);
-        m.x.c.h.b(findViewById2, "view.findViewById<T>(id)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<T>(id)");
         this.selectionOverlayView = (ImageImportItemViewSelectionOverlayView) findViewById2;
         // One request is built here and shared by every load of this view. PREFER_RGB_565 asks for
         // 2 bytes per pixel instead of 4: for example, a 1000 x 1000 image needs about 2 MB
         // instead of 4 MB.
         RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
-        m.x.c.h.b(request, "Glide.with(this)\n       \u2026ER_RGB_565)\n            )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "Glide.with(this)\n       \u2026ER_RGB_565)\n            )");
         this.glideRequest = request;
         // This only stores the factory. createPresenter runs on the first getPresenter call.
         this.presenterLazy = g.e.b.e.x.w.G0(new PresenterInitializer(this));
@@ -109,7 +109,7 @@ public final class ImageImportItemView extends FrameLayout {
         if (imagePath != null) {
             this.getPresenter().setImagePath(imagePath);
         } else {
-            m.x.c.h.f("imageImportedPath");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "imageImportedPath");
             throw null;
         }
     }
@@ -121,7 +121,7 @@ public final class ImageImportItemView extends FrameLayout {
         if (selectionLogic != null) {
             this.getPresenter().setSelectionLogic(selectionLogic);
         } else {
-            m.x.c.h.f("selectionLogic");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "selectionLogic");
             throw null;
         }
     }

@@ -41,7 +41,7 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
     public final void updateEmptyState() {
         if (this.imagePaths.isEmpty()) {
             this.view.showEmptyState();
-            this.view.showImagePaths(m.r.i_2.e_3);
+            this.view.showImagePaths(kotlin.collections.CollectionsKt.emptyList());
         } else {
             this.view.hideEmptyState();
         }
@@ -181,7 +181,7 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
      */
     public ImageImportPresenter(ImageImportViewContract imageImportViewContract, ImageImportApi imageImportApi, ImageImportSource imageImportDeleter) {
         if (imageImportApi == null) {
-            m.x.c.h.f("imageImportManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "imageImportManager");
             throw null;
         } else if (imageImportDeleter != null) {
             this.view = imageImportViewContract;
@@ -192,7 +192,7 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
             this.selectedPaths = new ArrayList<>();
             this.imagePaths = new ArrayList<>();
         } else {
-            m.x.c.h.f("imageImportDeleter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "imageImportDeleter");
             throw null;
         }
     }

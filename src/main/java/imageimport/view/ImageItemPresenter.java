@@ -44,7 +44,7 @@ public final class ImageItemPresenter implements ImageImportItemPresenterContrac
             if (str != null) {
                 selectionLogic.selectImage(str);
             } else {
-                m.x.c.h.e();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -61,7 +61,7 @@ public final class ImageItemPresenter implements ImageImportItemPresenterContrac
             if (str != null) {
                 selectionLogic.deselectImage(str);
             } else {
-                m.x.c.h.e();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -74,7 +74,7 @@ public final class ImageItemPresenter implements ImageImportItemPresenterContrac
             if (str != null) {
                 selectionLogic.setImageSelected(selected, str);
             } else {
-                m.x.c.h.e();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -15,13 +15,13 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
      */
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (recyclerView == null) {
-            m.x.c.h.f("recyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "recyclerView");
             throw null;
         }
         if (viewHolder != null) {
             return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
-        m.x.c.h.f("viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "viewHolder");
         throw null;
     }
 
@@ -37,17 +37,17 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
         if (itemMoveListener != null) {
             this.adapter = itemMoveListener;
         } else {
-            m.x.c.h.f("adapter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "adapter");
             throw null;
         }
     }
 
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (recyclerView == null) {
-            m.x.c.h.f("recyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "recyclerView");
             throw null;
         } else if (target == null) {
-            m.x.c.h.f("target");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else if (viewHolder.getItemViewType() != target.getItemViewType()) {
             // only items of the same view type can be swapped
@@ -65,7 +65,7 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
      */
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (viewHolder == null) {
-            m.x.c.h.f("viewHolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "viewHolder");
             throw null;
         }
     }

@@ -2,12 +2,12 @@ package wallpaper.ui;
 
 import app.wallpaper.presenter.RepositoryHolder;
 
-import m.x.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new holder with its own pair of repositories.
  */
-public final class RepositoryHolderFactory extends m.x.c.i_2 implements a<RepositoryHolder> {
+public final class RepositoryHolderFactory extends kotlin.jvm.internal.Lambda<RepositoryHolder> implements Function0<RepositoryHolder> {
     public static final RepositoryHolderFactory instance = new RepositoryHolderFactory();
 
     public RepositoryHolderFactory() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.wallpaper.presenter.WallpaperContainerRepository;
 
-import m.x.c.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.LazyServiceAccessor;
 
@@ -20,24 +20,24 @@ public final class ServiceLocator {
     public final Context context;
     public final WallpaperViewFactory logicFactory;
 
-    public final m.d containerRepositoryModule;
+    public final kotlin.Lazy containerRepositoryModule;
 
-    public final m.d lastPreviewRepository;
-    public final m.d lastSetRepository;
-    public final m.d serviceManager;
-    public ServiceLocator(Context context, WallpaperViewFactory wallpaperViewFactory, m.x.c.f_2 constructorMarker) {
+    public final kotlin.Lazy lastPreviewRepository;
+    public final kotlin.Lazy lastSetRepository;
+    public final kotlin.Lazy serviceManager;
+    public ServiceLocator(Context context, WallpaperViewFactory wallpaperViewFactory, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         this.context = context;
         this.logicFactory = wallpaperViewFactory;
         RepositoryHolderFactory repositoryHolderFactory = RepositoryHolderFactory.instance;
         // Each wrapped member holds its factory. The repository and launcher factories call back
         // into ServiceLocator.companion, so they depend on instance being set.
-        this.containerRepositoryModule = new m.k_2<>(repositoryHolderFactory, null, 2);
+        this.containerRepositoryModule = kotlin.LazyKt.lazy(repositoryHolderFactory);
         LazyServiceAccessor lazyServiceAccessor = new LazyServiceAccessor(0, this);
-        this.lastPreviewRepository = new m.k_2<>(lazyServiceAccessor, null, 2);
+        this.lastPreviewRepository = kotlin.LazyKt.lazy(lazyServiceAccessor);
         LazyServiceAccessor lazyServiceAccessor2 = new LazyServiceAccessor(1,this);
-        this.lastSetRepository = new m.k_2<>(lazyServiceAccessor2, null, 2);
+        this.lastSetRepository = kotlin.LazyKt.lazy(lazyServiceAccessor2);
         WallpaperLauncherFactory wallpaperLauncherFactory = WallpaperLauncherFactory.instance;
-        this.serviceManager = new m.k_2<>(wallpaperLauncherFactory,null,2);
+        this.serviceManager = kotlin.LazyKt.lazy(wallpaperLauncherFactory);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class ServiceLocator {
      * @see #getContext()
      */
     public static final class ServiceLocatorCompanion {
-        public ServiceLocatorCompanion(m.x.c.f_2 constructorMarker) {
+        public ServiceLocatorCompanion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         }
 
         /**
@@ -56,7 +56,7 @@ public final class ServiceLocator {
             if (ServiceLocator.instance!= null) {
                 return serviceLocator.context;
             }
-            m.x.c.h.e();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -69,7 +69,7 @@ public final class ServiceLocator {
             if (ServiceLocator.instance!= null) {
                 return (WallpaperContainerRepository) serviceLocator.lastPreviewRepository.getValue();
             }
-            m.x.c.h.e();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -81,7 +81,7 @@ public final class ServiceLocator {
             if (ServiceLocator.instance!= null) {
                 return (WallpaperContainerRepository) serviceLocator.lastSetRepository.getValue();
             }
-            m.x.c.h.e();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -90,17 +90,17 @@ public final class ServiceLocator {
     static {
         // The four descriptors are listed in the same order as the four wrapped fields above. Keep
         // both in step when adding one.
-        m.x.c.k_2 repositoryModuleProperty = new m.x.c.k_2(p_2.a(ServiceLocator.class), "wallpaperContainerRepositoryModule", "getWallpaperContainerRepositoryModule()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepositoryModule;");
-        p_2.b(repositoryModuleProperty);
-        m.x.c.k_2 previewRepositoryProperty = new m.x.c.k_2(p_2.a(ServiceLocator.class), "lastWallpaperPreviewRepository", "getLastWallpaperPreviewRepository()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepository;");
-        p_2.b(previewRepositoryProperty);
-        m.x.c.k_2 setRepositoryProperty = new m.x.c.k_2(p_2.a(ServiceLocator.class), "lastWallpaperSetRepository", "getLastWallpaperSetRepository()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepository;");
-        p_2.b(setRepositoryProperty);
-        m.x.c.k_2 serviceManagerProperty = new m.x.c.k_2(p_2.a(ServiceLocator.class), "wallpaperServiceManagerImpl", "getWallpaperServiceManagerImpl()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperServiceManagerImpl;");
-        p_2.b(serviceManagerProperty);
-        delegates = new m.a0.e[]{repositoryModuleProperty, previewRepositoryProperty, setRepositoryProperty, serviceManagerProperty};
+        kotlin.jvm.internal.PropertyReference1Impl repositoryModuleProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ServiceLocator.class), "wallpaperContainerRepositoryModule", "getWallpaperContainerRepositoryModule()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepositoryModule;");
+        Reflection.property1(repositoryModuleProperty);
+        kotlin.jvm.internal.PropertyReference1Impl previewRepositoryProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ServiceLocator.class), "lastWallpaperPreviewRepository", "getLastWallpaperPreviewRepository()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepository;");
+        Reflection.property1(previewRepositoryProperty);
+        kotlin.jvm.internal.PropertyReference1Impl setRepositoryProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ServiceLocator.class), "lastWallpaperSetRepository", "getLastWallpaperSetRepository()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepository;");
+        Reflection.property1(setRepositoryProperty);
+        kotlin.jvm.internal.PropertyReference1Impl serviceManagerProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ServiceLocator.class), "wallpaperServiceManagerImpl", "getWallpaperServiceManagerImpl()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperServiceManagerImpl;");
+        Reflection.property1(serviceManagerProperty);
+        delegates = new kotlin.reflect.KProperty[]{repositoryModuleProperty, previewRepositoryProperty, setRepositoryProperty, serviceManagerProperty};
         companion = new ServiceLocatorCompanion(null);
     }
 
-    public static final m.a0.e[] delegates;
+    public static final kotlin.reflect.KProperty[] delegates;
 }

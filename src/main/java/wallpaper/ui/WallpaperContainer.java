@@ -20,7 +20,7 @@ public final class WallpaperContainer {
             this.wallpaperId = wallpaperId;
             this.payload = payload;
         } else {
-            m.x.c.h.f("wallpaperViewId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperViewId");
             throw null;
         }
     }
@@ -32,7 +32,7 @@ public final class WallpaperContainer {
         public final JSONObject toJson(WallpaperContainer wallpaperContainer) {
             try {
                 if (wallpaperContainer == null) {
-                    m.x.c.h.f("wallpaperContainer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperContainer");
                     throw null;
                 }
                 // A null value removes the key in JSONObject.put, so a null payload is left out of
@@ -47,7 +47,7 @@ public final class WallpaperContainer {
             }
         }
 
-        public WallpaperContainerCompanion(m.x.c.f_2 constructorMarker) {
+        public WallpaperContainerCompanion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         }
 
         /**
@@ -62,8 +62,8 @@ public final class WallpaperContainer {
             if (jsonObject.has("wallpaper_payload")) {
                 str = jsonObject.getString("wallpaper_payload");
             }
-            m.x.c.h.b(string, "wallpaperViewId");
-            m.x.c.h.b(string2, "wallpaperId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "wallpaperViewId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "wallpaperId");
             return new WallpaperContainer(string, string2, str);
         }
 
@@ -74,7 +74,7 @@ public final class WallpaperContainer {
     }
 
     static {
-        WallpaperContainerCompanion wallpaperContainerCompanion = new WallpaperContainerCompanion((m.x.c.f_2) null);
+        WallpaperContainerCompanion wallpaperContainerCompanion = new WallpaperContainerCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         companion = wallpaperContainerCompanion;
         // CombinedContainerSource.get returns this when neither repository supplies a container.
         defaultContainer = new WallpaperContainer("DEFAULT_WALLPAPER_VIEW_ID", "DEFAULT_WALLPAPER_ID", "DEFAULT_WALLPAPER_PAYLOAD");

@@ -5,13 +5,13 @@ import android.content.Context;
 import app.wallpaper.presenter.WallpaperContainerRepository;
 import app.wallpaper.presenter.WallpaperLauncherImpl;
 
-import m.x.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the launcher from the companion's context and both repositories, so instance must already
  * be set.
  */
-public final class WallpaperLauncherFactory extends m.x.c.i_2 implements a<WallpaperLauncherImpl> {
+public final class WallpaperLauncherFactory extends kotlin.jvm.internal.Lambda<WallpaperLauncherImpl> implements Function0<WallpaperLauncherImpl> {
     public static final WallpaperLauncherFactory instance = new WallpaperLauncherFactory();
 
     public WallpaperLauncherFactory() {

@@ -17,7 +17,7 @@ public final class WallpaperView2 {
         if (wallpaperLogic != null) {
             this.logic = wallpaperLogic;
         } else {
-            m.x.c.h.f("wallpaperLogic");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperLogic");
             throw null;
         }
     }

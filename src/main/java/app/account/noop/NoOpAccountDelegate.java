@@ -7,7 +7,7 @@ import app.onboarding2.OnboardingFlow;
 
 import event.logging.LoggerHolder;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding flow with no account support. Each entry point checks its required arguments, logs
@@ -16,13 +16,13 @@ import m.x.c.h;
 public final class NoOpAccountDelegate implements OnboardingFlow {
    public void startSocialLogin(Activity activity, String str, String str2, CancelCallback cancelCallback) {
       if (activity == null) {
-         h.f("activity");
+         Intrinsics.checkNotNullParameter(null, "activity");
          throw null;
       } else if (str == null) {
-         h.f("email");
+         Intrinsics.checkNotNullParameter(null, "email");
          throw null;
       } else if (str2 == null) {
-         h.f("password");
+         Intrinsics.checkNotNullParameter(null, "password");
          throw null;
       } else {
          // Cancellation is reported directly to the callback passed here.
@@ -33,10 +33,10 @@ public final class NoOpAccountDelegate implements OnboardingFlow {
 
    public void startPurchase(Activity activity, String str, String str2, boolean optIn, CompletionCallback completionCallback) {
       if (activity == null) {
-         h.f("activity");
+         Intrinsics.checkNotNullParameter(null, "activity");
          throw null;
       } else if (str == null) {
-         h.f("email");
+         Intrinsics.checkNotNullParameter(null, "email");
          throw null;
       } else {
          // Completion is reported even though nothing was registered, unlike startSocialLogin,
@@ -48,7 +48,7 @@ public final class NoOpAccountDelegate implements OnboardingFlow {
 
    public void startRegistration(Activity activity, LoginProvider loginProvider, CancelCallback cancelCallback) {
       if (activity == null) {
-         h.f("activity");
+         Intrinsics.checkNotNullParameter(null, "activity");
          throw null;
       } else {
          LoggerHolder.instance.info("NoOpAccountDelegate", "Does not support login");
@@ -58,7 +58,7 @@ public final class NoOpAccountDelegate implements OnboardingFlow {
 
    public void startOnboardingLogin(Activity activity, LoginProvider loginProvider, boolean optIn, CompletionCallback completionCallback) {
       if (activity == null) {
-         h.f("activity");
+         Intrinsics.checkNotNullParameter(null, "activity");
          throw null;
       } else {
          LoggerHolder.instance.info("NoOpAccountDelegate", "Does not support register");

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.onboarding2.LoginFlowListener;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login flow that does nothing beyond rejecting a null activity or sku; onProviderSelected ignores
@@ -13,11 +13,11 @@ import m.x.c.h;
 public final class NoOpBillingDelegate implements LoginFlowListener {
    public void showLoginFlow(Activity activity, String str, FailureListener failureListener) {
       if (activity == null) {
-         h.f("activity");
+         Intrinsics.checkNotNullParameter(null, "activity");
          throw null;
       } else if (str != null) {
       } else {
-         h.f("sku");
+         Intrinsics.checkNotNullParameter(null, "sku");
          throw null;
       }
    }

@@ -19,10 +19,10 @@ import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import m.x.c.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Implementation of [BitmapSource] handling bitmap decoding errors: the error is reported, the user
@@ -71,14 +71,14 @@ public final class AppBitmapDecoder implements BitmapSource {
     }
 
     static {
-        PropertyReference1Impl analyticsManagerProperty = new PropertyReference1Impl(Reflection.a(AppBitmapDecoder.class), "analyticsManager", "getAnalyticsManager()Lcom/ralvalor/android/sdk/analytics/AnalyticsManager;");
-        Reflection.b(analyticsManagerProperty);
-        PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.a(AppBitmapDecoder.class), "context", "getContext()Landroid/content/Context;");
-        Reflection.b(contextProperty);
-        PropertyReference1Impl fallbackBitmapProperty = new PropertyReference1Impl(Reflection.a(AppBitmapDecoder.class), "fallbackBitmap", "getFallbackBitmap()Landroid/graphics/Bitmap;");
-        Reflection.b(fallbackBitmapProperty);
-        PropertyReference1Impl toastManagerProperty = new PropertyReference1Impl(Reflection.a(AppBitmapDecoder.class), "toastManager", "getToastManager()Lcom/ralvalor/android/sdk/toast/ToastManager;");
-        Reflection.b(toastManagerProperty);
+        PropertyReference1Impl analyticsManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppBitmapDecoder.class), "analyticsManager", "getAnalyticsManager()Lcom/ralvalor/android/sdk/analytics/AnalyticsManager;");
+        Reflection.property1(analyticsManagerProperty);
+        PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppBitmapDecoder.class), "context", "getContext()Landroid/content/Context;");
+        Reflection.property1(contextProperty);
+        PropertyReference1Impl fallbackBitmapProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppBitmapDecoder.class), "fallbackBitmap", "getFallbackBitmap()Landroid/graphics/Bitmap;");
+        Reflection.property1(fallbackBitmapProperty);
+        PropertyReference1Impl toastManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppBitmapDecoder.class), "toastManager", "getToastManager()Lcom/ralvalor/android/sdk/toast/ToastManager;");
+        Reflection.property1(toastManagerProperty);
         delegatedProperties = new KProperty[]{analyticsManagerProperty, contextProperty, fallbackBitmapProperty, toastManagerProperty};
     }
 
@@ -92,10 +92,10 @@ public final class AppBitmapDecoder implements BitmapSource {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bitmap_decoder_fallback_grey_20);
             // A missing resource is fatal because there is no second fallback.
             if (drawable == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                Intrinsics.b(drawable, "ContextCompat.getDrawabl\u2026lback_grey_20\n        )!!");
+                Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl\u2026lback_grey_20\n        )!!");
                 int width = drawable.getIntrinsicWidth();
                 int height = drawable.getIntrinsicHeight();
                 Bitmap bitmap;
@@ -105,11 +105,11 @@ public final class AppBitmapDecoder implements BitmapSource {
                     // Otherwise the bitmap is rescaled with filtering.
                     if(width == bitmapDrawable.getIntrinsicWidth() && height == bitmapDrawable.getIntrinsicHeight()) {
                         bitmap = ((BitmapDrawable)drawable).getBitmap();
-                        Intrinsics.b(bitmap, "bitmap");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                         return bitmap;
                     } else {
                         bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), width, height, true);
-                        Intrinsics.b(bitmap, "Bitmap.createScaledBitma\u2026map, width, height, true)");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "Bitmap.createScaledBitma\u2026map, width, height, true)");
                         return bitmap;
                     }
                 } else {
@@ -127,7 +127,7 @@ public final class AppBitmapDecoder implements BitmapSource {
                     drawable.setBounds(0, 0, width, height);
                     drawable.draw(new Canvas(bitmap));
                     drawable.setBounds(left, top, right, bottom);
-                    Intrinsics.b(bitmap, "bitmap");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                     return bitmap;
                 }
             }

@@ -2,7 +2,7 @@ package app.developer.override;
 
 import app.developer.DeveloperMode;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeveloperLocalPushOverrideImpl implements DeveloperLocalPushOverride {
 
@@ -12,7 +12,7 @@ public final class DeveloperLocalPushOverrideImpl implements DeveloperLocalPushO
 
     public DeveloperLocalPushOverrideImpl(DeveloperMode developerManager) {
         if (developerManager == null) {
-            h.f("developerManager");
+            Intrinsics.checkNotNullParameter(null, "developerManager");
             throw null;
         }
 

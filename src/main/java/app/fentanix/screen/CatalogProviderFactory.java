@@ -6,7 +6,7 @@ import app.wallpaper.path.WallpaperRepository;
 /**
  * Supplies the catalog provider from the service locator every time it is invoked.
  */
-public final class CatalogProviderFactory extends m.x.c.i_2 implements m.x.b.a<WallpaperRepository> {
+public final class CatalogProviderFactory extends kotlin.jvm.internal.Lambda<WallpaperRepository> implements kotlin.jvm.functions.Function0<WallpaperRepository> {
     public static final CatalogProviderFactory INSTANCE = new CatalogProviderFactory();
 
     public CatalogProviderFactory() {

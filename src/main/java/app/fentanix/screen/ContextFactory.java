@@ -7,7 +7,7 @@ import app.di.ServiceLocator;
 /**
  * Supplies the context held by the service locator on each invocation.
  */
-public final class ContextFactory extends m.x.c.i_2 implements m.x.b.a<Context> {
+public final class ContextFactory extends kotlin.jvm.internal.Lambda<Context> implements kotlin.jvm.functions.Function0<Context> {
     public static final ContextFactory INSTANCE = new ContextFactory();
 
     public ContextFactory() {

@@ -4,7 +4,7 @@ import app.wallpaper.model.Wallpaper;
 
 import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixFragment;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges item selection to the fragment. Listeners live in the fragment's items list, and
@@ -16,7 +16,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
     @Override
     public void addListener(SelectionListener editModeListener) {
         if (editModeListener == null) {
-            h.f("editModeListener");
+            Intrinsics.checkNotNullParameter(null, "editModeListener");
             throw null;
         } else if (this.fragment.items.contains(editModeListener)) {
         } else {
@@ -27,7 +27,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
     @Override
     public void deselectWallpaper(Wallpaper wallpaper) {
         if (wallpaper == null) {
-            h.f("wallpaper");
+            Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;
         } else {
             FentaNixFragment.getPresenterAccessor(fragment).showWallpaper(wallpaper);
@@ -42,7 +42,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
     @Override
     public void removeListener(SelectionListener editModeListener) {
         if (editModeListener == null) {
-            h.f("editModeListener");
+            Intrinsics.checkNotNullParameter(null, "editModeListener");
             throw null;
         } else {
             this.fragment.items.remove(editModeListener);
@@ -52,7 +52,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
     @Override
     public void selectWallpaper(Wallpaper wallpaper) {
         if (wallpaper == null) {
-            h.f("wallpaper");
+            Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;
         } else {
             FentaNixFragment.getPresenterAccessor(fragment).refreshList();
@@ -62,7 +62,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
     @Override
     public void setWallpaperSelected(boolean selected, Wallpaper wallpaper) {
         if (wallpaper == null) {
-            h.f("wallpaper");
+            Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;
         } else {
             FentaNixFragment.getPresenterAccessor(fragment).updateWallpaperStatus(selected, wallpaper);

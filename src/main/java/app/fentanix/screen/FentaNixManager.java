@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the auto changer wallpaper queue in storage and drives the change scheduler.
@@ -33,13 +33,13 @@ public final class FentaNixManager implements WallpaperRepository {
         this.wallpaperStorage = wallpaperStorage;
 
         if (catalogProvider == null) {
-            h.f("catalogProvider");
+            Intrinsics.checkNotNullParameter(null, "catalogProvider");
             throw null;
         } else {
             this.catalogProvider = catalogProvider;
             this.mainThreadExecutor = mainThreadExecutor;
             if (staticImportedWallpaperManager == null) {
-                h.f("staticImportedWallpaperManager");
+                Intrinsics.checkNotNullParameter(null, "staticImportedWallpaperManager");
                 throw null;
             } else {
                 this.staticImportedWallpaperManager = staticImportedWallpaperManager;
@@ -67,7 +67,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public void addWallpapers(List<? extends Wallpaper> wallpapers) {
         if (wallpapers == null) {
-            h.f("wallpapers");
+            Intrinsics.checkNotNullParameter(null, "wallpapers");
             throw null;
         } else {
             // Ids are saved in the same order as the given list.
@@ -112,7 +112,7 @@ public final class FentaNixManager implements WallpaperRepository {
 
                 Object element = staticIterator.next();
                 Wallpaper candidate = (Wallpaper)element;
-                if (h.a(candidate.wallpaperId, wallpaperId)) {
+                if (Intrinsics.areEqual(candidate.wallpaperId, wallpaperId)) {
                     obj = element;
                     break;
                 }
@@ -143,7 +143,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public void setWallpapers(List<? extends Wallpaper> wallpapers) {
         if (wallpapers == null) {
-            h.f("wallpapers");
+            Intrinsics.checkNotNullParameter(null, "wallpapers");
             throw null;
         } else {
             ArrayList<String> wallpaperIds = new ArrayList<>();
@@ -161,7 +161,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public void removeWallpapers(List<? extends Wallpaper> wallpapers) {
         if (wallpapers == null) {
-            h.f("wallpapers");
+            Intrinsics.checkNotNullParameter(null, "wallpapers");
             throw null;
         } else {
             ArrayList<String> wallpaperIds = new ArrayList<>();
@@ -184,7 +184,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public void addListener(WallpaperRepositoryListener listener) {
         if (listener == null) {
-            h.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else if (this.listeners.contains(listener)) {
         } else {
@@ -195,7 +195,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public void addRemovalListener(WallpaperRemovalListener wallpapersListener) {
         if (wallpapersListener == null) {
-            h.f("wallpapersListener");
+            Intrinsics.checkNotNullParameter(null, "wallpapersListener");
             throw null;
         } else {
             this.wallpapersListeners.remove(wallpapersListener);
@@ -205,7 +205,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public void removeRemovalListener(WallpaperRemovalListener wallpapersListener) {
         if (wallpapersListener == null) {
-            h.f("wallpapersListener");
+            Intrinsics.checkNotNullParameter(null, "wallpapersListener");
             throw null;
         } else if (this.wallpapersListeners.contains(wallpapersListener)) {
         } else {
@@ -216,7 +216,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public void removeListener(WallpaperRepositoryListener listener) {
         if (listener == null) {
-            h.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else {
             this.listeners.remove(listener);
@@ -226,7 +226,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public void removeWallpaper(Wallpaper wallpaper) {
         if (wallpaper == null) {
-            h.f("wallpaper");
+            Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;
         } else {
             if (wallpaperStorage.getWallpapers().size() == 1 && this.scheduler.isRunning()) {
@@ -240,7 +240,7 @@ public final class FentaNixManager implements WallpaperRepository {
     @Override
     public boolean containsWallpaper(Wallpaper wallpaper) {
         if (wallpaper == null) {
-            h.f("wallpaper");
+            Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;
         } else {
             // Membership is checked by wallpaper id only.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.approver.wallpaper.R;
 import com.ralvalor.android.apps.wallpaper.auto_changer.FentaNixFragment;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FentaNixMenuClickListener implements Toolbar.OnMenuItemClickListener {
 
@@ -19,7 +19,7 @@ public final class FentaNixMenuClickListener implements Toolbar.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        h.b(it, "item");
+        Intrinsics.checkNotNullExpressionValue(it, "item");
         if (it.getItemId() == R.id.auto_changer_screen_menu_item_edit) {
             FentaNixFragment.getPresenterAccessor(this.fragment).showEmptyState();
         }

@@ -18,7 +18,7 @@ import app.wallpaper.model.Wallpaper;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the auto-changer screen. Most methods need an attached view: they fail with an
@@ -64,43 +64,43 @@ public final class FentaNixPresenter implements FentaNixScreen {
         // Every dependency is required; a null argument ends construction with an exception before
         // any field is assigned.
         if (fentaNixManager == null) {
-            h.f("fentaNixManager");
+            Intrinsics.checkNotNullParameter(null, "fentaNixManager");
             throw null;
         }
         if (fentaNixTouchRepository == null) {
-            h.f("fentaNixTouchRepository");
+            Intrinsics.checkNotNullParameter(null, "fentaNixTouchRepository");
             throw null;
         }
         if (developerManager == null) {
-            h.f("developerManager");
+            Intrinsics.checkNotNullParameter(null, "developerManager");
             throw null;
         }
         if (fullscreenLoaderManager == null) {
-            h.f("fullscreenLoaderManager");
+            Intrinsics.checkNotNullParameter(null, "fullscreenLoaderManager");
             throw null;
         }
         if (homeContentTypeManager == null) {
-            h.f("homeContentTypeManager");
+            Intrinsics.checkNotNullParameter(null, "homeContentTypeManager");
             throw null;
         }
         if (toastManager == null) {
-            h.f("toastManager");
+            Intrinsics.checkNotNullParameter(null, "toastManager");
             throw null;
         }
         if (wallpaperContentBatchDownloader == null) {
-            h.f("wallpaperContentBatchDownloader");
+            Intrinsics.checkNotNullParameter(null, "wallpaperContentBatchDownloader");
             throw null;
         }
         if (wallpaperContentProvider == null) {
-            h.f("wallpaperContentProvider");
+            Intrinsics.checkNotNullParameter(null, "wallpaperContentProvider");
             throw null;
         }
         if (eventSender == null) {
-            h.f("eventSender");
+            Intrinsics.checkNotNullParameter(null, "eventSender");
             throw null;
         }
         if (ratingManager == null) {
-            h.f("ratingManager");
+            Intrinsics.checkNotNullParameter(null, "ratingManager");
             throw null;
         }
 
@@ -140,7 +140,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 .wallpaperName, wallpaper.getType());
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         presenterView.showMessage(wallpaper.wallpaperId);
@@ -156,13 +156,13 @@ public final class FentaNixPresenter implements FentaNixScreen {
             if (!enabled) selectedWallpapers.clear();
             FentaNixPresenterView presenterView = view;
             if (presenterView == null) {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             presenterView.setProgressVisible(!enabled);
             FentaNixPresenterView presenterView2 = view;
             if (presenterView2 == null) {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             presenterView2.setMenuVisible(!editing);
@@ -172,7 +172,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     @Override
     public void setPresenter(FentaNixPresenterView screen) {
         if (screen == null) {
-            h.f("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         }
 
@@ -187,7 +187,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
         FentaNixPresenterView presenterView2 = view;
         if (presenterView2 == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         presenterView2.setMenuVisible(!editing);
@@ -195,7 +195,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
         FentaNixPresenterView presenterView3 = view;
         if (presenterView3 == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Fills the adapter from the repository. The adapter then pushes a copy back through
@@ -245,13 +245,13 @@ public final class FentaNixPresenter implements FentaNixScreen {
         if (!editing) {
             FentaNixPresenterView presenterView = view;
             if (presenterView == null) {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             presenterView.onRetry();
             FentaNixPresenterView presenterView2 = view;
             if (presenterView2 == null) {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             presenterView2.setTitleRes(selectedWallpapers.size());
@@ -262,7 +262,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     public void exitEditMode() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         presenterView.setMessageRes(selectedWallpapers.size());
@@ -292,7 +292,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         presenterView.onIntervalChanged(value);
@@ -308,7 +308,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     public void clearSelection() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         presenterView.onEmpty();
@@ -318,7 +318,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     public void finishEditing() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         List<Wallpaper> wallpapers = fentaNixManager.getWallpapers();
@@ -334,7 +334,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         // view. Clearing it any earlier would remove nothing.
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         eventSender.logResume();
@@ -357,7 +357,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     public void showDefault() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         presenterView.onLoaded();
@@ -376,7 +376,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         // it on the next attach if the list is non-empty. showLoading resets the flag.
         if (presenterView != null) {
             if (presenterView == null) {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             presenterView.onClear();
@@ -429,7 +429,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             if (hasDownloadedWallpaper(wallpapers)) {
                 FentaNixPresenterView presenterView = view;
                 if (presenterView == null) {
-                    h.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 presenterView.onAutoChangeStarted();
@@ -445,7 +445,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         presenterView.setEditEnabled(fentaNixManager.isEmpty());
@@ -454,7 +454,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     public final void updateMenuItemVisibility() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The edit menu item is shown only when there is at least one wallpaper.
@@ -464,7 +464,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     public final void refreshView() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
 

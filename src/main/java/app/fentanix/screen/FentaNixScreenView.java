@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Android view for the auto-changer presenter, backed by the fragment's lazily bound widgets.
@@ -81,7 +81,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     @Override
     public void onWallpapersAdded(List<? extends Wallpaper> list) {
         if (list == null) {
-            h.f("removeWallpapers");
+            Intrinsics.checkNotNullParameter(null, "removeWallpapers");
             throw null;
         } else {
             FentaNixFragment.WallpaperListAdapter listAdapter;
@@ -116,7 +116,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             fragment.getPresenter().showWallpapers(new ArrayList<>(list));
         }
         else {
-            h.f("wallpapers");
+            Intrinsics.checkNotNullParameter(null, "wallpapers");
             throw null;
         }
     }
@@ -153,10 +153,10 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
                     s2 = string3;
                 }
             }
-            h.b(s2, s);
+            Intrinsics.checkNotNullExpressionValue(s2, s);
             textView.setText(s2);
         } else {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -191,10 +191,10 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             builder.setNegativeButton(R.string.auto_changer_screen_dialog_button_cancel, null);
             builder.setCancelable(true);
             Dialog create = builder.create();
-            h.b(create, "AlertDialog.Builder(cont\u2026                .create()");
+            Intrinsics.checkNotNullExpressionValue(create, "AlertDialog.Builder(cont\u2026                .create()");
             create.show();
         } else {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -205,14 +205,14 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         // to disable.
         int i = editing ? R.string.auto_changer_screen_auto_changer_activated : R.string.auto_changer_screen_auto_changer_deactivated;
         String text = this.fragment.y().getString(i);
-        h.b(text, "resources.getString(titleTextRes)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(titleTextRes)");
 
         Lazy dVar = this.fragment.fentaNixState;
         ((TextView)dVar.getValue()).setText(text);
         int i3 = editing ? R.string.auto_changer_screen_disable_auto_changer : R.string.auto_changer_screen_enable_auto_changer;
 
         text = this.fragment.y().getString(i3);
-        h.b(text, "resources.getString(textRes)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(textRes)");
 
         dVar = this.fragment.actionButton;
         ((TextView)dVar.getValue()).setText(text);
@@ -245,7 +245,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         View view = this.fragment.getToolbarView();
         FentaNixEditCallbacks fentaNixEditCallbacks = new FentaNixEditCallbacks(this.fragment);
         if (view == null) {
-            h.f("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The context and callbacks are set before the action mode starts, so the callback has
@@ -267,22 +267,22 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         // selected-items title.
         if (selectedNbr == 0) {
             if (q == null) {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             str = q.getString(R.string.auto_changer_screen_menu_title_default);
         } else {
             if (q != null) {
                 String string = q.getString(R.string.auto_changer_screen_menu_title_selected_item);
-                h.b(string, "context!!.getString(R.st\u2026menu_title_selected_item)");
+                Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(R.st\u2026menu_title_selected_item)");
                 str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(selectedNbr)}, 1));
-                h.b(str, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
             } else {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
-        h.b(str, "if (selectedNbr == 0) {\n\u2026          )\n            }");
+        Intrinsics.checkNotNullExpressionValue(str, "if (selectedNbr == 0) {\n\u2026          )\n            }");
 
         EditModeCallback editModeCallback = FentaNixFragment.getActionModeLogic(this.fragment);
         actionMode = editModeCallback.actionMode;
@@ -299,7 +299,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             int id = menu.size();
             for (int i = 0; i < id; i++) {
                 item = menu.getItem(i);
-                h.b(item, "getItem(index)");
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
                 boolean visible = (selectedNbr > 0 ? (byte)1 : 0) != 0;
                 switch (item.getItemId()) {
                     // The fall-through is required. Remove-all inverts the flag and shares the
@@ -325,18 +325,18 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             q = this.fragment.q();
             if (q != null) {
                 String str = q.getString(R.string.auto_changer_screen_dialog_message_remove_selected);
-                h.b(str, "context!!.getString(R.st\u2026_message_remove_selected)");
+                Intrinsics.checkNotNullExpressionValue(str, "context!!.getString(R.st\u2026_message_remove_selected)");
                 message = String.format(str, Arrays.copyOf(new Object[]{selectedCount}, 1));
                 expression = "java.lang.String.format(format, *args)";
             } else {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h.b(message, expression);
+        Intrinsics.checkNotNullExpressionValue(message, expression);
         builder.setMessage(message);
         // Confirm removes the current selection through showStatus and then closes the action
         // mode.
@@ -350,7 +350,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         builder.setNegativeButton(R.string.auto_changer_screen_dialog_button_cancel, null);
         builder.setCancelable(true);
         Dialog create = builder.create();
-        h.b(create, "AlertDialog.Builder(cont\u2026                .create()");
+        Intrinsics.checkNotNullExpressionValue(create, "AlertDialog.Builder(cont\u2026                .create()");
         create.show();
     }
 
@@ -360,7 +360,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         String str;
         dVar = this.fragment.successView;
         str = this.fragment.y().getString(R.string.auto_changer_screen_set_succeed);
-        h.b(str, "resources.getString(R.st\u2026anger_screen_set_succeed)");
+        Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.st\u2026anger_screen_set_succeed)");
 
         SuccessView successView = (SuccessView)dVar.getValue();
 
@@ -373,14 +373,14 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             WallpaperScreenActivity.Starter companion = WallpaperScreenActivity.Companion;
             Context q = this.fragment.q();
             if (q != null) {
-                h.b(q, "context!!");
+                Intrinsics.checkNotNullExpressionValue(q, "context!!");
                 companion.start(q, WallpaperOrigin.AUTO_CHANGER, str, null);
             } else {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h.f("wallpaperId");
+            Intrinsics.checkNotNullParameter(null, "wallpaperId");
             throw null;
         }
     }

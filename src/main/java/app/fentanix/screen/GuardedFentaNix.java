@@ -6,7 +6,7 @@ import app.wallpaper.model.Wallpaper;
 
 import java.util.List;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a repository so that wallpapers entering the queue get their fullscreen content
@@ -20,7 +20,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 		this.delegate = delegate;
 
 		if (wallpaperContentProvider == null) {
-			h.f("wallpaperContentProvider");
+			Intrinsics.checkNotNullParameter(null, "wallpaperContentProvider");
 			throw null;
 		}
 		this.wallpaperContentProvider = wallpaperContentProvider;
@@ -28,7 +28,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public void setWallpapers(List<? extends Wallpaper> wallpapers) {
 		if (wallpapers == null) {
-			h.f("wallpapers");
+			Intrinsics.checkNotNullParameter(null, "wallpapers");
 			throw null;
 		}
 
@@ -54,7 +54,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public void addWallpapers(List<? extends Wallpaper> wallpapers) {
 		if (wallpapers == null) {
-			h.f("wallpapers");
+			Intrinsics.checkNotNullParameter(null, "wallpapers");
 			throw null;
 		}
 
@@ -77,7 +77,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 		boolean placed = true;
 		if (ordinal != 0 && ordinal != 1) {
 			if (ordinal != 2) {
-				throw new m.f_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 			}
 			placed = false;
 		}
@@ -86,7 +86,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public void removeWallpaper(Wallpaper wallpaper) {
 		if (wallpaper == null) {
-			h.f("wallpaper");
+			Intrinsics.checkNotNullParameter(null, "wallpaper");
 			throw null;
 		}
 		delegate.removeWallpaper(wallpaper);
@@ -94,7 +94,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public void removeWallpapers(List<? extends Wallpaper> wallpapers) {
 		if (wallpapers == null) {
-			h.f("wallpapers");
+			Intrinsics.checkNotNullParameter(null, "wallpapers");
 			throw null;
 		}
 		delegate.removeWallpapers(wallpapers);
@@ -102,7 +102,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public void addListener(WallpaperRepositoryListener listener) {
 		if (listener == null) {
-			h.f("listener");
+			Intrinsics.checkNotNullParameter(null, "listener");
 			throw null;
 		}
 		delegate.addListener(listener);
@@ -110,7 +110,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public void addRemovalListener(WallpaperRemovalListener wallpapersListener) {
 		if (wallpapersListener == null) {
-			h.f("wallpapersListener");
+			Intrinsics.checkNotNullParameter(null, "wallpapersListener");
 			throw null;
 		}
 		delegate.addRemovalListener(wallpapersListener);
@@ -118,7 +118,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public void removeRemovalListener(WallpaperRepository.WallpaperRemovalListener wallpapersListener) {
 		if (wallpapersListener == null) {
-			h.f("wallpapersListener");
+			Intrinsics.checkNotNullParameter(null, "wallpapersListener");
 			throw null;
 		}
 		delegate.removeRemovalListener(wallpapersListener);
@@ -126,7 +126,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public void removeListener(WallpaperRepositoryListener listener) {
 		if (listener == null) {
-			h.f("listener");
+			Intrinsics.checkNotNullParameter(null, "listener");
 			throw null;
 		}
 		delegate.removeListener(listener);
@@ -134,7 +134,7 @@ public final class GuardedFentaNix implements WallpaperRepository {
 
 	@Override public boolean containsWallpaper(Wallpaper wallpaper) {
 		if (wallpaper == null) {
-			h.f("wallpaper");
+			Intrinsics.checkNotNullParameter(null, "wallpaper");
 			throw null;
 		}
 		return delegate.containsWallpaper(wallpaper);

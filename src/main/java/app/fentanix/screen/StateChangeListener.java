@@ -2,14 +2,14 @@ package app.fentanix.screen;
 
 import app.tutorial.state.TutorialStateController;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateChangeListener implements TutorialStateController.StateListener {
 	public final FentaNixPresenter fentaNix;
 
 	@Override public void onStateChanged(TutorialStateController.State previousState, boolean stateCompleted) {
 		if (previousState == null) {
-			h.f("previousState");
+			Intrinsics.checkNotNullParameter(null, "previousState");
 			throw null;
 		}
 

@@ -7,7 +7,7 @@ import app.wallpaper.download.WallpaperContentLoader;
  * Supplies the wallpaper content loader from the service locator. It backs the third dependency
  * property.
  */
-public final class WallpaperContentProviderFactory extends m.x.c.i_2 implements m.x.b.a<WallpaperContentLoader> {
+public final class WallpaperContentProviderFactory extends kotlin.jvm.internal.Lambda<WallpaperContentLoader> implements kotlin.jvm.functions.Function0<WallpaperContentLoader> {
     public static final WallpaperContentProviderFactory INSTANCE = new WallpaperContentProviderFactory();
 
     public WallpaperContentProviderFactory() {

@@ -43,7 +43,7 @@ public final class WallpaperIdStore implements FentaNixStorage {
             // A non-empty set under the old key replaces the list and skips reading the ordered key.
             // The ids are written to "wallpaper_ids_ordered" before the old key is emptied.
             if (legacyIds != null) {
-                Collection collection = m.r.f_2.k(legacyIds);
+                Collection collection = kotlin.collections.CollectionsKt.toList(legacyIds);
                 if (!collection.isEmpty()) {
                     wallpaperIds.clear();
                     wallpaperIds.addAll(collection);

@@ -7,24 +7,24 @@ import app.wallpaper.model.Wallpaper;
 
 import java.util.List;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperStatusListener implements WallpaperContentLoader.ContentLoadListener {
 	public final FentaNixPresenter fentaNix;
 
 	@Override public void onStateChanged(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, DownloadState status) {
 		if (wallpaperId == null) {
-			h.f("wallpaperId");
+			Intrinsics.checkNotNullParameter(null, "wallpaperId");
 			throw null;
 		}
 
 		if (wallpaperContentPlacement == null) {
-			h.f("wallpaperContentPlacement");
+			Intrinsics.checkNotNullParameter(null, "wallpaperContentPlacement");
 			throw null;
 		}
 
 		if (status == null) {
-			h.f("status");
+			Intrinsics.checkNotNullParameter(null, "status");
 			throw null;
 		}
 
@@ -37,7 +37,7 @@ public final class WallpaperStatusListener implements WallpaperContentLoader.Con
 			// Unlike RefreshListener, a missing view is not skipped here. This path ends in a
 			// throw.
 			if (view == null) {
-				h.e();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 			view.onAutoChangeStarted();

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the auto change as a periodic WorkManager job found by its tag. Scheduling, cancelling and
@@ -34,12 +34,12 @@ public final class WorkManagerScheduler implements AutoChangeScheduler {
 
     public WorkManagerScheduler(Context context) {
         if (context == null) {
-            h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
         WorkManager instance = WorkManager.getInstance(context);
-        h.b(instance, "WorkManager.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "WorkManager.getInstance(context)");
         workManager = instance;
     }
 
@@ -48,16 +48,16 @@ public final class WorkManagerScheduler implements AutoChangeScheduler {
         // The future completes once the task executor has run the query, and get() below blocks
         // until then.
         ListenableFuture<List<WorkInfo>> workInfosFuture = workManager.getWorkInfosByTag(WORKER_TAG);
-        h.b(workInfosFuture, "workManager.getWorkInfosByTag(WORKER_TAG)");
+        Intrinsics.checkNotNullExpressionValue(workInfosFuture, "workManager.getWorkInfosByTag(WORKER_TAG)");
         String errorMessage = "isAutoChangeRunning InterruptedException error";
         Exception error;
 
         try {
             for (WorkInfo workInfo : workInfosFuture.get()) {
-                h.b(workInfo, "workInfo");
+                Intrinsics.checkNotNullExpressionValue(workInfo, "workInfo");
                 WorkInfo.State state = workInfo.getState();
 
-                h.b(state, "workInfo.state");
+                Intrinsics.checkNotNullExpressionValue(state, "workInfo.state");
                 // An enqueued job counts as running, so a job waiting for its next period still
                 // blocks a second schedule.
                 if (state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED) {
@@ -97,7 +97,7 @@ public final class WorkManagerScheduler implements AutoChangeScheduler {
             builder.addTag("auto_change_tag");
 
             WorkRequest workRequest = builder.build();
-            h.b(workRequest, "PeriodicWorkRequest.Buil\u2026\n                .build()");
+            Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequest.Buil\u2026\n                .build()");
             PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
 
             workManager.enqueue(Collections.singletonList(periodicWorkRequest));

@@ -63,7 +63,7 @@ public final class FullscreenLoaderPresenterImpl implements FullscreenLoaderPres
         // Only the first two states are expected here.
         int ordinal = manager.getState().ordinal();
         if (ordinal != 0 && ordinal != 1) {
-            throw new m.f_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         screen.setMessage(R.string.fullscreen_loader_view_message_auto_changer_build);
         // The loading UI shows for every state except HIDDEN.

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.android.apps.wallpaper.fullscreen_loader_view.FullscreenLoaderView;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers presenter creation to FullscreenLoaderView.createPresenter. Every invoke call delegates
  * again with the same view.
  */
-public final class FullscreenLoaderPresenterProvider extends i_2 implements m.x.b.a<FullscreenLoaderPresenter> {
+public final class FullscreenLoaderPresenterProvider extends Lambda<FullscreenLoaderPresenter> implements kotlin.jvm.functions.Function0<FullscreenLoaderPresenter> {
 
     public final FullscreenLoaderView view;
 

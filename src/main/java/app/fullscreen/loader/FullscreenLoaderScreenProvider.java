@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.android.apps.wallpaper.fullscreen_loader_view.FullscreenLoaderView;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers screen creation to FullscreenLoaderView.createScreen. Every invoke call delegates again
  * with the same view.
  */
-public final class FullscreenLoaderScreenProvider extends i_2 implements m.x.b.a<FullscreenLoaderViewScreen> {
+public final class FullscreenLoaderScreenProvider extends Lambda<FullscreenLoaderViewScreen> implements kotlin.jvm.functions.Function0<FullscreenLoaderViewScreen> {
 
     public final FullscreenLoaderView view;
 

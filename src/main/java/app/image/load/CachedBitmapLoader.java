@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.HashMap;
 
 import app.bitmap.BitmapLoader;
-import m.r.f_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Memoizes bitmaps decoded by the wrapped loader. decodeFile results are keyed by file path and
@@ -35,7 +35,7 @@ public final class CachedBitmapLoader implements BitmapLoader {
         // Serve from the cache unless the flag is set or the cached bitmap was recycled.
         if (!failOnEdge) {
             if (filePathCache.containsKey(filePath)) {
-                Bitmap bitmap = f_2.g(filePathCache, filePath);
+                Bitmap bitmap = MapsKt.getValue(filePathCache, filePath);
                 if (!bitmap.isRecycled()) {
                     return bitmap;
                 }
@@ -59,7 +59,7 @@ public final class CachedBitmapLoader implements BitmapLoader {
     public Bitmap decodeFromCache(String fileAssetPath, String message, boolean failOnEdge) {
         if (!failOnEdge) {
             if (assetCache.containsKey(fileAssetPath)) {
-                Bitmap cached = f_2.g(assetCache, fileAssetPath);
+                Bitmap cached = MapsKt.getValue(assetCache, fileAssetPath);
                 if (!cached.isRecycled()) {
                     return cached;
                 }

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.bitmap.BitmapLoader;
-import m.x.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Decodes bitmaps from assets, files and content URIs. When sampled decoding of a file or asset
@@ -200,7 +200,7 @@ public final class ContextBitmapLoader implements BitmapLoader {
         /**
          * Holds no state, and the constructor ignores its argument, so null is accepted.
          */
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -8,7 +8,7 @@ import imageimport.view.ImageImportPresenterContract;
  * Zero-argument factory for the view's presenter. Each invoke calls
  * ImageImportView.createPresenter with the held view.
  */
-public final class ImageImportModelProvider extends m.x.c.i_2 implements m.x.b.a<ImageImportPresenterContract> {
+public final class ImageImportModelProvider extends kotlin.jvm.internal.Lambda<ImageImportPresenterContract> implements kotlin.jvm.functions.Function0<ImageImportPresenterContract> {
     public final ImageImportView importView;
 
     public ImageImportModelProvider(ImageImportView view) {

@@ -15,7 +15,7 @@ public final class HostWallpaperLogic implements WallpaperLogic {
 
     @Override
     public View getView() {
-        return m.r.f_2.g(host.viewsByType, host.currentType).getValue();
+        return kotlin.collections.MapsKt.getValue(host.viewsByType, host.currentType).getValue();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class HostWallpaperLogic implements WallpaperLogic {
         }
         // Reports VIDEO only when the current view is a LiveWallpaperView, so the surface shows
         // only for live wallpapers.
-        return m.r.f_2.g(host.viewsByType, host.currentType).getValue() instanceof LiveWallpaperView
+        return kotlin.collections.MapsKt.getValue(host.viewsByType, host.currentType).getValue() instanceof LiveWallpaperView
                 ? WallpaperLogic.MediaType.VIDEO
                 : WallpaperLogic.MediaType.NOT_VIDEO;
     }

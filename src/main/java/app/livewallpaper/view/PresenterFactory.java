@@ -3,7 +3,7 @@ package app.livewallpaper.view;
 /**
  * Supplies the view's presenter through createPresenter when the delegate asks for it.
  */
-public final class PresenterFactory extends m.x.c.i_2 implements m.x.b.a<LiveWallpaperPresenter> {
+public final class PresenterFactory extends kotlin.jvm.internal.Lambda<LiveWallpaperPresenter> implements kotlin.jvm.functions.Function0<LiveWallpaperPresenter> {
     public final LiveWallpaperView view;
 
     public PresenterFactory(LiveWallpaperView view) {

@@ -3,13 +3,13 @@ package app.localpush.notification;
 import app.analytics.AnalyticsHolder;
 import app.analytics.AnalyticsSender;
 
-import m.x.c.h;
-import m.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides [AnalyticsSender] to the [LocalPushDependencies].
  */
-public final class AppEventSenderProvider extends i_2 implements m.x.b.a<AnalyticsSender> {
+public final class AppEventSenderProvider extends Lambda<AnalyticsSender> implements kotlin.jvm.functions.Function0<AnalyticsSender> {
 
     public static final AppEventSenderProvider INSTANCE = new AppEventSenderProvider();
 
@@ -25,7 +25,7 @@ public final class AppEventSenderProvider extends i_2 implements m.x.b.a<Analyti
         if (sender != null) {
             return sender;
         } else {
-            h.g("appEventSender");
+            Intrinsics.throwUninitializedPropertyAccessException("appEventSender");
             throw null;
         }
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.di.ServiceLocator;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides [Context] to the [LocalPushDependencies].
  */
 
-public final class ContextProvider extends i_2 implements m.x.b.a<Context> {
+public final class ContextProvider extends Lambda<Context> implements kotlin.jvm.functions.Function0<Context> {
 
     public static final ContextProvider INSTANCE = new ContextProvider();
 

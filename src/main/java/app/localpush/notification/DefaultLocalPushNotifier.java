@@ -16,8 +16,8 @@ import app.resources2.StringProvider;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import m.f_2;
-import m.x.c.h;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default implementation of the [LocalPushNotifier].
@@ -45,19 +45,19 @@ public final class DefaultLocalPushNotifier implements LocalPushNotifier {
         // Every argument except notificationManagerCompat is checked here, so a null one never
         // reaches a field.
         if (context == null) {
-            h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (eventSender == null) {
-            h.f("eventSender");
+            Intrinsics.checkNotNullParameter(null, "eventSender");
             throw null;
         }
         if (notificationChannelManager == null) {
-            h.f("notificationChannelManager");
+            Intrinsics.checkNotNullParameter(null, "notificationChannelManager");
             throw null;
         }
         if (stringManger == null) {
-            h.f("stringManger");
+            Intrinsics.checkNotNullParameter(null, "stringManger");
             throw null;
         }
         this.context = context;
@@ -104,7 +104,7 @@ public final class DefaultLocalPushNotifier implements LocalPushNotifier {
                 analyticsReminderDays = AnalyticsSender.ReminderDays.D21;
                 break;
             default:
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         String title = stringManager.getString(titleRes);
@@ -162,7 +162,7 @@ public final class DefaultLocalPushNotifier implements LocalPushNotifier {
                 localPushTypeString = "push_d21";
                 break;
             default:
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
         }
         // These values are the same strings used as display-count storage keys.
         broadcastIntent.putExtra("extra_key_local_push_notification", localPushTypeString);

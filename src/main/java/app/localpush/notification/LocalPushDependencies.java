@@ -2,9 +2,9 @@ package app.localpush.notification;
 
 import g.e.b.e.x.w;
 
-import m.a0.e;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Contains the local push module dependencies
@@ -15,12 +15,12 @@ public final class LocalPushDependencies {
     /**
      * Descriptors for the four fields below, in declaration order at indexes 0 to 3.
      */
-    public static final e[] properties;
+    public static final KProperty[] properties;
 
-    public final m.d context;
-    public final m.d notificationChannelManager;
-    public final m.d stringManager;
-    public final m.d eventSender;
+    public final kotlin.Lazy context;
+    public final kotlin.Lazy notificationChannelManager;
+    public final kotlin.Lazy stringManager;
+    public final kotlin.Lazy eventSender;
 
     public LocalPushDependencies() {
         // Each field is built from a provider singleton, and that provider reads the service
@@ -33,19 +33,19 @@ public final class LocalPushDependencies {
     }
 
     static {
-        e[] es = new e[4];
+        KProperty[] es = new KProperty[4];
         // The names given here must match the field names above.
-        k_2 contextProperty = new k_2(p_2.a(LocalPushDependencies.class), "context", "getContext()Landroid/content/Context;");
-        p_2.b(contextProperty);
+        PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocalPushDependencies.class), "context", "getContext()Landroid/content/Context;");
+        Reflection.property1(contextProperty);
         es[0] = contextProperty;
-        k_2 notificationChannelManagerProperty = new k_2(p_2.a(LocalPushDependencies.class), "notificationChannelManager", "getNotificationChannelManager()Lcom/ralvalor/android/apps/wallpaper/notification_channel/NotificationChannelManager;");
-        p_2.b(notificationChannelManagerProperty);
+        PropertyReference1Impl notificationChannelManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocalPushDependencies.class), "notificationChannelManager", "getNotificationChannelManager()Lcom/ralvalor/android/apps/wallpaper/notification_channel/NotificationChannelManager;");
+        Reflection.property1(notificationChannelManagerProperty);
         es[1] = notificationChannelManagerProperty;
-        k_2 stringManagerProperty = new k_2(p_2.a(LocalPushDependencies.class), "stringManager", "getStringManager()Lcom/ralvalor/android/apps/wallpaper/string/StringManager;");
-        p_2.b(stringManagerProperty);
+        PropertyReference1Impl stringManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocalPushDependencies.class), "stringManager", "getStringManager()Lcom/ralvalor/android/apps/wallpaper/string/StringManager;");
+        Reflection.property1(stringManagerProperty);
         es[2] = stringManagerProperty;
-        k_2 eventSenderProperty = new k_2(p_2.a(LocalPushDependencies.class), "eventSender", "getEventSender()Lcom/ralvalor/android/apps/wallpaper/event/AppEventSender;");
-        p_2.b(eventSenderProperty);
+        PropertyReference1Impl eventSenderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocalPushDependencies.class), "eventSender", "getEventSender()Lcom/ralvalor/android/apps/wallpaper/event/AppEventSender;");
+        Reflection.property1(eventSenderProperty);
         es[3] = eventSenderProperty;
         properties = es;
     }

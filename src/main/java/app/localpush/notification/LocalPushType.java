@@ -1,6 +1,6 @@
 package app.localpush.notification;
 
-import m.x.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Supported local push types.
@@ -17,6 +17,6 @@ public enum LocalPushType {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

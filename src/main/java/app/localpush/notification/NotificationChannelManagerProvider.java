@@ -3,13 +3,13 @@ package app.localpush.notification;
 import app.di.ServiceLocator;
 import app.notification.channel.ChannelIdProvider;
 
-import m.x.c.h;
-import m.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides [NotificationChannelManager] to the [LocalPushDependencies].
  */
-public final class NotificationChannelManagerProvider extends i_2 implements m.x.b.a<app.notification.channel.ChannelIdProvider> {
+public final class NotificationChannelManagerProvider extends Lambda<app.notification.channel.ChannelIdProvider> implements kotlin.jvm.functions.Function0<app.notification.channel.ChannelIdProvider> {
 
     public static final NotificationChannelManagerProvider INSTANCE = new NotificationChannelManagerProvider();
 
@@ -22,7 +22,7 @@ public final class NotificationChannelManagerProvider extends i_2 implements m.x
         // Requires ServiceLocator.instance to be set; a null instance ends in throw null.
         ServiceLocator serviceLocator = ServiceLocator.instance;
         if (serviceLocator == null) {
-            h.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         kotlin.Lazy notificationChannelManager = serviceLocator.notificationChannelManager;

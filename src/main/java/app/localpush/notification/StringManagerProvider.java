@@ -2,12 +2,12 @@ package app.localpush.notification;
 
 import app.di.ServiceLocator;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides [StringManager] to the [LocalPushDependencies].
  */
-public final class StringManagerProvider extends i_2 implements m.x.b.a<app.resources2.StringProvider> {
+public final class StringManagerProvider extends Lambda<app.resources2.StringProvider> implements kotlin.jvm.functions.Function0<app.resources2.StringProvider> {
 
     public static final StringManagerProvider INSTANCE = new StringManagerProvider();
 

@@ -6,7 +6,7 @@ import java.util.List;
 import wallpaper.localpush.abtest.AbTestFeature;
 import wallpaper.localpush.abtest.LocalPushVariant;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default implementation of the [LocalPushScheduleProvider].
@@ -29,11 +29,11 @@ public final class AbTestLocalPushScheduleProvider implements LocalPushScheduleP
     public AbTestLocalPushScheduleProvider(AbTestFeature abTestManager,
                                            LocalPushDisplayCountStore displayCountManager) {
         if (abTestManager == null) {
-            h.f("abTestManager");
+            Intrinsics.checkNotNullParameter(null, "abTestManager");
             throw null;
         }
         if (displayCountManager == null) {
-            h.f("localPushScheduleDisplayCountManager");
+            Intrinsics.checkNotNullParameter(null, "localPushScheduleDisplayCountManager");
             throw null;
         }
 
@@ -65,7 +65,7 @@ public final class AbTestLocalPushScheduleProvider implements LocalPushScheduleP
                     isAbTestValid = false;
                     break;
                 default:
-                    throw new m.f_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             // Example: with variant ordinal 1, D7 shown once and the other counts 0, the result is
             // [PUSH_D1, PUSH_D21].

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public final class SharedPrefsLocalPushDisplayCountStore implements LocalPushDis
     @Override
     public long getDisplayCount(LocalPushSchedule localPushSchedule) {
         if (localPushSchedule == null) {
-            h.f("localPushSchedule");
+            Intrinsics.checkNotNullParameter(null, "localPushSchedule");
             throw null;
         }
 
@@ -55,7 +55,7 @@ public final class SharedPrefsLocalPushDisplayCountStore implements LocalPushDis
                 localPushStorageKey = "push_d21";
                 break;
             default:
-                throw new m.f_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // A schedule that was never incremented reads as 0, which the schedule provider treats as
@@ -64,7 +64,7 @@ public final class SharedPrefsLocalPushDisplayCountStore implements LocalPushDis
             return 0L;
         }
 
-        return ((Number) m.r.f_2.g(this.displayCounts, localPushStorageKey)).longValue();
+        return ((Number) kotlin.collections.MapsKt.getValue(this.displayCounts, localPushStorageKey)).longValue();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class SharedPrefsLocalPushDisplayCountStore implements LocalPushDis
                     localPushStorageKey = "push_d21";
                     break;
                 default:
-                    throw new m.f_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             long actionCount = getDisplayCount(userListAction);
@@ -144,6 +144,6 @@ public final class SharedPrefsLocalPushDisplayCountStore implements LocalPushDis
     }
 
     public static final class Companion {
-        public Companion(m.x.c.f_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

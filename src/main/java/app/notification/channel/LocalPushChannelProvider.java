@@ -15,9 +15,9 @@ import java.util.Collections;
 import java.util.Map;
 
 import kotlin.Lazy;
-import m.r.MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-import m.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,14 +39,14 @@ public final class LocalPushChannelProvider implements ChannelIdProvider {
     public String getChannelId() {
         // The id is resolved through the Lazy, so the channel is looked up or created when the id
         // is first asked for, not at construction.
-        return MapsKt.g(this.channelIds, ChannelType.LOCAL_PUSH_NOTIFICATION).getValue();
+        return MapsKt.getValue(this.channelIds, ChannelType.LOCAL_PUSH_NOTIFICATION).getValue();
     }
 
     public LocalPushChannelProvider(NotificationManagerCompat notificationManager, StringProvider stringManager) {
         this.notificationManager = notificationManager;
         this.stringManager = stringManager;
         Map map = Collections.singletonMap(ChannelType.LOCAL_PUSH_NOTIFICATION, w.G0(new LocalPushChannelProvider.ChannelIdResolver()));
-        Intrinsics.b(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        Intrinsics.checkNotNullExpressionValue(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
         this.channelIds = map;
     }
 
@@ -81,9 +81,9 @@ public final class LocalPushChannelProvider implements ChannelIdProvider {
                 }
             }
             // The returned id is the channel's own id, which equals the constant used above.
-            Intrinsics.b(notificationChannel, "notificationManagerCompa\u2026(notificationChannelType)");
+            Intrinsics.checkNotNullExpressionValue(notificationChannel, "notificationManagerCompa\u2026(notificationChannelType)");
             String id = notificationChannel.getId();
-            Intrinsics.b(id, "notificationChannel.id");
+            Intrinsics.checkNotNullExpressionValue(id, "notificationChannel.id");
             return id;
         }
 

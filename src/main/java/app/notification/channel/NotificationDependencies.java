@@ -5,7 +5,7 @@ import g.e.b.e.x.w;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import m.x.c.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the Context and StringProvider, both resolved lazily from ServiceLocator.
@@ -23,10 +23,10 @@ public final class NotificationDependencies {
     public final Lazy stringManager = w.G0(StringManagerProvider.INSTANCE);
 
     static {
-        PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.a(NotificationDependencies.class), "context", "getContext()Landroid/content/Context;");
-        Reflection.b(contextProperty);
-        PropertyReference1Impl stringManagerProperty = new PropertyReference1Impl(Reflection.a(NotificationDependencies.class), "stringManager", "getStringManager()Lcom/ralvalor/android/apps/wallpaper/string/StringManager;");
-        Reflection.b(stringManagerProperty);
+        PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), "context", "getContext()Landroid/content/Context;");
+        Reflection.property1(contextProperty);
+        PropertyReference1Impl stringManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), "stringManager", "getStringManager()Lcom/ralvalor/android/apps/wallpaper/string/StringManager;");
+        Reflection.property1(stringManagerProperty);
         delegatedProperties = new KProperty[]{contextProperty, stringManagerProperty};
     }
 }

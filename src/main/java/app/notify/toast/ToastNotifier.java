@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.notify.MessageNotifier;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastNotifier implements MessageNotifier {
     public final Context context;
@@ -20,7 +20,7 @@ public final class ToastNotifier implements MessageNotifier {
             this.handler = handler;
             return;
         }
-        h.f("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -42,7 +42,7 @@ public final class ToastNotifier implements MessageNotifier {
             Toast.makeText(this.context, message, isLong ? 1 : 0).show();
             return;
         }
-        h.f("message");
+        Intrinsics.checkNotNullParameter(null, "message");
         throw null;
     }
 
@@ -50,7 +50,7 @@ public final class ToastNotifier implements MessageNotifier {
     public void showMessageRes(int message, boolean isLong) {
         // The resource is resolved on the calling thread before any repost happens.
         String string = this.context.getString(message);
-        h.b(string, "context.getString(message)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(message)");
         showMessage(string, isLong);
     }
 }

@@ -9,7 +9,7 @@ import app.parallax.OrientationSensor;
 
 import java.util.Iterator;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines accelerometer and magnetometer readings into rotation changes for the owner's
@@ -29,7 +29,7 @@ public final class AccelMagSensorListener implements SensorEventListener {
         // Accuracy changes are ignored apart from the null check.
         if (sensor != null) {
         } else {
-            h.f("sensor");
+            Intrinsics.checkNotNullParameter(null, "sensor");
             throw null;
         }
     }
@@ -38,7 +38,7 @@ public final class AccelMagSensorListener implements SensorEventListener {
     public void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent != null) {
             Sensor sensor = sensorEvent.sensor;
-            h.b(sensor, "event.sensor");
+            Intrinsics.checkNotNullExpressionValue(sensor, "event.sensor");
             int type = sensor.getType();
             // Types 1 and 2 are the Android accelerometer and magnetic field sensor types. Events
             // from any other sensor still fall through and recompute using the last stored pair.
@@ -103,7 +103,7 @@ public final class AccelMagSensorListener implements SensorEventListener {
             }
             return;
         }
-        h.f("event");
+        Intrinsics.checkNotNullParameter(null, "event");
         throw null;
     }
 }

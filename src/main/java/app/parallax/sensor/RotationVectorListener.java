@@ -9,7 +9,7 @@ import app.parallax.OrientationSensor;
 
 import java.util.Iterator;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns rotation vector events into angle changes for the listeners held in the shared
@@ -26,7 +26,7 @@ public final class RotationVectorListener implements SensorEventListener {
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
         if (sensor != null) {
         } else {
-            h.f("sensor");
+            Intrinsics.checkNotNullParameter(null, "sensor");
             throw null;
         }
     }
@@ -35,7 +35,7 @@ public final class RotationVectorListener implements SensorEventListener {
     public void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent != null) {
             Sensor sensor = sensorEvent.sensor;
-            h.b(sensor, "event.sensor");
+            Intrinsics.checkNotNullExpressionValue(sensor, "event.sensor");
             // Type 11 is the Android rotation vector sensor. Events from other sensors are
             // ignored.
             if (sensor.getType() == 11) {
@@ -71,7 +71,7 @@ public final class RotationVectorListener implements SensorEventListener {
             }
             return;
         }
-        h.f("event");
+        Intrinsics.checkNotNullParameter(null, "event");
         throw null;
     }
 }

@@ -6,17 +6,17 @@ import android.view.View;
 
 import g.e.b.e.x.w;
 
-import m.d;
-import m.e;
-import m.x.c.i_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The lookups run inside invoke, not when findView or getDrawable is called.
  */
 public final class ActivityViews {
 
-  public static final <T extends View> d<T> findView(Activity activity, int id) {
-    final class FindViewFunction extends i_2 implements m.x.b.a<T> {
+  public static final <T extends View> Lazy<T> findView(Activity activity, int id) {
+    final class FindViewFunction extends Lambda<T> implements kotlin.jvm.functions.Function0<T> {
       @Override
       public T invoke() {
         return activity.findViewById(id);
@@ -29,8 +29,8 @@ public final class ActivityViews {
     return lazyOf(new FindViewFunction());
   }
 
-  public static final d<Drawable> getDrawable(Activity activity, int id) {
-    final class DrawableFunction extends i_2 implements m.x.b.a<Drawable> {
+  public static final Lazy<Drawable> getDrawable(Activity activity, int id) {
+    final class DrawableFunction extends Lambda<Drawable> implements kotlin.jvm.functions.Function0<Drawable> {
       @Override
       public Drawable invoke() {
         // The activity theme is passed so theme attributes inside the drawable resolve against
@@ -46,9 +46,9 @@ public final class ActivityViews {
   }
 
   /**
-   * Wraps the function in LazyFunction before handing it on with mode e.NONE.
+   * Wraps the function in LazyFunction before handing it on with mode LazyThreadSafetyMode.NONE.
    */
-  public static final <T> d<T> lazyOf(m.x.b.a<? extends T> function) {
-    return w.F0(e.NONE, new LazyFunction(function));
+  public static final <T> Lazy<T> lazyOf(kotlin.jvm.functions.Function0<? extends T> function) {
+    return w.F0(LazyThreadSafetyMode.NONE, new LazyFunction(function));
   }
 }

@@ -1,14 +1,14 @@
 package app.ui.views;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke forwards to the wrapped function and returns its result unchanged.
  */
-public final class LazyFunction extends i_2 implements m.x.b.a {
-  public final m.x.b.a function;
+public final class LazyFunction extends Lambda implements kotlin.jvm.functions.Function0 {
+  public final kotlin.jvm.functions.Function0 function;
 
-  public LazyFunction(m.x.b.a function) {
+  public LazyFunction(kotlin.jvm.functions.Function0 function) {
     super(0);
     this.function = function;
   }

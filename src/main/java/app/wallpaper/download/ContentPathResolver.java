@@ -29,7 +29,7 @@ public final class ContentPathResolver implements WallpaperStatusManagerImpl.Pat
             }
             // Reached only by an ordinal outside 0 to 2. A new placement constant throws here
             // until it is mapped.
-            throw new m.f_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             return WallpaperContentProviders.getUrlWallpaperProvider(this.service).getDownloadUrl(wallpaper);
         }
@@ -47,7 +47,7 @@ public final class ContentPathResolver implements WallpaperStatusManagerImpl.Pat
             if (ordinal == 2) {
                 return WallpaperContentProviders.getWallpaperPathProvider(this.service).getShareUrl(wallpaper);
             }
-            throw new m.f_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             return WallpaperContentProviders.getWallpaperPathProvider(this.service).getFileName(wallpaper);
         }

@@ -82,7 +82,7 @@ public final class DownloadCallback implements Callback {
                 }
                 // Either test selects unpacking. For a zip, the request's filePath becomes a
                 // directory that holds the entries.
-                if (Objects.equals(mediaType.subtype(), "zip") || m.c0.d.c(request.url, ".zip", false, 2)) {
+                if (Objects.equals(mediaType.subtype(), "zip") || kotlin.text.StringsKt.endsWith(request.url, ".zip", false)) {
                     boolean success = false;
                     if (!targetFile.exists()) {
                         targetFile.mkdirs();

@@ -2,7 +2,7 @@ package app.wallpaper.download;
 
 import java.util.ArrayList;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts each downloader state change to DownloadState and forwards it to every listener
@@ -19,11 +19,11 @@ public final class StatusRelay implements WallpaperContentDownloader.DownloadLis
   public void onStateChanged(WallpaperContentDownloader.WallpaperDownloaderRequest wallpaperDownloaderRequest, WallpaperContentDownloader.DownloadState downloadState) {
     DownloadState wallpaperContentDownloadStatus;
     if (wallpaperDownloaderRequest == null) {
-      h.f("request");
+      Intrinsics.checkNotNullParameter(null, "request");
       throw null;
     }
     if (downloadState == null) {
-      h.f("status");
+      Intrinsics.checkNotNullParameter(null, "status");
       throw null;
     }
     WallpaperStatusManagerImpl wallpaperStatusManagerImpl = this.manager;
@@ -39,7 +39,7 @@ public final class StatusRelay implements WallpaperContentDownloader.DownloadLis
     } else if (ordinal == 2) {
       wallpaperContentDownloadStatus = DownloadState.NOT_DOWNLOADED;
     } else {
-      throw new m.f_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     // Listeners are called in registration order from a copy of the list, so one may remove a
     // listener (the auto changer's, once it launches) while being called.

@@ -3,7 +3,7 @@ package app.wallpaper.download;
 import app.di.ServiceLocator;
 import app.wallpaper.path.WallpaperUrlProvider;
 
-public final class UrlWallpaperProviderGetter extends m.x.c.i_2 implements m.x.b.a<WallpaperUrlProvider> {
+public final class UrlWallpaperProviderGetter extends kotlin.jvm.internal.Lambda<WallpaperUrlProvider> implements kotlin.jvm.functions.Function0<WallpaperUrlProvider> {
 
     public static final UrlWallpaperProviderGetter INSTANCE = new UrlWallpaperProviderGetter();
 

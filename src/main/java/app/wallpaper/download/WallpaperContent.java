@@ -2,7 +2,7 @@ package app.wallpaper.download;
 
 import app.parallax2.ParallaxConfig;
 import interactive.metadata.loading.MetadataConfig;
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loaded wallpaper content, with one subclass per kind. The base constructor stores nothing. Each
@@ -14,7 +14,7 @@ public abstract class WallpaperContent {
   /**
    * The arguments are ignored here. Every subclass shown passes null for the marker.
    */
-  public WallpaperContent(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, m.x.c.f_2 marker) {
+  public WallpaperContent(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, kotlin.jvm.internal.DefaultConstructorMarker marker) {
   }
 
   /**
@@ -27,7 +27,7 @@ public abstract class WallpaperContent {
     public Empty(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement) {
       super(wallpaperId, wallpaperContentPlacement, null);
       if (wallpaperId == null) {
-        h.f("wallpaperId");
+        Intrinsics.checkNotNullParameter(null, "wallpaperId");
         throw null;
       }
       this.wallpaperId = wallpaperId;
@@ -43,7 +43,7 @@ public abstract class WallpaperContent {
       if (this != obj) {
         if (obj instanceof Empty) {
           Empty empty = (Empty) obj;
-          if (h.a(wallpaperId, empty.wallpaperId) && h.a(wallpaperPlacement, empty.wallpaperPlacement)) {
+          if (Intrinsics.areEqual(wallpaperId, empty.wallpaperId) && Intrinsics.areEqual(wallpaperPlacement, empty.wallpaperPlacement)) {
             return true;
           }
         }
@@ -85,17 +85,17 @@ public abstract class WallpaperContent {
     public Thumbnail(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, String thumbnailPath) {
       super(wallpaperId, wallpaperContentPlacement, null);
       if (wallpaperId == null) {
-        h.f("wallpaperId");
+        Intrinsics.checkNotNullParameter(null, "wallpaperId");
         throw null;
       } else if (wallpaperContentPlacement == null) {
-        h.f("wallpaperPlacement");
+        Intrinsics.checkNotNullParameter(null, "wallpaperPlacement");
         throw null;
       } else if (thumbnailPath != null) {
         this.wallpaperId = wallpaperId;
         this.wallpaperPlacement = wallpaperContentPlacement;
         this.thumbnailPath = thumbnailPath;
       } else {
-        h.f("thumbnailPath");
+        Intrinsics.checkNotNullParameter(null, "thumbnailPath");
         throw null;
       }
     }
@@ -109,7 +109,7 @@ public abstract class WallpaperContent {
       if (this != obj) {
         if (obj instanceof Thumbnail) {
           Thumbnail thumbnail = (Thumbnail) obj;
-          if (h.a(wallpaperId, thumbnail.wallpaperId) && h.a(wallpaperPlacement, thumbnail.wallpaperPlacement) && h.a(thumbnailPath, thumbnail.thumbnailPath)) {
+          if (Intrinsics.areEqual(wallpaperId, thumbnail.wallpaperId) && Intrinsics.areEqual(wallpaperPlacement, thumbnail.wallpaperPlacement) && Intrinsics.areEqual(thumbnailPath, thumbnail.thumbnailPath)) {
             return true;
           }
         }
@@ -152,17 +152,17 @@ public abstract class WallpaperContent {
     public Static(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, String imagePath) {
       super(wallpaperId, wallpaperContentPlacement, null);
       if (wallpaperId == null) {
-        h.f("wallpaperId");
+        Intrinsics.checkNotNullParameter(null, "wallpaperId");
         throw null;
       } else if (wallpaperContentPlacement == null) {
-        h.f("wallpaperPlacement");
+        Intrinsics.checkNotNullParameter(null, "wallpaperPlacement");
         throw null;
       } else if (imagePath != null) {
         this.wallpaperId = wallpaperId;
         this.wallpaperPlacement = wallpaperContentPlacement;
         this.imagePath = imagePath;
       } else {
-        h.f("imagePath");
+        Intrinsics.checkNotNullParameter(null, "imagePath");
         throw null;
       }
     }
@@ -176,7 +176,7 @@ public abstract class WallpaperContent {
       if (this != obj) {
         if (obj instanceof Static) {
           Static staticContent = (Static) obj;
-          if (h.a(wallpaperId, staticContent.wallpaperId) && h.a(wallpaperPlacement, staticContent.wallpaperPlacement) && h.a(imagePath, staticContent.imagePath)) {
+          if (Intrinsics.areEqual(wallpaperId, staticContent.wallpaperId) && Intrinsics.areEqual(wallpaperPlacement, staticContent.wallpaperPlacement) && Intrinsics.areEqual(imagePath, staticContent.imagePath)) {
             return true;
           }
         }
@@ -220,14 +220,14 @@ public abstract class WallpaperContent {
         String imagePath) {
       super(wallpaperId, wallpaperContentPlacement, null);
       if (wallpaperId == null) {
-        h.f("wallpaperId");
+        Intrinsics.checkNotNullParameter(null, "wallpaperId");
         throw null;
       } else if (imagePath != null) {
         this.wallpaperId = wallpaperId;
         this.wallpaperPlacement = wallpaperContentPlacement;
         this.imagePath = imagePath;
       } else {
-        h.f("imagePath");
+        Intrinsics.checkNotNullParameter(null, "imagePath");
         throw null;
       }
     }
@@ -240,7 +240,7 @@ public abstract class WallpaperContent {
       if (this != obj) {
         if (obj instanceof StaticImported) {
           StaticImported staticImported = (StaticImported) obj;
-          if (h.a(wallpaperId, staticImported.wallpaperId) && h.a(wallpaperPlacement, staticImported.wallpaperPlacement) && h.a(imagePath, staticImported.imagePath)) {
+          if (Intrinsics.areEqual(wallpaperId, staticImported.wallpaperId) && Intrinsics.areEqual(wallpaperPlacement, staticImported.wallpaperPlacement) && Intrinsics.areEqual(imagePath, staticImported.imagePath)) {
             return true;
           }
         }
@@ -282,17 +282,17 @@ public abstract class WallpaperContent {
     public Parallax(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, ParallaxConfig parallaxConfig) {
       super(wallpaperId, wallpaperContentPlacement, null);
       if (wallpaperId == null) {
-        h.f("wallpaperId");
+        Intrinsics.checkNotNullParameter(null, "wallpaperId");
         throw null;
       } else if (wallpaperContentPlacement == null) {
-        h.f("wallpaperPlacement");
+        Intrinsics.checkNotNullParameter(null, "wallpaperPlacement");
         throw null;
       } else if (parallaxConfig != null) {
         this.wallpaperId = wallpaperId;
         this.wallpaperPlacement = wallpaperContentPlacement;
         this.metadata = parallaxConfig;
       } else {
-        h.f("metadata");
+        Intrinsics.checkNotNullParameter(null, "metadata");
         throw null;
       }
     }
@@ -302,7 +302,7 @@ public abstract class WallpaperContent {
       if (this != obj) {
         if (obj instanceof Parallax) {
           Parallax parallax = (Parallax) obj;
-          if (h.a(wallpaperId, parallax.wallpaperId) && h.a(wallpaperPlacement, parallax.wallpaperPlacement) && h.a(metadata, parallax.metadata)) {
+          if (Intrinsics.areEqual(wallpaperId, parallax.wallpaperId) && Intrinsics.areEqual(wallpaperPlacement, parallax.wallpaperPlacement) && Intrinsics.areEqual(metadata, parallax.metadata)) {
             return true;
           }
         }
@@ -347,14 +347,14 @@ public abstract class WallpaperContent {
     public Live(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, String videoPath) {
       super(wallpaperId, wallpaperContentPlacement, null);
       if (wallpaperId == null) {
-        h.f("wallpaperId");
+        Intrinsics.checkNotNullParameter(null, "wallpaperId");
         throw null;
       } else if (videoPath != null) {
         this.wallpaperId = wallpaperId;
         this.wallpaperPlacement = wallpaperContentPlacement;
         this.videoPath = videoPath;
       } else {
-        h.f("videoPath");
+        Intrinsics.checkNotNullParameter(null, "videoPath");
         throw null;
       }
     }
@@ -364,7 +364,7 @@ public abstract class WallpaperContent {
       if (this != obj) {
         if (obj instanceof Live) {
           Live live = (Live) obj;
-          if (h.a(wallpaperId, live.wallpaperId) && h.a(wallpaperPlacement, live.wallpaperPlacement) && h.a(videoPath, live.videoPath)) {
+          if (Intrinsics.areEqual(wallpaperId, live.wallpaperId) && Intrinsics.areEqual(wallpaperPlacement, live.wallpaperPlacement) && Intrinsics.areEqual(videoPath, live.videoPath)) {
             return true;
           }
         }
@@ -406,14 +406,14 @@ public abstract class WallpaperContent {
     public Interactive(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, MetadataConfig metadataConfig) {
       super(wallpaperId, wallpaperContentPlacement, null);
       if (wallpaperId == null) {
-        h.f("wallpaperId");
+        Intrinsics.checkNotNullParameter(null, "wallpaperId");
         throw null;
       } else if (metadataConfig != null) {
         this.wallpaperId = wallpaperId;
         this.wallpaperPlacement = wallpaperContentPlacement;
         this.metadata = metadataConfig;
       } else {
-        h.f("metadata");
+        Intrinsics.checkNotNullParameter(null, "metadata");
         throw null;
       }
     }
@@ -423,7 +423,7 @@ public abstract class WallpaperContent {
       if (this != obj) {
         if (obj instanceof Interactive) {
           Interactive interactive = (Interactive) obj;
-          if (h.a(wallpaperId, interactive.wallpaperId) && h.a(wallpaperPlacement, interactive.wallpaperPlacement) && h.a(metadata, interactive.metadata)) {
+          if (Intrinsics.areEqual(wallpaperId, interactive.wallpaperId) && Intrinsics.areEqual(wallpaperPlacement, interactive.wallpaperPlacement) && Intrinsics.areEqual(metadata, interactive.metadata)) {
             return true;
           }
         }

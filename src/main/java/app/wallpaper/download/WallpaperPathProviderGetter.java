@@ -6,7 +6,7 @@ import app.wallpaper.path.WallpaperMetadataProvider;
 /**
  * Fetches the path provider from ServiceLocator.Companion on every invoke.
  */
-public final class WallpaperPathProviderGetter extends m.x.c.i_2 implements m.x.b.a<WallpaperMetadataProvider> {
+public final class WallpaperPathProviderGetter extends kotlin.jvm.internal.Lambda<WallpaperMetadataProvider> implements kotlin.jvm.functions.Function0<WallpaperMetadataProvider> {
 
     public static final WallpaperPathProviderGetter INSTANCE = new WallpaperPathProviderGetter();
 

@@ -5,7 +5,7 @@ import app.wallpaper.model.Wallpaper;
 import app.wallpaper.staticimport.StaticImportedWallpaper;
 import java.util.ArrayList;
 import java.util.List;
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports per-placement download state for wallpapers and passes downloader state changes on to
@@ -18,7 +18,7 @@ public final class WallpaperStatusManagerImpl implements WallpaperContentLoader 
 
   public WallpaperStatusManagerImpl(WallpaperContentDownloader wallpaperContentDownloader, PathProvider pathProvider) {
     if (wallpaperContentDownloader == null) {
-      h.f("wallpaperContentDownloader");
+      Intrinsics.checkNotNullParameter(null, "wallpaperContentDownloader");
       throw null;
     }
     this.downloader = wallpaperContentDownloader;
@@ -32,7 +32,7 @@ public final class WallpaperStatusManagerImpl implements WallpaperContentLoader 
   @Override
   public void addListener(ContentLoadListener contentLoadListener) {
     if (contentLoadListener == null) {
-      h.f("listener");
+      Intrinsics.checkNotNullParameter(null, "listener");
       throw null;
     }
     // Adding a listener that is already registered does nothing, so each listener gets one
@@ -47,7 +47,7 @@ public final class WallpaperStatusManagerImpl implements WallpaperContentLoader 
   @Override
   public void removeListener(ContentLoadListener contentLoadListener) {
     if (contentLoadListener == null) {
-      h.f("listener");
+      Intrinsics.checkNotNullParameter(null, "listener");
       throw null;
     }
     List<ContentLoadListener> listeners = this.listeners;
@@ -62,7 +62,7 @@ public final class WallpaperStatusManagerImpl implements WallpaperContentLoader 
     DownloadState notDownloaded = DownloadState.NOT_DOWNLOADED;
 
     if (wallpaper == null) {
-      h.f("wallpaper");
+      Intrinsics.checkNotNullParameter(null, "wallpaper");
       throw null;
     }
     // Interactive wallpapers count as downloaded except for their thumbnail; imported images are checked by path
@@ -100,7 +100,7 @@ public final class WallpaperStatusManagerImpl implements WallpaperContentLoader 
   @Override
   public void startDownload(Wallpaper wallpaper, WallpaperContentPlacement wallpaperContentPlacement) {
     if (wallpaper == null) {
-      h.f("wallpaper");
+      Intrinsics.checkNotNullParameter(null, "wallpaper");
       throw null;
     }
     WallpaperDownloadHolder downloadHolder = getDownloadHolder(wallpaper, wallpaperContentPlacement);

@@ -7,7 +7,7 @@ import app.wallpaper.download.WallpaperContentPlacement;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays every loader state change to all repository listeners unchanged, with no filtering by id
@@ -20,15 +20,15 @@ public final class ContentChangeForwarder implements WallpaperContentLoader.Cont
 	@Override
 	public void onStateChanged(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, DownloadState state) {
 		if (wallpaperId == null) {
-			h.f("wallpaperId");
+			Intrinsics.checkNotNullParameter(null, "wallpaperId");
 			throw null;
 		}
 		if (wallpaperContentPlacement == null) {
-			h.f("wallpaperContentPlacement");
+			Intrinsics.checkNotNullParameter(null, "wallpaperContentPlacement");
 			throw null;
 		}
 		if (state == null) {
-			h.f("status");
+			Intrinsics.checkNotNullParameter(null, "status");
 			throw null;
 		}
 

@@ -4,7 +4,7 @@ import app.wallpaper.model.Wallpaper;
 import app.wallpaper.model.WallpaperAccess;
 import app.wallpaper.model.WallpaperType;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Статические {@link app.wallpaper.model.Wallpaper Обои}.
@@ -31,19 +31,19 @@ public final class EvviNia extends Wallpaper {
 		super(id, categoryLocation, status);
 
 		if (id == null) {
-			h.f("id");
+			Intrinsics.checkNotNullParameter(null, "id");
 			throw null;
 		}
 		if (categoryLocation == null) {
-			h.f("categoryLocation");
+			Intrinsics.checkNotNullParameter(null, "categoryLocation");
 			throw null;
 		}
 		if (status == null) {
-			h.f("status");
+			Intrinsics.checkNotNullParameter(null, "status");
 			throw null;
 		}
 		if (fileName == null) {
-			h.f("fileName");
+			Intrinsics.checkNotNullParameter(null, "fileName");
 			throw null;
 		}
 		this.fileName = fileName;

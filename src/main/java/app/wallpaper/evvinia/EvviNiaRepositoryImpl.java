@@ -9,8 +9,8 @@ import app.wallpaper.path.WallpaperMetadataProvider;
 
 import java.util.ArrayList;
 
-import m.f_2;
-import m.x.c.h;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers state queries from the content loader and rebroadcasts its changes to the listeners
@@ -24,11 +24,11 @@ public final class EvviNiaRepositoryImpl implements EvviNiaRepository {
 
     public EvviNiaRepositoryImpl(WallpaperContentLoader wallpaperContentProvider, WallpaperMetadataProvider wallpaperPathProvider) {
         if (wallpaperContentProvider == null) {
-            h.f("wallpaperContentProvider");
+            Intrinsics.checkNotNullParameter(null, "wallpaperContentProvider");
             throw null;
         }
         if (wallpaperPathProvider == null) {
-            h.f("wallpaperPathProvider");
+            Intrinsics.checkNotNullParameter(null, "wallpaperPathProvider");
             throw null;
         }
         this.contentProvider = wallpaperContentProvider;
@@ -42,7 +42,7 @@ public final class EvviNiaRepositoryImpl implements EvviNiaRepository {
     @Override
     public void addListener(WallpaperChangeListener listener) {
         if (listener == null) {
-            h.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         // Duplicates are ignored, so each listener gets one call per change.
@@ -56,7 +56,7 @@ public final class EvviNiaRepositoryImpl implements EvviNiaRepository {
     @Override
     public void removeListener(WallpaperChangeListener listener) {
         if (listener == null) {
-            h.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         // Removing a listener that was never added does nothing.
@@ -67,11 +67,11 @@ public final class EvviNiaRepositoryImpl implements EvviNiaRepository {
     @Override
     public WallpaperStateInfo getWallpaperState(EvviNia evviNia, WallpaperContentPlacement wallpaperContentPlacement) {
         if (evviNia == null) {
-            h.f("evviNia");
+            Intrinsics.checkNotNullParameter(null, "evviNia");
             throw null;
         }
         if (wallpaperContentPlacement == null) {
-            h.f("wallpaperContentPlacement");
+            Intrinsics.checkNotNullParameter(null, "wallpaperContentPlacement");
             throw null;
         }
 
@@ -88,7 +88,7 @@ public final class EvviNiaRepositoryImpl implements EvviNiaRepository {
                         new WallpaperContent.Empty(evviNia.wallpaperId, wallpaperContentPlacement));
             // Any other state throws.
             default:
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         // THUMBNAIL gets Thumbnail content from getDisplayName; every other placement gets Static
@@ -107,7 +107,7 @@ public final class EvviNiaRepositoryImpl implements EvviNiaRepository {
     @Override
     public void download(EvviNia evviNia, WallpaperContentPlacement wallpaperContentPlacement) {
         if (evviNia == null) {
-            h.f("evviNia");
+            Intrinsics.checkNotNullParameter(null, "evviNia");
             throw null;
         }
         contentProvider.startDownload(evviNia, wallpaperContentPlacement);

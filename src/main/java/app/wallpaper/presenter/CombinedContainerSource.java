@@ -29,7 +29,7 @@ public final class CombinedContainerSource implements ContainerSource {
             this.listeners.add(containerSourceListener);
             return;
         }
-        m.x.c.h.f("listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
         throw null;
     }
     /**
@@ -64,7 +64,7 @@ public final class CombinedContainerSource implements ContainerSource {
             this.listeners.remove(containerSourceListener);
             return;
         }
-        m.x.c.h.f("listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
         throw null;
     }
 
@@ -74,7 +74,7 @@ public final class CombinedContainerSource implements ContainerSource {
 
     public CombinedContainerSource(WallpaperContainerRepository wallpaperContainerRepository, WallpaperContainerRepository wallpaperContainerRepository2, boolean z) {
         if (wallpaperContainerRepository == null) {
-            m.x.c.h.f("wallpaperPreviewRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperPreviewRepository");
             throw null;
         } else if (wallpaperContainerRepository2 != null) {
             this.previewRepository = wallpaperContainerRepository;
@@ -85,7 +85,7 @@ public final class CombinedContainerSource implements ContainerSource {
             this.previewListener = new PreviewListener(this);
             this.setListener = new SetListener(this);
         } else {
-            m.x.c.h.f("wallpaperSetRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperSetRepository");
             throw null;
         }
     }

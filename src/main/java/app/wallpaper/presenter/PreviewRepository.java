@@ -28,7 +28,7 @@ public final class PreviewRepository implements WallpaperContainerRepository {
             }
             this.listeners.add(repositoryListener);
         } else {
-            m.x.c.h.f("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
@@ -38,7 +38,7 @@ public final class PreviewRepository implements WallpaperContainerRepository {
         if (repositoryListener!= null) {
             this.listeners.remove(repositoryListener);
         } else {
-            m.x.c.h.f("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
@@ -60,7 +60,7 @@ public final class PreviewRepository implements WallpaperContainerRepository {
                 str = "";
             }
 
-            if (!m.c0.d.l(str)) {
+            if (!kotlin.text.StringsKt.isBlank(str)) {
                 JSONObject jSONObject = new JSONObject(string);
                 this.container = WallpaperContainer.companion.fromJson(jSONObject);
             }
@@ -75,7 +75,7 @@ public final class PreviewRepository implements WallpaperContainerRepository {
         // load() runs first so the comparison is made against the persisted value, not an unloaded
         // null.
         load();
-        if (!m.x.c.h.a(this.container, wallpaperContainer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.container, wallpaperContainer)) {
             this.container = wallpaperContainer;
             String str = null;
             if (wallpaperContainer != null) {

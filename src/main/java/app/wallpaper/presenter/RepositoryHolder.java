@@ -5,23 +5,23 @@ package app.wallpaper.presenter;
  * repository; the set one is built over this holder's previewRepository.
  */
 public final class RepositoryHolder {
-    public static final m.a0.e[] delegates;
+    public static final kotlin.reflect.KProperty[] delegates;
 
-    public final m.d previewRepository;
-    public final m.d setRepository;
+    public final kotlin.Lazy previewRepository;
+    public final kotlin.Lazy setRepository;
 
     public RepositoryHolder() {
         RepositoryProvider repositoryProvider = new RepositoryProvider(0, this);
-        this.previewRepository = new m.k_2<>(repositoryProvider, null, 2);
+        this.previewRepository = kotlin.LazyKt.lazy(repositoryProvider);
         RepositoryProvider repositoryProvider2 = new RepositoryProvider(1, this);
-        this.setRepository = new m.k_2<>(repositoryProvider2, null, 2);
+        this.setRepository = kotlin.LazyKt.lazy(repositoryProvider2);
     }
     static {
-        m.x.c.k_2 previewRepositoryProperty = new m.x.c.k_2(m.x.c.p_2.a(RepositoryHolder.class), "lastWallpaperPreviewRepositoryInternal", "getLastWallpaperPreviewRepositoryInternal()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepository;");
-        m.x.c.p_2.b(previewRepositoryProperty);
-        m.x.c.k_2 setRepositoryProperty = new m.x.c.k_2(m.x.c.p_2.a(RepositoryHolder.class), "lastWallpaperSetRepositoryInternal", "getLastWallpaperSetRepositoryInternal()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepository;");
-        m.x.c.p_2.b(setRepositoryProperty);
+        kotlin.jvm.internal.PropertyReference1Impl previewRepositoryProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RepositoryHolder.class), "lastWallpaperPreviewRepositoryInternal", "getLastWallpaperPreviewRepositoryInternal()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepository;");
+        kotlin.jvm.internal.Reflection.property1(previewRepositoryProperty);
+        kotlin.jvm.internal.PropertyReference1Impl setRepositoryProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RepositoryHolder.class), "lastWallpaperSetRepositoryInternal", "getLastWallpaperSetRepositoryInternal()Lcom/ralvalor/android/sdk/wallpaper_service/internal/WallpaperContainerRepository;");
+        kotlin.jvm.internal.Reflection.property1(setRepositoryProperty);
         // Order matches the two wrapped fields above.
-        delegates = new m.a0.e[]{previewRepositoryProperty, setRepositoryProperty};
+        delegates = new kotlin.reflect.KProperty[]{previewRepositoryProperty, setRepositoryProperty};
     }
 }

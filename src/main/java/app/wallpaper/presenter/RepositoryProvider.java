@@ -2,14 +2,14 @@ package app.wallpaper.presenter;
 
 import android.content.SharedPreferences;
 
-import m.x.b.a;
+import kotlin.jvm.functions.Function0;
 
 import wallpaper.ui.ServiceLocator;
 
 /**
- * index picks what invoke builds. owner must be a RepositoryHolder, since both branches cast it.
+ * index picks what invoke builds. owner must be Function0 RepositoryHolder, since both branches cast it.
  */
-public final class RepositoryProvider extends m.x.c.i_2 implements a<WallpaperContainerRepository> {
+public final class RepositoryProvider extends kotlin.jvm.internal.Lambda<WallpaperContainerRepository> implements Function0<WallpaperContainerRepository> {
     public final int index;
     public final Object owner;
     @Override
@@ -21,7 +21,7 @@ public final class RepositoryProvider extends m.x.c.i_2 implements a<WallpaperCo
                 // Mode 0 is Context.MODE_PRIVATE. Each repository uses its own preferences file,
                 // so the two stored keys never collide.
                 SharedPreferences sharedPreferences = ServiceLocator.companion.getContext().getSharedPreferences("LastWallpaperPreviewRepository", 0);
-                m.x.c.h.b(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
                 return new PreviewRepository(sharedPreferences);
             }
             throw null;
@@ -30,7 +30,7 @@ public final class RepositoryProvider extends m.x.c.i_2 implements a<WallpaperCo
             RepositoryHolder repositoryHolder = (RepositoryHolder) this.owner;
             if (repositoryHolder != null) {
                 SharedPreferences sharedPreferences = ServiceLocator.companion.getContext().getSharedPreferences("LastWallpaperSetRepository", 0);
-                m.x.c.h.b(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
                 // The set repository is built over the holder's preview repository, so its get()
                 // can fall back to that preview.
                 return new SetRepository((WallpaperContainerRepository) repositoryHolder.previewRepository.getValue(), sharedPreferences);

@@ -29,7 +29,7 @@ public final class SetRepository implements WallpaperContainerRepository {
             }
             this.listeners.add(repositoryListener);
         } else {
-            m.x.c.h.f("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class SetRepository implements WallpaperContainerRepository {
         if (repositoryListener != null) {
             this.listeners.remove(repositoryListener);
         } else {
-            m.x.c.h.f("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class SetRepository implements WallpaperContainerRepository {
                 str = "";
             }
 
-            if (!m.c0.d.l(str)) {
+            if (!kotlin.text.StringsKt.isBlank(str)) {
                 JSONObject jSONObject = new JSONObject(string);
                 this.container = WallpaperContainer.companion.fromJson(jSONObject);
             }
@@ -75,7 +75,7 @@ public final class SetRepository implements WallpaperContainerRepository {
     public void set(WallpaperContainer wallpaperContainer) {
         // load() runs first so the comparison is made against the persisted value.
         load();
-        if (!m.x.c.h.a(this.container, wallpaperContainer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.container, wallpaperContainer)) {
             this.container = wallpaperContainer;
             String str = null;
             if (wallpaperContainer != null) {
@@ -111,7 +111,7 @@ public final class SetRepository implements WallpaperContainerRepository {
             this.previewRepository.addListener(new FallbackListener(this));
             return;
         }
-        m.x.c.h.f("lastWallpaperPreviewRepositoryInternal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "lastWallpaperPreviewRepositoryInternal");
         throw null;
     }
 

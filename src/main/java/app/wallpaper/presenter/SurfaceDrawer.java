@@ -25,7 +25,7 @@ public final class SurfaceDrawer implements ViewDrawer {
                 this.engine.getSurfaceHolder().unlockCanvasAndPost(lockCanvas);
             }
         } else {
-            m.x.c.h.f("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

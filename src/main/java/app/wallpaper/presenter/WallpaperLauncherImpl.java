@@ -26,14 +26,14 @@ public final class WallpaperLauncherImpl implements WallpaperLauncher, Wallpaper
         WallpaperServiceActivity.Companion activityCompanion = WallpaperServiceActivity.companion;
         Context context = fragment.getContext();
         if (context != null) {
-            m.x.c.h.b(context, "fragment.context!!");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fragment.context!!");
             Intent intent = activityCompanion.createIntent(context,wallpaperContainer);
             // i serves as both the KEY_REQUEST_CODE extra and the request code for the result.
             intent.putExtra("KEY_REQUEST_CODE", i);
             fragment.startActivityForResult(intent, i);
             return;
         }
-        m.x.c.h.e();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -47,7 +47,7 @@ public final class WallpaperLauncherImpl implements WallpaperLauncher, Wallpaper
             activity.startActivityForResult(intent, i);
             return;
         }
-        m.x.c.h.f("activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "activity");
         throw null;
     }
 
@@ -81,16 +81,16 @@ public final class WallpaperLauncherImpl implements WallpaperLauncher, Wallpaper
     public WallpaperLauncherImpl(Context context, WallpaperContainerRepository wallpaperContainerRepository, WallpaperContainerRepository wallpaperContainerRepository2) {
         // context is checked for null but is not stored.
         if (context == null) {
-            m.x.c.h.f("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (wallpaperContainerRepository == null) {
-            m.x.c.h.f("lastWallpaperPreviewRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "lastWallpaperPreviewRepository");
             throw null;
         } else if (wallpaperContainerRepository2 != null) {
             this.previewRepository = wallpaperContainerRepository;
             this.setRepository = wallpaperContainerRepository2;
         } else {
-            m.x.c.h.f("lastWallpaperSetRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "lastWallpaperSetRepository");
             throw null;
         }
     }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class WallpaperPresenter implements WallpaperEngineListener {
 
-  public static final m.a0.e[] delegatedProperties;
+  public static final kotlin.reflect.KProperty[] delegatedProperties;
 
   public static final ViewHelper helper;
 
@@ -54,7 +54,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
 
   public final WallpaperViewFactory viewCreator;
 
-  public final m.d actionsLazy;
+  public final kotlin.Lazy actionsLazy;
 
   public final ActionsListener actionsListener;
 
@@ -65,10 +65,10 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
   public WallpaperLogic.MediaType surfaceType;
 
   static {
-    m.a0.e[] properties = new m.a0.e[1];
-    m.x.c.k_2 actionsProperty = new m.x.c.k_2(m.x.c.p_2.a(WallpaperPresenter.class), "actions",
+    kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+    kotlin.jvm.internal.PropertyReference1Impl actionsProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WallpaperPresenter.class), "actions",
         "getActions()Lcom/ralvalor/android/sdk/wallpaper_service/Actions;");
-    m.x.c.p_2.b(actionsProperty);
+    kotlin.jvm.internal.Reflection.property1(actionsProperty);
     properties[0] = actionsProperty;
     delegatedProperties = properties;
     helper = new ViewHelper(null);
@@ -85,7 +85,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
     this.actionsProvider = actionsProvider;
     this.viewCreator = viewCreator;
 
-    final class ActionsInitializer extends m.x.c.i_2 implements m.x.b.a<WallpaperLogicPair> {
+    final class ActionsInitializer extends kotlin.jvm.internal.Lambda<WallpaperLogicPair> implements kotlin.jvm.functions.Function0<WallpaperLogicPair> {
       @Override
       public WallpaperLogicPair invoke() {
         WallpaperPresenter presenter = WallpaperPresenter.this;
@@ -138,7 +138,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
    */
   public final void setWallpaperViewContainer(WallpaperView2 wallpaperViewContainer) {
     WallpaperView2 old = this.wallpaperViewContainer;
-    if (m.x.c.h.a(old, wallpaperViewContainer)) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(old, wallpaperViewContainer)) {
       return;
     }
 
@@ -287,7 +287,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
    */
   public static final class ViewHelper {
 
-    public ViewHelper(m.x.c.f_2 marker) {
+    public ViewHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     /**
@@ -330,7 +330,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
 
     public static final Object requireNonNull(ViewHelper helper, Object value, String message) {
       if (value == null) {
-        throw new m.b(message);
+        throw new kotlin.KotlinNullPointerException(message);
       }
       return value;
     }

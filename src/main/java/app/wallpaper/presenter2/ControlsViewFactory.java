@@ -7,7 +7,7 @@ import app.evvinia.EvviNiaView;
 /**
  * Builds a new EvviNiaView on every invoke; nothing is cached.
  */
-public final class ControlsViewFactory extends m.x.c.i_2 implements m.x.b.a<EvviNiaView> {
+public final class ControlsViewFactory extends kotlin.jvm.internal.Lambda<EvviNiaView> implements kotlin.jvm.functions.Function0<EvviNiaView> {
 
   public final Context context;
 

@@ -8,7 +8,7 @@ public final class EmptyWallpaperViewPresenter implements WallpaperViewPresenter
   @Override
   public void attach(WallpaperViewScreen screen) {
     if (screen == null) {
-      m.x.c.h.f("screen");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "screen");
       throw null;
     }
   }

@@ -7,7 +7,7 @@ import app.wallpaper.interactive.InteractiveWallpaperView;
 /**
  * Builds a new InteractiveWallpaperView on every invoke; nothing is cached.
  */
-public final class LoadingViewFactory extends m.x.c.i_2 implements m.x.b.a<InteractiveWallpaperView> {
+public final class LoadingViewFactory extends kotlin.jvm.internal.Lambda<InteractiveWallpaperView> implements kotlin.jvm.functions.Function0<InteractiveWallpaperView> {
 
   public final Context context;
 

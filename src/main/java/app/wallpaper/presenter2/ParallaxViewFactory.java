@@ -7,7 +7,7 @@ import g.a.a.b.a.parallax.ParallaxWallpaperView;
 /**
  * Builds a new ParallaxWallpaperView on every invoke; nothing is cached.
  */
-public final class ParallaxViewFactory extends m.x.c.i_2 implements m.x.b.a<ParallaxWallpaperView> {
+public final class ParallaxViewFactory extends kotlin.jvm.internal.Lambda<ParallaxWallpaperView> implements kotlin.jvm.functions.Function0<ParallaxWallpaperView> {
 
   public final Context context;
 

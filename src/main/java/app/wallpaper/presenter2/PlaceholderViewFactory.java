@@ -7,7 +7,7 @@ import app.livewallpaper.view.LiveWallpaperView;
 /**
  * Builds a new LiveWallpaperView on every invoke; nothing is cached.
  */
-public final class PlaceholderViewFactory extends m.x.c.i_2 implements m.x.b.a<LiveWallpaperView> {
+public final class PlaceholderViewFactory extends kotlin.jvm.internal.Lambda<LiveWallpaperView> implements kotlin.jvm.functions.Function0<LiveWallpaperView> {
 
   public final Context context;
 

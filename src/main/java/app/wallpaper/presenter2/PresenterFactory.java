@@ -5,7 +5,7 @@ import com.ralvalor.android.apps.wallpaper.wallpaper_view.WallpaperView;
 /**
  * Defers presenter creation to WallpaperView.createPresenter until invoke is called.
  */
-public final class PresenterFactory extends m.x.c.i_2 implements m.x.b.a<WallpaperViewPresenter> {
+public final class PresenterFactory extends kotlin.jvm.internal.Lambda<WallpaperViewPresenter> implements kotlin.jvm.functions.Function0<WallpaperViewPresenter> {
 
   public final WallpaperView wallpaperView;
 

@@ -5,7 +5,7 @@ import com.ralvalor.android.apps.wallpaper.wallpaper_view.WallpaperView;
 /**
  * Defers screen creation to WallpaperView.createScreen until invoke is called.
  */
-public final class ScreenFactory extends m.x.c.i_2 implements m.x.b.a<WallpaperViewScreenImpl> {
+public final class ScreenFactory extends kotlin.jvm.internal.Lambda<WallpaperViewScreenImpl> implements kotlin.jvm.functions.Function0<WallpaperViewScreenImpl> {
 
   public final WallpaperView wallpaperView;
 

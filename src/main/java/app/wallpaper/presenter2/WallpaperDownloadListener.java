@@ -19,11 +19,11 @@ public final class WallpaperDownloadListener implements WallpaperContentLoader.C
     // The null checks run before the status filter, so null arguments fail even for statuses that
     // would be ignored.
     if (wallpaperId == null) {
-      m.x.c.h.f("wallpaperId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperId");
       throw null;
     }
     if (wallpaperContentPlacement == null) {
-      m.x.c.h.f("wallpaperContentPlacement");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperContentPlacement");
       throw null;
     }
     if (status != null) {
@@ -38,7 +38,7 @@ public final class WallpaperDownloadListener implements WallpaperContentLoader.C
         WallpaperViewType wallpaperViewType = wallpaperSelection.viewType;
         WallpaperContentPlacement expectedPlacement;
         if (wallpaperViewType == null) {
-          m.x.c.h.f("wallpaperViewType");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperViewType");
           throw null;
         }
         // Each view type expects the placement with the same name, e.g. PREVIEW expects PREVIEW.
@@ -50,17 +50,17 @@ public final class WallpaperDownloadListener implements WallpaperContentLoader.C
             expectedPlacement = WallpaperContentPlacement.PREVIEW;
             break;
           default:
-            throw new m.f_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // Both the id and the placement must match; a finished thumbnail download does not refresh
         // a preview.
-        if (m.x.c.h.a(wallpaper.wallpaperId, wallpaperId)
+        if (kotlin.jvm.internal.Intrinsics.areEqual(wallpaper.wallpaperId, wallpaperId)
             && wallpaperContentPlacement == expectedPlacement) {
           presenter.updateScreen();
         }
       }
     } else {
-      m.x.c.h.f("status");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "status");
       throw null;
     }
   }

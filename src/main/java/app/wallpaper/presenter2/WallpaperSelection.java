@@ -12,11 +12,11 @@ public final class WallpaperSelection {
 
   public WallpaperSelection(Wallpaper wallpaper, WallpaperViewType wallpaperViewType) {
     if (wallpaper == null) {
-      m.x.c.h.f("wallpaper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaper");
       throw null;
     }
     if (wallpaperViewType == null) {
-      m.x.c.h.f("wallpaperViewType");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperViewType");
       throw null;
     }
     this.wallpaper = wallpaper;

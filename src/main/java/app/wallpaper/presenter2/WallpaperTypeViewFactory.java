@@ -7,7 +7,7 @@ import app.wallpaper.preview.image.StaticImportedWallpaperView;
 /**
  * Builds a new StaticImportedWallpaperView on every invoke; nothing is cached here.
  */
-public final class WallpaperTypeViewFactory extends m.x.c.i_2 implements m.x.b.a<StaticImportedWallpaperView> {
+public final class WallpaperTypeViewFactory extends kotlin.jvm.internal.Lambda<StaticImportedWallpaperView> implements kotlin.jvm.functions.Function0<StaticImportedWallpaperView> {
 
   public final Context context;
 

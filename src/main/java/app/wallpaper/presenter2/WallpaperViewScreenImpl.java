@@ -50,7 +50,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
     if (parallaxRenderingManager != null) {
       WallpaperView.getParallaxViewOf(wallpaperView).setParallaxRenderingManager(parallaxRenderingManager);
     } else {
-      m.x.c.h.f("parallaxRenderingManager");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parallaxRenderingManager");
       throw null;
     }
   }
@@ -65,7 +65,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       wallpaperView.glideTarget = requestBuilder.clone().into(wallpaperView.thumbnail);
     } else {
       // A null path never returns normally; "throw null" raises a NullPointerException.
-      m.x.c.h.f("wallpaperFilePath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallpaperFilePath");
       throw null;
     }
   }
@@ -96,7 +96,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       // Reached only by a constant added to WallpaperKind without a case here; a null kind fails
       // earlier, at the switch itself.
       default:
-        throw new m.f_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     wallpaperView.wallpaperTypeView.setImageResource(iconResId);
   }
@@ -108,7 +108,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       swapContentView(WallpaperView.getStaticViewOf(wallpaperView));
       WallpaperView.getStaticViewOf(wallpaperView).setWallpaper(evviNia);
     } else {
-      m.x.c.h.f("evviNia");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "evviNia");
       throw null;
     }
   }
@@ -121,7 +121,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       WallpaperView.getInteractiveViewOf(wallpaperView)
           .loadWallpaper(interactiveWallpaper.wallpaperId, placement);
     } else {
-      m.x.c.h.f("interactiveWallpaper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "interactiveWallpaper");
       throw null;
     }
   }
@@ -138,7 +138,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       WallpaperView.getParallaxViewOf(wallpaperView)
           .setWallpaperId(parallaxWallpaper.wallpaperId);
     } else {
-      m.x.c.h.f("parallaxWallpaper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parallaxWallpaper");
       throw null;
     }
   }
@@ -150,7 +150,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       WallpaperView.getStaticImportedViewOf(wallpaperView)
           .setWallpaper(staticImportedWallpaper);
     } else {
-      m.x.c.h.f("staticImportedWallpaper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "staticImportedWallpaper");
       throw null;
     }
   }
@@ -162,7 +162,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       WallpaperView.getLiveViewOf(wallpaperView)
           .setWallpaperId(liveWallpaper.wallpaperId);
     } else {
-      m.x.c.h.f("liveWallpaper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "liveWallpaper");
       throw null;
     }
   }
@@ -211,7 +211,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       container.addView(view);
     } else {
       // Only the first child's class is compared; any further children are not checked.
-      m.a0.b viewClass = m.x.c.p_2.a(view.getClass());
+      kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(view.getClass());
       View firstChild = container.getChildAt(0);
       // getChildAt returns null rather than throwing; this turns that into an index error.
       if (firstChild == null) {
@@ -219,7 +219,7 @@ public final class WallpaperViewScreenImpl implements WallpaperViewScreen {
       }
       // When the classes match, the given view is not added, so the later calls must reach the
       // instance that is already shown.
-      if (!m.x.c.h.a(viewClass, m.x.c.p_2.a(firstChild.getClass()))) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(firstChild.getClass()))) {
         container.removeAllViews();
         container.addView(view);
       }

@@ -11,7 +11,7 @@ public enum WallpaperViewType {
 
   public static final class Companion {
 
-    public Companion(m.x.c.f_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
   }
 }

@@ -8,10 +8,10 @@ import app.wallpaper.evvinia.EvviNiaRepository;
 
 import g.e.b.e.x.w;
 
-import m.a0.e;
-import m.x.c.i_2;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**Lazily resolved dependencies of the wallpaper setter
  */
@@ -20,9 +20,9 @@ public final class WallpaperDependencies {
 	 * Each dependency is fetched from ServiceLocator through its provider on first access, not
 	 * when this object is built.
 	 */
-	public final m.d context = w.G0(ContextProvider.INSTANCE);
-	public final m.d bitmapDecoder = w.G0(BitmapDecoderProvider.INSTANCE);
-	public final m.d localDataProvider = w.G0(LocalDataProviderFactory.INSTANCE);
+	public final kotlin.Lazy context = w.G0(ContextProvider.INSTANCE);
+	public final kotlin.Lazy bitmapDecoder = w.G0(BitmapDecoderProvider.INSTANCE);
+	public final kotlin.Lazy localDataProvider = w.G0(LocalDataProviderFactory.INSTANCE);
 
 
 	public WallpaperDependencies(){
@@ -33,7 +33,7 @@ public final class WallpaperDependencies {
 	/**
 	 * Stateless, so one shared INSTANCE is enough; invoke asks ServiceLocator again on every call.
 	 */
-	public static final class ContextProvider extends i_2 implements m.x.b.a<Context> {
+	public static final class ContextProvider extends Lambda<Context> implements kotlin.jvm.functions.Function0<Context> {
 		public static final ContextProvider INSTANCE = new ContextProvider();
 
 		public ContextProvider() {
@@ -49,7 +49,7 @@ public final class WallpaperDependencies {
 	/**
 	 * Same pattern as ContextProvider, for the bitmap loader.
 	 */
-	public static final class BitmapDecoderProvider extends i_2 implements m.x.b.a<BitmapLoader> {
+	public static final class BitmapDecoderProvider extends Lambda<BitmapLoader> implements kotlin.jvm.functions.Function0<BitmapLoader> {
 		public static final BitmapDecoderProvider INSTANCE = new BitmapDecoderProvider();
 
 		public BitmapDecoderProvider() {
@@ -65,7 +65,7 @@ public final class WallpaperDependencies {
 	/**
 	 * Same pattern as ContextProvider, for the static wallpaper repository.
 	 */
-	public static final class LocalDataProviderFactory extends i_2 implements m.x.b.a<EvviNiaRepository> {
+	public static final class LocalDataProviderFactory extends Lambda<EvviNiaRepository> implements kotlin.jvm.functions.Function0<EvviNiaRepository> {
 		public static final LocalDataProviderFactory INSTANCE = new LocalDataProviderFactory();
 		public LocalDataProviderFactory() {
 			super(0);
@@ -78,22 +78,22 @@ public final class WallpaperDependencies {
 	}
 
 	// Kotlin property references of the lazily delegated properties
-	public static final e[] propertyReferences;
+	public static final KProperty[] propertyReferences;
 
 	static {
 		// Entries are indexed in declaration order: context 0, bitmapDecoder 1, the repository 2.
-		e[] properties = new e[3];
-		k_2 contextProperty = new k_2(p_2.a(WallpaperDependencies.class),
+		KProperty[] properties = new KProperty[3];
+		PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperDependencies.class),
 				"context", "getContext()Landroid/content/Context;");
-		p_2.b(contextProperty);
+		Reflection.property1(contextProperty);
 		properties[0] = contextProperty;
-		k_2 bitmapDecoderProperty = new k_2(p_2.a(WallpaperDependencies.class),
+		PropertyReference1Impl bitmapDecoderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperDependencies.class),
 				"bitmapDecoder", "getBitmapDecoder()Lcom/ralvalor/android/sdk/bitmap/BitmapDecoder;");
-		p_2.b(bitmapDecoderProperty);
+		Reflection.property1(bitmapDecoderProperty);
 		properties[1] = bitmapDecoderProperty;
-		k_2 localDataProviderProperty = new k_2(p_2.a(WallpaperDependencies.class),
+		PropertyReference1Impl localDataProviderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperDependencies.class),
 				"evviNiaLocalDataProvider", "getEvviNiaLocalDataProvider()Lcom/ralvalor/android/apps/wallpaper/static_wallpaper/EvviNiaLocalDataProvider;");
-		p_2.b(localDataProviderProperty);
+		Reflection.property1(localDataProviderProperty);
 		properties[2] = localDataProviderProperty;
 		propertyReferences = properties;
 	}

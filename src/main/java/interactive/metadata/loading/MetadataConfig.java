@@ -2,7 +2,7 @@ package interactive.metadata.loading;
 
 import java.util.List;
 
-import m.r.f_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Values read from metadata.json. Sides keep the file's order.
@@ -32,7 +32,7 @@ public final class MetadataConfig {
         this.delayBetweenGenerationsInMilli = delayBetweenGenerationsInMilli;
         this.delayBeforeOffElementFadeOutInMilli = delayBeforeOffElementFadeOutInMilli;
         this.rotateAssets = rotateAssets;
-        this.generationSides = f_2.k(generationSides);
+        this.generationSides = CollectionsKt.toList(generationSides);
     }
 
     /**

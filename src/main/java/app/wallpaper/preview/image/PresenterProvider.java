@@ -1,12 +1,12 @@
 package app.wallpaper.preview.image;
 
-import m.x.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the presenter to the view's lazy delegate; each invoke call builds a new presenter for
  * the same view.
  */
-public final class PresenterProvider extends i_2 implements m.x.b.a<StaticImportedWallpaperPresenter> {
+public final class PresenterProvider extends Lambda<StaticImportedWallpaperPresenter> implements kotlin.jvm.functions.Function0<StaticImportedWallpaperPresenter> {
     public final StaticImportedWallpaperView view;
 
     @Override

@@ -10,7 +10,7 @@ import app.wallpaper.staticimport.StaticImportedWallpaperManager;
 
 import g.e.b.e.x.w;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the current wallpaper and redraws whenever the wallpaper, the Glide flag or its download
@@ -28,11 +28,11 @@ public final class StaticImportedWallpaperPresenterImpl implements StaticImporte
 
     public StaticImportedWallpaperPresenterImpl(WallpaperView2 view, BitmapLoader bitmapDecoder, StaticImportedWallpaperManager staticImportedWallpaperManagerImpl) {
         if (bitmapDecoder == null) {
-            h.f("bitmapDecoder");
+            Intrinsics.checkNotNullParameter(null, "bitmapDecoder");
             throw null;
         }
         if (staticImportedWallpaperManagerImpl == null) {
-            h.f("staticImportedWallpaperLocalDataProvider");
+            Intrinsics.checkNotNullParameter(null, "staticImportedWallpaperLocalDataProvider");
             throw null;
         }
         this.view = view;

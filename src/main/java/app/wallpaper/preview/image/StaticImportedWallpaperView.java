@@ -22,9 +22,9 @@ import com.bumptech.glide.request.target.Target;
 
 import g.e.b.e.x.w;
 
-import m.x.c.h;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import wallpaper.ui.WallpaperLogic;
 import wallpaper.ui.WallpaperLogicOwner;
@@ -37,7 +37,7 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
 
     public final View contentView;
     public final ImageView wallpaperImage;
-    public final m.d presenterLazy;
+    public final kotlin.Lazy presenterLazy;
     public final ViewWallpaperLogic logic;
     public final RequestBuilder<Bitmap> requestBuilder;
 
@@ -51,7 +51,7 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
         // Bit 4 of the mask means defStyleAttr was left at its default value
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         if (context == null) {
-            h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // With this view as root, the layout is attached to it and the root itself is returned, so
@@ -60,7 +60,7 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
 
         // The layout must hold an ImageView with this id, or the cast below fails.
         View findViewById = contentView.findViewById(R.id.static_imported_wallpaper_view_wallpaper);
-        h.b(findViewById, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<T>(id)");
         wallpaperImage = (ImageView) findViewById;
         logic = new ViewWallpaperLogic(this);
 
@@ -71,7 +71,7 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
-        h.b(bitmapRequest, "Glide.with(this)\n       \u2026ER_RGB_565)\n            )");
+        Intrinsics.checkNotNullExpressionValue(bitmapRequest, "Glide.with(this)\n       \u2026ER_RGB_565)\n            )");
         requestBuilder = bitmapRequest;
         // The presenter is built on first access, not here, so createPresenter always receives a
         // fully constructed view.
@@ -83,15 +83,15 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
      */
     public final void setWallpaper(final StaticImportedWallpaper staticImportedWallpaper) {
         if (staticImportedWallpaper == null) {
-            h.f("staticImportedWallpaper");
+            Intrinsics.checkNotNullParameter(null, "staticImportedWallpaper");
             throw null;
         }
         getPresenter().setWallpaper(staticImportedWallpaper);
     }
 
     private final StaticImportedWallpaperPresenter getPresenter() {
-        m.d dVar = this.presenterLazy;
-        m.a0.e property = propertyReferences[0];
+        kotlin.Lazy dVar = this.presenterLazy;
+        kotlin.reflect.KProperty property = propertyReferences[0];
         return (StaticImportedWallpaperPresenter) dVar.getValue();
     }
 
@@ -139,13 +139,13 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
     }
 
     // Kotlin property reference of the lazily delegated presenter
-    public static final m.a0.e[] propertyReferences;
+    public static final kotlin.reflect.KProperty[] propertyReferences;
 
     static {
-        m.a0.e[] properties = new m.a0.e[1];
-        k_2 presenterProperty = new k_2(p_2.a(StaticImportedWallpaperView.class), "presenter",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StaticImportedWallpaperView.class), "presenter",
                 "getPresenter()Lcom/ralvalor/android/apps/wallpaper/static_imported_wallpaper_view/StaticImportedWallpaperViewContract$Presenter;");
-        p_2.b(presenterProperty);
+        Reflection.property1(presenterProperty);
         properties[0] = presenterProperty;
         propertyReferences = properties;
     }

@@ -5,7 +5,7 @@ import app.wallpaper.download.WallpaperContentPlacement;
 import app.wallpaper.model.Wallpaper;
 import app.wallpaper.staticimport.StaticImportedWallpaperManager;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State change listener
@@ -21,17 +21,17 @@ public final class WallpaperChangeListener implements StaticImportedWallpaperMan
 	@Override
 	public void onWallpaperStateChanged(String wallpaperId, WallpaperContentPlacement wallpaperContentPlacement, DownloadState status) {
 		if (wallpaperId == null) {
-			h.f("wallpaperId");
+			Intrinsics.checkNotNullParameter(null, "wallpaperId");
 			throw null;
 		}
 		if (wallpaperContentPlacement == null) {
-			h.f("wallpaperContentPlacement");
+			Intrinsics.checkNotNullParameter(null, "wallpaperContentPlacement");
 			throw null;
 		}
 		// Before setWallpaper is called, this is null, and the id compared against is null.
 		Wallpaper wallpaper = presenter.wallpaper;
 		String str = wallpaper != null ? wallpaper.wallpaperId : null;
-		if (h.a(wallpaperId, str)) {
+		if (Intrinsics.areEqual(wallpaperId, str)) {
 			presenter.updateView();
 		}
 	}

@@ -29,7 +29,8 @@ import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
-import m.r.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class InteractiveView extends View {
 
@@ -126,7 +127,7 @@ public final class InteractiveView extends View {
     if (metadata == null) {
       Intrinsics.throwNpe();
     }
-    String backgroundPath = f_2.g(metadata.assetsPath, ElementVisibilityMode.BACKGROUND);
+    String backgroundPath = MapsKt.getValue(metadata.assetsPath, ElementVisibilityMode.BACKGROUND);
     InteractiveMetadata sourceMetadata = this.metadata;
     if (sourceMetadata == null) {
       Intrinsics.throwNpe();
@@ -140,8 +141,8 @@ public final class InteractiveView extends View {
     // background in a 1920 px view gives 2.0.
     float scaleRatio = (float) this.height / bounds.height();
     this.backgroundBitmap = this.loadScaledBitmap(backgroundPath, scaleRatio);
-    this.offBitmap = this.loadScaledBitmap(f_2.g(metadata.assetsPath, ElementVisibilityMode.OFF), scaleRatio);
-    Bitmap onBitmap = this.loadScaledBitmap(f_2.g(metadata.assetsPath, ElementVisibilityMode.ON), scaleRatio);
+    this.offBitmap = this.loadScaledBitmap(MapsKt.getValue(metadata.assetsPath, ElementVisibilityMode.OFF), scaleRatio);
+    Bitmap onBitmap = this.loadScaledBitmap(MapsKt.getValue(metadata.assetsPath, ElementVisibilityMode.ON), scaleRatio);
     this.onBitmap = onBitmap;
     if (onBitmap == null) {
       Intrinsics.throwNpe();
@@ -385,7 +386,7 @@ public final class InteractiveView extends View {
       Intrinsics.throwNpe();
     }
     long now = System.currentTimeMillis();
-    for (Element element : f_2.k(this.activeElements)) {
+    for (Element element : CollectionsKt.toList(this.activeElements)) {
       float x = element.x;
       int halfDiagonal = this.halfDiagonal;
       float min = -halfDiagonal;
@@ -400,7 +401,7 @@ public final class InteractiveView extends View {
       this.activeElements.remove(element);
     }
 
-    for (PoppedElement popped : f_2.k(this.poppedElements)) {
+    for (PoppedElement popped : CollectionsKt.toList(this.poppedElements)) {
       // Kept until the fade is over, using the same 500 ms as the alpha above.
       if (now - popped.timestamp > metadata.delayBeforeOffElementFadeOutInMilli + 500) {
         this.poppedElements.remove(popped);
@@ -436,7 +437,7 @@ public final class InteractiveView extends View {
     float touchX = event.getX();
     float touchY = event.getY();
     boolean touchedSomething = false;
-    for (Element element : f_2.k(this.activeElements)) {
+    for (Element element : CollectionsKt.toList(this.activeElements)) {
       float x = element.x;
       float radius = this.halfDiagonal;
       float y;

@@ -16,10 +16,10 @@ import g.e.b.e.x.w;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.r.f_2;
-import m.x.c.h;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Parallax view is a custom view that renders bitmap files stored on the device's memory.
@@ -29,13 +29,13 @@ public final class ParallaxView extends View {
     /**
      * Single entry, read at index 0 by getBitmapDecoder.
      */
-    public static final m.a0.e[] properties;
+    public static final kotlin.reflect.KProperty[] properties;
 
     static {
-        m.a0.e[] propertyArray = new m.a0.e[1];
-        k_2 bitmapDecoderProperty = new k_2(p_2.a(ParallaxView.class), "bitmapDecoder",
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
+        PropertyReference1Impl bitmapDecoderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ParallaxView.class), "bitmapDecoder",
                 "getBitmapDecoder()Lcom/ralvalor/android/sdk/bitmap/BitmapDecoder;");
-        p_2.b(bitmapDecoderProperty);
+        Reflection.property1(bitmapDecoderProperty);
         propertyArray[0] = bitmapDecoderProperty;
         properties = propertyArray;
     }
@@ -46,7 +46,7 @@ public final class ParallaxView extends View {
      * view.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final m.d bitmapDecoderDelegate = w.G0(SensorProviderFactory.INSTANCE);
+    public final kotlin.Lazy bitmapDecoderDelegate = w.G0(SensorProviderFactory.INSTANCE);
 
     public ParallaxMetadata metadata;
     public RenderingAvailableListener renderingAvailableListener;
@@ -67,7 +67,7 @@ public final class ParallaxView extends View {
     public ParallaxView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (context == null) {
-            h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // Orientation 1 is always used here, giving horizontal weights {2, 1} and vertical weights
@@ -77,7 +77,7 @@ public final class ParallaxView extends View {
 
     public final void setParallaxMetadata(ParallaxView.ParallaxMetadata parallaxMetadata) {
         if (parallaxMetadata == null) {
-            h.f("parallaxMetadata");
+            Intrinsics.checkNotNullParameter(null, "parallaxMetadata");
             throw null;
         }
         this.metadata = parallaxMetadata;
@@ -94,7 +94,7 @@ public final class ParallaxView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            h.f("canvas");
+            Intrinsics.checkNotNullParameter(null, "canvas");
             throw null;
         }
         super.onDraw(canvas);
@@ -136,8 +136,8 @@ public final class ParallaxView extends View {
     }
 
     private final BitmapLoader getBitmapDecoder() {
-        m.d delegate = this.bitmapDecoderDelegate;
-        m.a0.e property = properties[0];
+        kotlin.Lazy delegate = this.bitmapDecoderDelegate;
+        kotlin.reflect.KProperty property = properties[0];
         return (BitmapLoader) delegate.getValue();
     }
 
@@ -145,7 +145,7 @@ public final class ParallaxView extends View {
         if (!this.bitmaps.containsKey(layer)) {
             return;
         }
-        LayerBitmap layerBitmap = (LayerBitmap) f_2.g(this.bitmaps, layer);
+        LayerBitmap layerBitmap = (LayerBitmap) MapsKt.getValue(this.bitmaps, layer);
         int[] layerOffsets = this.offsets;
         float offsetX = layerOffsets[0];
         float[] scales = this.tiltScale;
@@ -179,7 +179,7 @@ public final class ParallaxView extends View {
         if (parallaxView == null) {
             throw null;
         }
-        LayerSpec spec = (LayerSpec) f_2.g(parallaxMetadata.layers, layer);
+        LayerSpec spec = (LayerSpec) MapsKt.getValue(parallaxMetadata.layers, layer);
         // A detached view decodes nothing and returns null.
         if (parallaxView.attached) {
             String filePath = spec.filePath;
@@ -187,7 +187,7 @@ public final class ParallaxView extends View {
             // Only INTERNAL_STORAGE, the first constant, is handled; any other storage type
             // throws.
             if (parallaxMetadata.storage.ordinal() != 0) {
-                throw new m.f_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             Bitmap bitmap = w.B(parallaxView.getBitmapDecoder(), filePath,
                     "Was trying to decode parallax-wallpaper content.", false, 4, null);
@@ -199,7 +199,7 @@ public final class ParallaxView extends View {
             if (resizedBitmap != bitmap) {
                 bitmap.recycle();
             }
-            h.b(resizedBitmap, "resizedBitmap");
+            Intrinsics.checkNotNullExpressionValue(resizedBitmap, "resizedBitmap");
             // Checked again after decoding and scaling, so a detach during that work yields null
             // instead of a layer for a view whose bitmaps were cleared.
             if (parallaxView.attached) {
@@ -235,7 +235,7 @@ public final class ParallaxView extends View {
 
         public LayerSpec(Layer layer, String filePath, float depth, float xFactor, float yFactor) {
             if (filePath == null) {
-                h.f("filePath");
+                Intrinsics.checkNotNullParameter(null, "filePath");
                 throw null;
             }
             this.filePath = filePath;
@@ -257,7 +257,7 @@ public final class ParallaxView extends View {
         public ParallaxMetadata(float scale, Map<Layer, LayerSpec> layers, StorageType storage) {
             this.scale = scale;
             this.storage = storage;
-            this.layers = f_2.l(layers);
+            this.layers = MapsKt.toMap(layers);
         }
     }
 

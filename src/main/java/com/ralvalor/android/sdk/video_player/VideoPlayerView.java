@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom view that provides video playback.
@@ -46,18 +46,18 @@ public final class VideoPlayerView extends FrameLayout {
     public VideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (context == null) {
-            h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // With this view as root the layout is attached to it and inflate returns this frame, so
         // the lookup below searches the inflated children.
         this.layout = View.inflate(context, LayoutIds.video_player_view, this);
         View inflatedPlayerView = this.layout.findViewById(ViewIds.video_player_view_player_view);
-        h.b(inflatedPlayerView, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(inflatedPlayerView, "view.findViewById<T>(id)");
         this.playerView = (PlayerView) inflatedPlayerView;
 
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
-        h.b(defaultBandwidthMeter, "DefaultBandwidthMeter.Builder(context).build()");
+        Intrinsics.checkNotNullExpressionValue(defaultBandwidthMeter, "DefaultBandwidthMeter.Builder(context).build()");
         this.bandwidthMeter = defaultBandwidthMeter;
 
         this.mediaSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), "sample-android-app"), this.bandwidthMeter);
@@ -69,7 +69,7 @@ public final class VideoPlayerView extends FrameLayout {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext(), new AdaptiveTrackSelection.Factory());
 
         SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
-        h.b(exoPlayer, "SimpleExoPlayer.Builder(…or(trackSelector).build()");
+        Intrinsics.checkNotNullExpressionValue(exoPlayer, "SimpleExoPlayer.Builder(…or(trackSelector).build()");
         this.player = exoPlayer;
 
         this.playerView.setPlayer(this.player);
@@ -110,7 +110,7 @@ public final class VideoPlayerView extends FrameLayout {
 
     public final void setRepeatMode(RepeatMode repeatMode) {
         if (repeatMode == null) {
-            h.f("repeatMode");
+            Intrinsics.checkNotNullParameter(null, "repeatMode");
             throw null;
         } else {
             int exoRepeatMode;
@@ -127,7 +127,7 @@ public final class VideoPlayerView extends FrameLayout {
                     exoRepeatMode = 2;
                     break;
                 default:
-                    throw new m.f_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             this.player.setRepeatMode(exoRepeatMode);
@@ -136,7 +136,7 @@ public final class VideoPlayerView extends FrameLayout {
 
     public final void setResizeMode(ResizeMode resizeMode) {
         if (resizeMode == null) {
-            h.f("resizeMode");
+            Intrinsics.checkNotNullParameter(null, "resizeMode");
             throw null;
         } else {
             int newResizeMode;
@@ -159,7 +159,7 @@ public final class VideoPlayerView extends FrameLayout {
                     newResizeMode = 4;
                     break;
                 default:
-                    throw new m.f_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             this.playerView.setResizeMode(newResizeMode);
@@ -168,7 +168,7 @@ public final class VideoPlayerView extends FrameLayout {
 
     public final void setVideoScalingMode(VideoScalingMode videoScalingMode) {
         if (videoScalingMode == null) {
-            h.f("videoScalingMode");
+            Intrinsics.checkNotNullParameter(null, "videoScalingMode");
             throw null;
         } else {
             int scalingMode;
@@ -182,7 +182,7 @@ public final class VideoPlayerView extends FrameLayout {
                     scalingMode = 2;
                     break;
                 default:
-                    throw new m.f_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             this.player.setVideoScalingMode(scalingMode);

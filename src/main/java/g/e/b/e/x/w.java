@@ -61,16 +61,16 @@ public final class w {
     /**
      * kotlin.lazy(initializer): synchronized lazy value, computed on the first getValue.
      */
-    public static <T> m.d<T> G0(Function0<? extends T> initializer) {
-        return new m.k_2<>(initializer, null, 2);
+    public static <T> kotlin.Lazy<T> G0(Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 
     /**
      * kotlin.lazy(mode, initializer): lazy value with the given thread-safety mode.
      */
-    public static <T> m.d<T> F0(m.e mode, Function0<? extends T> initializer) {
+    public static <T> kotlin.Lazy<T> F0(kotlin.LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         Lazy<T> lazy = LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
-        return new m.d<T>() {
+        return new kotlin.Lazy<T>() {
             @Override
             public T getValue() {
                 return lazy.getValue();

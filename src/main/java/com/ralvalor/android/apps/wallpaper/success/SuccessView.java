@@ -11,7 +11,7 @@ import com.approver.wallpaper.R;
 
 import androidx.core.content.ContextCompat;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view that is displayed when an action is successful
@@ -27,13 +27,13 @@ public final class SuccessView extends LinearLayout {
     public SuccessView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (context == null) {
-            h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         View view = inflate(context, R.layout.success_view, this);
         rootView = view;
         View findViewById = view.findViewById(R.id.success_view_message);
-        h.b(findViewById, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<T>(id)");
         messageView = (TextView) findViewById;
 
         setGravity(Gravity.CENTER);
@@ -80,10 +80,10 @@ public final class SuccessView extends LinearLayout {
                 // opaque state.
                 public final void run() {
                     View view = rootView;
-                    h.b(view, "view");
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
                     view.setAlpha(0.0f);
                     View view2 = rootView;
-                    h.b(view2, "view");
+                    Intrinsics.checkNotNullExpressionValue(view2, "view");
                     view2.setVisibility(VISIBLE);
                 }
             })
@@ -97,7 +97,7 @@ public final class SuccessView extends LinearLayout {
                             // GONE only once the fade-out has ended.
                             public final void run() {
                                 View view = rootView;
-                                h.b(view, "view");
+                                Intrinsics.checkNotNullExpressionValue(view, "view");
                                 view.setVisibility(GONE);
                             }
                         })

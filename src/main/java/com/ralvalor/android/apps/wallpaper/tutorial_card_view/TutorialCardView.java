@@ -21,11 +21,11 @@ import app.tutorial.card.TutorialPresenterImpl;
 import app.wallpaper.model.WallpaperType;
 import g.e.b.e.x.w;
 
-import m.a0.e;
-import m.d;
-import m.x.c.h;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Custom view for displaying a tutorial card.
@@ -37,26 +37,26 @@ public final class TutorialCardView extends FrameLayout {
     public final ImageView wallpaperTypeIcon;
     public final TextView subtitleView;
     public final View validateButton;
-    public final d presenter$delegate;
+    public final Lazy presenter$delegate;
     /**
      * Holds one entry, at index 0, for presenter; getPresenter reads that index.
      */
-    public static final e[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
 
     static {
-        e[] properties = new e[1];
-        k_2 property = new k_2(
-            p_2.a(TutorialCardView.class),
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(
+            Reflection.getOrCreateKotlinClass(TutorialCardView.class),
             "presenter",
             "getPresenter()Lcom/ralvalor/android/apps/wallpaper/tutorial_card_view/TutorialCardViewContract$Presenter;");
-        p_2.b(property);
+        Reflection.property1(property);
         properties[0] = property;
         propertyDelegates = properties;
     }
 
     private final TutorialPresenter getPresenter() {
-        d delegate = this.presenter$delegate;
-        e property = propertyDelegates[0];
+        Lazy delegate = this.presenter$delegate;
+        KProperty property = propertyDelegates[0];
         return (TutorialPresenter) delegate.getValue();
     }
 
@@ -67,7 +67,7 @@ public final class TutorialCardView extends FrameLayout {
     public final <T extends View> T findChild(int id) {
         View view = this.rootView;
         View findViewById = view.findViewById(id);
-        h.b(findViewById, "view.findViewById<T>(id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<T>(id)");
         return (T) findViewById;
     }
 
@@ -75,7 +75,7 @@ public final class TutorialCardView extends FrameLayout {
         super(context, attributeSet, 0);
         // A null context never gets past this check.
         if (context == null) {
-            h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // inflate with this as root returns this, so rootView is the card view itself and
@@ -103,7 +103,7 @@ public final class TutorialCardView extends FrameLayout {
             // ServiceLocator.instance has to be set before the first presenter outside edit mode
             // is built; otherwise this throws.
             if (serviceLocator == null) {
-                h.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             TutorialStateStore tutorialStateStore = (TutorialStateStore) serviceLocator.tutorialStorage.getValue();

@@ -2,13 +2,13 @@ package com.ralvalor.android.apps.wallpaper.wallpaper_screen;
 
 import app.wallpaper.screen.WallpaperPreviewAdapter;
 
-import m.x.b.a;
-import m.x.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so the single INSTANCE serves every activity; each invoke builds a new adapter.
  */
-public final class NewPresenterFactory extends i_2 implements a<WallpaperPreviewAdapter> {
+public final class NewPresenterFactory extends Lambda<WallpaperPreviewAdapter> implements Function0<WallpaperPreviewAdapter> {
 
     public static final NewPresenterFactory INSTANCE = new NewPresenterFactory();
 

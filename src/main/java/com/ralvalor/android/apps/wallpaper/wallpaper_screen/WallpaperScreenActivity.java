@@ -38,12 +38,12 @@ import g.e.b.e.x.w;
 
 import java.util.List;
 
-import m.a0.e;
-import m.d;
-import m.f_2;
-import m.x.c.i_2;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Wallpaper preview activity.
@@ -54,27 +54,27 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
      * Declaration order of these delegates matches propertyDelegates, positions 0 to 20;
      * getSuccessView, getViewPager and getPresenter index that array by hand.
      */
-    public final d favoriteBtn$delegate = findView(this, R.id.wallpaper_screen_activity_change_favorite_status);
-    public final d<ImageView> favoriteIcon = findView(this, R.id.wallpaper_screen_activity_change_favorite_status_icon);
-    public final d fentaNixBtn$delegate = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status);
-    public final d<ImageView> fentaNixIcon = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status_icon);
-    public final d setWallpaperBtn$delegate = findView(this, R.id.wallpaper_screen_activity_set_to_phone);
-    public final d<ImageView> setWallpaperIcon = findView(this, R.id.wallpaper_screen_activity_set_to_phone_icon);
-    public final d<TextView> setWallpaperText = findView(this, R.id.wallpaper_screen_activity_set_to_phone_text);
-    public final d successView$delegate = findView(this, R.id.wallpaper_screen_activity_success);
-    public final d toolbar$delegate = findView(this, R.id.wallpaper_screen_activity_toolbar);
-    public final d wallpaperViewPager$delegate = findView(this, R.id.wallpaper_screen_activity_view_pager);
-    public final d<ImageView> moveLeft = findView(this, R.id.wallpaper_screen_move_left);
-    public final d<ImageView> moveRight = findView(this, R.id.wallpaper_screen_move_right);
-    public final d<TutorialCardView> tutorialCardView = findView(this, R.id.wallpaper_screen_activity_tutorial_card_view);
-    public final d<Drawable> favoriteSelectedDrawable = ActivityViews.getDrawable(this, 2131165519);
-    public final d<Drawable> favoriteUnselectedDrawable = ActivityViews.getDrawable(this, 2131165518);
-    public final d<Drawable> fentaNixSelectedDrawable = ActivityViews.getDrawable(this, 2131165514);
-    public final d<Drawable> fentaNixUnselectedDrawable = ActivityViews.getDrawable(this, 2131165513);
-    public final d presenter$delegate;
-    public final d screen$delegate;
-    public final d pageChangeListener$delegate;
-    public final d<WallpaperPreviewAdapter> wallpaperAdapter;
+    public final Lazy favoriteBtn$delegate = findView(this, R.id.wallpaper_screen_activity_change_favorite_status);
+    public final Lazy<ImageView> favoriteIcon = findView(this, R.id.wallpaper_screen_activity_change_favorite_status_icon);
+    public final Lazy fentaNixBtn$delegate = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status);
+    public final Lazy<ImageView> fentaNixIcon = findView(this, R.id.wallpaper_screen_activity_change_auto_changer_status_icon);
+    public final Lazy setWallpaperBtn$delegate = findView(this, R.id.wallpaper_screen_activity_set_to_phone);
+    public final Lazy<ImageView> setWallpaperIcon = findView(this, R.id.wallpaper_screen_activity_set_to_phone_icon);
+    public final Lazy<TextView> setWallpaperText = findView(this, R.id.wallpaper_screen_activity_set_to_phone_text);
+    public final Lazy successView$delegate = findView(this, R.id.wallpaper_screen_activity_success);
+    public final Lazy toolbar$delegate = findView(this, R.id.wallpaper_screen_activity_toolbar);
+    public final Lazy wallpaperViewPager$delegate = findView(this, R.id.wallpaper_screen_activity_view_pager);
+    public final Lazy<ImageView> moveLeft = findView(this, R.id.wallpaper_screen_move_left);
+    public final Lazy<ImageView> moveRight = findView(this, R.id.wallpaper_screen_move_right);
+    public final Lazy<TutorialCardView> tutorialCardView = findView(this, R.id.wallpaper_screen_activity_tutorial_card_view);
+    public final Lazy<Drawable> favoriteSelectedDrawable = ActivityViews.getDrawable(this, 2131165519);
+    public final Lazy<Drawable> favoriteUnselectedDrawable = ActivityViews.getDrawable(this, 2131165518);
+    public final Lazy<Drawable> fentaNixSelectedDrawable = ActivityViews.getDrawable(this, 2131165514);
+    public final Lazy<Drawable> fentaNixUnselectedDrawable = ActivityViews.getDrawable(this, 2131165513);
+    public final Lazy presenter$delegate;
+    public final Lazy screen$delegate;
+    public final Lazy pageChangeListener$delegate;
+    public final Lazy<WallpaperPreviewAdapter> wallpaperAdapter;
 
     /**
      * Only wires the delegates; createPresenter, createScreen and createPageChangeListener are
@@ -82,8 +82,8 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
      */
     public WallpaperScreenActivity() {
         // One mode value is shared by all four delegates.
-        m.e mode = m.e.NONE;
-        final class PresenterInitializer extends i_2 implements m.x.b.a<WallpaperScreenPresenter> {
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
+        final class PresenterInitializer extends Lambda<WallpaperScreenPresenter> implements kotlin.jvm.functions.Function0<WallpaperScreenPresenter> {
             @Override
             public WallpaperScreenPresenter invoke() {
                 return createPresenter(WallpaperScreenActivity.this);
@@ -94,7 +94,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             }
         }
         presenter$delegate = w.F0(mode, new LazyFunction(new PresenterInitializer()));
-        final class ScreenInitializer extends i_2 implements m.x.b.a<WallpaperScreenViewImpl> {
+        final class ScreenInitializer extends Lambda<WallpaperScreenViewImpl> implements kotlin.jvm.functions.Function0<WallpaperScreenViewImpl> {
             @Override
             public WallpaperScreenViewImpl invoke() {
                 return createScreen(WallpaperScreenActivity.this);
@@ -105,7 +105,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             }
         }
         screen$delegate = w.F0(mode, new LazyFunction(new ScreenInitializer()));
-        final class PageChangeListenerInitializer extends i_2 implements m.x.b.a<WallpaperScreenPageChangeListener> {
+        final class PageChangeListenerInitializer extends Lambda<WallpaperScreenPageChangeListener> implements kotlin.jvm.functions.Function0<WallpaperScreenPageChangeListener> {
             @Override
             public WallpaperScreenPageChangeListener invoke() {
                 return createPageChangeListener(WallpaperScreenActivity.this);
@@ -127,14 +127,14 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
         // with a null value.
         String sourceName = activity.getRequiredExtra("source_name");
         if (sourceName == null) {
-            m.x.c.h.e();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // valueOf throws IllegalArgumentException for a name that matches no constant.
         WallpaperOrigin source = WallpaperOrigin.valueOf(sourceName);
         String wallpaperId = activity.getRequiredExtra("wallpaper_id");
         if (wallpaperId == null) {
-            m.x.c.h.e();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // Not null-checked here: start always stores category_id, possibly null, and only the
@@ -150,7 +150,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             case 0: {
                 WallpaperRepository repository = ServiceLocator.INSTANCE.getWallpaperRepository();
                 if (categoryId == null) {
-                    m.x.c.h.e();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 wallpapers = repository.getWallpapers(categoryId);
@@ -166,7 +166,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
                 wallpapers = ServiceLocator.INSTANCE.getHistoryManager().getWallpapers();
                 break;
             default:
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
         }
         // The trailing 1234 is the same request code onActivityResult filters on; change both
         // together.
@@ -184,8 +184,8 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
      * Index 7 must stay the successView entry of propertyDelegates.
      */
     public static final SuccessView successViewOf(WallpaperScreenActivity activity) {
-        d delegate = activity.successView$delegate;
-        e property = propertyDelegates[7];
+        Lazy delegate = activity.successView$delegate;
+        KProperty property = propertyDelegates[7];
         return (SuccessView) delegate.getValue();
     }
 
@@ -203,7 +203,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             getPresenter().setScreenType(screenType);
             return;
         }
-        m.x.c.h.f("placement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "placement");
         throw null;
     }
 
@@ -233,7 +233,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             this.moveLeft.getValue().setOnClickListener(new ActionClickListener(3, this));
             this.moveRight.getValue().setOnClickListener(new ActionClickListener(4, this));
         } else {
-            m.x.c.h.e();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -248,7 +248,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             }
             return true;
         }
-        m.x.c.h.f("item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 
@@ -261,7 +261,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             getPresenter().onPageSelected(getViewPager().getCurrentItem());
             return;
         }
-        m.x.c.h.f("savedInstanceState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "savedInstanceState");
         throw null;
     }
 
@@ -281,9 +281,9 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
     }
 
     public final WallpaperScreenPresenter getPresenter() {
-        d delegate = this.presenter$delegate;
+        Lazy delegate = this.presenter$delegate;
         // Index 17 must stay the presenter entry.
-        e property = propertyDelegates[17];
+        KProperty property = propertyDelegates[17];
         return (WallpaperScreenPresenter) delegate.getValue();
     }
 
@@ -331,9 +331,9 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
     }
 
     public final ViewPager2 getViewPager() {
-        d delegate = this.wallpaperViewPager$delegate;
+        Lazy delegate = this.wallpaperViewPager$delegate;
         // Index 9 must stay the wallpaperViewPager entry.
-        e property = propertyDelegates[9];
+        KProperty property = propertyDelegates[9];
         return (ViewPager2) delegate.getValue();
     }
 
@@ -342,7 +342,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
         /**
          * The marker argument is ignored; the static block passes null.
          */
-        public Starter(m.x.c.f_2 marker) {}
+        public Starter(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         /**
          * Starts the activity on a wallpaper of the given category.
@@ -354,7 +354,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
                 start(context, WallpaperOrigin.CATEGORY, wallpaperId, categoryId);
                 return;
             }
-            m.x.c.h.f("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -379,75 +379,75 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
         }
     }
 
-    public static final e[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public static final Starter Companion;
 
     static {
         // Entry order here is the contract for the hard-coded indices: 7 successView, 9
         // wallpaperViewPager, 17 presenter.
-        e[] properties = new e[21];
-        k_2 property = new k_2(p_2.a(WallpaperScreenActivity.class), "favoriteBtn", "getFavoriteBtn()Landroid/view/View;");
-        p_2.b(property);
+        KProperty[] properties = new KProperty[21];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "favoriteBtn", "getFavoriteBtn()Landroid/view/View;");
+        Reflection.property1(property);
         properties[0] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "favoriteIcon", "getFavoriteIcon()Landroid/widget/ImageView;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "favoriteIcon", "getFavoriteIcon()Landroid/widget/ImageView;");
+        Reflection.property1(property);
         properties[1] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "fentaNixBtn", "getFentaNixBtn()Landroid/view/View;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "fentaNixBtn", "getFentaNixBtn()Landroid/view/View;");
+        Reflection.property1(property);
         properties[2] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "fentaNixIcon", "getFentaNixIcon()Landroid/widget/ImageView;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "fentaNixIcon", "getFentaNixIcon()Landroid/widget/ImageView;");
+        Reflection.property1(property);
         properties[3] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "setWallpaperBtn", "getSetWallpaperBtn()Landroid/view/View;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "setWallpaperBtn", "getSetWallpaperBtn()Landroid/view/View;");
+        Reflection.property1(property);
         properties[4] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "setWallpaperIcon", "getSetWallpaperIcon()Landroid/widget/ImageView;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "setWallpaperIcon", "getSetWallpaperIcon()Landroid/widget/ImageView;");
+        Reflection.property1(property);
         properties[5] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "setWallpaperText", "getSetWallpaperText()Landroid/widget/TextView;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "setWallpaperText", "getSetWallpaperText()Landroid/widget/TextView;");
+        Reflection.property1(property);
         properties[6] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "successView", "getSuccessView()Lcom/ralvalor/android/apps/wallpaper/success/SuccessView;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "successView", "getSuccessView()Lcom/ralvalor/android/apps/wallpaper/success/SuccessView;");
+        Reflection.property1(property);
         properties[7] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;");
+        Reflection.property1(property);
         properties[8] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "wallpaperViewPager", "getWallpaperViewPager()Landroidx/viewpager2/widget/ViewPager2;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "wallpaperViewPager", "getWallpaperViewPager()Landroidx/viewpager2/widget/ViewPager2;");
+        Reflection.property1(property);
         properties[9] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "moveLeft", "getMoveLeft()Landroid/widget/ImageView;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "moveLeft", "getMoveLeft()Landroid/widget/ImageView;");
+        Reflection.property1(property);
         properties[10] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "moveRight", "getMoveRight()Landroid/widget/ImageView;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "moveRight", "getMoveRight()Landroid/widget/ImageView;");
+        Reflection.property1(property);
         properties[11] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "tutorialCardView", "getTutorialCardView()Lcom/ralvalor/android/apps/wallpaper/tutorial_card_view/TutorialCardView;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "tutorialCardView", "getTutorialCardView()Lcom/ralvalor/android/apps/wallpaper/tutorial_card_view/TutorialCardView;");
+        Reflection.property1(property);
         properties[12] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "favoriteOnDrawable", "getFavoriteOnDrawable()Landroid/graphics/drawable/Drawable;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "favoriteOnDrawable", "getFavoriteOnDrawable()Landroid/graphics/drawable/Drawable;");
+        Reflection.property1(property);
         properties[13] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "favoriteOffDrawable", "getFavoriteOffDrawable()Landroid/graphics/drawable/Drawable;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "favoriteOffDrawable", "getFavoriteOffDrawable()Landroid/graphics/drawable/Drawable;");
+        Reflection.property1(property);
         properties[14] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "fentaNixOnDrawable", "getFentaNixOnDrawable()Landroid/graphics/drawable/Drawable;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "fentaNixOnDrawable", "getFentaNixOnDrawable()Landroid/graphics/drawable/Drawable;");
+        Reflection.property1(property);
         properties[15] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "fentaNixOffDrawable", "getFentaNixOffDrawable()Landroid/graphics/drawable/Drawable;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "fentaNixOffDrawable", "getFentaNixOffDrawable()Landroid/graphics/drawable/Drawable;");
+        Reflection.property1(property);
         properties[16] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "presenter", "getPresenter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenContract$Presenter;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "presenter", "getPresenter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenContract$Presenter;");
+        Reflection.property1(property);
         properties[17] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "screen", "getScreen()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenActivity$createScreen$1;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "screen", "getScreen()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenActivity$createScreen$1;");
+        Reflection.property1(property);
         properties[18] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "pageChangeListener", "getPageChangeListener()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenActivity$createPageChangeListener$1;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "pageChangeListener", "getPageChangeListener()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenActivity$createPageChangeListener$1;");
+        Reflection.property1(property);
         properties[19] = property;
-        property = new k_2(p_2.a(WallpaperScreenActivity.class), "wallpaperAdapter", "getWallpaperAdapter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenAdapter;");
-        p_2.b(property);
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperScreenActivity.class), "wallpaperAdapter", "getWallpaperAdapter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_screen/WallpaperScreenAdapter;");
+        Reflection.property1(property);
         properties[20] = property;
         propertyDelegates = properties;
         Companion = new Starter(null);

@@ -17,30 +17,30 @@ import app.selectionoverlay.SelectionTouchListener;
 
 import g.e.b.e.x.w;
 
-import m.a0.e;
-import m.d;
-import m.x.c.h;
-import m.x.c.k_2;
-import m.x.c.p_2;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Selection overlay whose drag handle forwards touches and whose selection state lives in a
  * controller obtained through the delegate field.
  */
 public final class WallpaperSelectionOverlayView extends FrameLayout {
-    public static final e[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public final View contentView;
     public final RadioButton radioButton;
     public final View dragHandle;
     /**
      * The controller is read through this delegate's getValue() in getPresenter(), never directly.
      */
-    public final d presenterLazy$delegate = w.G0(new OverlayControllerProvider(this));
+    public final Lazy presenterLazy$delegate = w.G0(new OverlayControllerProvider(this));
 
     static {
-        k_2 presenterProperty = new k_2(p_2.a(WallpaperSelectionOverlayView.class), "presenter", "getPresenter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_selection_overlay_view/WallpaperSelectionOverlayViewContract$Presenter;");
-        p_2.b(presenterProperty);
-        $$delegatedProperties = new e[] {presenterProperty};
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperSelectionOverlayView.class), "presenter", "getPresenter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_selection_overlay_view/WallpaperSelectionOverlayViewContract$Presenter;");
+        Reflection.property1(presenterProperty);
+        $$delegatedProperties = new KProperty[] {presenterProperty};
     }
 
     public WallpaperSelectionOverlayView(Context context, AttributeSet attrs) {
@@ -55,7 +55,7 @@ public final class WallpaperSelectionOverlayView extends FrameLayout {
     public final void setListener(Listener listener) {
         // A null listener is rejected by throwing; nothing is forwarded to the controller.
         if (listener == null) {
-            h.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else {
             this.getPresenter().setListener(listener);
@@ -63,8 +63,8 @@ public final class WallpaperSelectionOverlayView extends FrameLayout {
     }
 
     private final SelectionController getPresenter() {
-        d presenterDelegate = this.presenterLazy$delegate;
-        e property = $$delegatedProperties[0];
+        Lazy presenterDelegate = this.presenterLazy$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (SelectionController)presenterDelegate.getValue();
     }
 

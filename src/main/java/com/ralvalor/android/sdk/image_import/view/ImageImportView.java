@@ -33,7 +33,7 @@ import g.e.b.e.x.w;
 import java.util.ArrayList;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import m.d;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,10 +49,10 @@ public final class ImageImportView extends FrameLayout {
   /**
    * Lazily created communicator exposed through getCommunicator()
    */
-  public final d calledCommunicator$delegate;
+  public final Lazy calledCommunicator$delegate;
 
   private final CommunicatorRegistry getCalledCommunicator() {
-    d delegate = this.calledCommunicator$delegate;
+    Lazy delegate = this.calledCommunicator$delegate;
     return (CommunicatorRegistry)delegate.getValue();
   }
 
@@ -93,20 +93,20 @@ public final class ImageImportView extends FrameLayout {
   /**
    * The contextual action bar logic
    */
-  public final d actionModeCallback$delegate;
+  public final Lazy actionModeCallback$delegate;
 
   private final ImageImportActionModeCallback getActionModeCallback() {
-    d delegate = this.actionModeCallback$delegate;
+    Lazy delegate = this.actionModeCallback$delegate;
     return (ImageImportActionModeCallback)delegate.getValue();
   }
 
   /**
    * The MVP presenter contract
    */
-  public final d presenter$delegate;
+  public final Lazy presenter$delegate;
 
   private final ImageImportPresenterContract getPresenter() {
-    d delegate = this.presenter$delegate;
+    Lazy delegate = this.presenter$delegate;
     return (ImageImportPresenterContract)delegate.getValue();
   }
 
@@ -121,20 +121,20 @@ public final class ImageImportView extends FrameLayout {
   /**
    * The adapter for the RecyclerView
    */
-  public final d adapter$delegate;
+  public final Lazy adapter$delegate;
 
   private final ImageImportAdapter getAdapter() {
-    d delegate = this.adapter$delegate;
+    Lazy delegate = this.adapter$delegate;
     return (ImageImportAdapter)delegate.getValue();
   }
 
   /**
    * The general logic listener of the adapter
    */
-  public final d adapterLogicListener$delegate;
+  public final Lazy adapterLogicListener$delegate;
 
   private final ImagePickerCallbacks getAdapterLogicListener() {
-    d delegate = this.adapterLogicListener$delegate;
+    Lazy delegate = this.adapterLogicListener$delegate;
     return (ImagePickerCallbacks)delegate.getValue();
   }
 

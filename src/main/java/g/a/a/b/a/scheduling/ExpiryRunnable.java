@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.onboarding2.DefaultSynchronizer;
 import app.onboarding2.Synchronizer;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 // Re-posts itself every 200 ms until synchronization is done, then notifies the callback.
 public final class ExpiryRunnable implements Runnable {
@@ -30,7 +30,7 @@ public final class ExpiryRunnable implements Runnable {
       Handler handler = timer.handler;
       Runnable pendingTask = timer.pendingTask;
       if (pendingTask == null) {
-        h.e();
+        Intrinsics.throwNpe();
         throw null;
       }
       // This re-posts timer.pendingTask, the same field stop() removes, so stop() still halts the

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.onboarding2.Synchronizer;
 
-import m.x.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polls the synchronizer on the main looper and fires the callback once it reports SYNCHRONIZED.
@@ -18,7 +18,7 @@ public final class HandlerTimer implements Timer {
 
   public HandlerTimer(Application application, Synchronizer synchronizationManager) {
     if (synchronizationManager == null) {
-      h.f("synchronizationManager");
+      Intrinsics.checkNotNullParameter(null, "synchronizationManager");
       throw null;
     }
     this.syncManager = synchronizationManager;
@@ -43,7 +43,7 @@ public final class HandlerTimer implements Timer {
     if (runnable != null) {
       handler2.removeCallbacks(runnable);
     } else {
-      h.e();
+      Intrinsics.throwNpe();
       throw null;
     }
   }
