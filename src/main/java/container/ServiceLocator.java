@@ -287,7 +287,7 @@ public class ServiceLocator {
             SkuLookup skuLookup = getSkuLookup();
             // Mode 0 is Context.MODE_PRIVATE. Renaming this file leaves previously stored
             // onboarding state behind.
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", Context.MODE_PRIVATE);
             container.onBoarding = new OnboardingManager(configResolver, idGenerator, skuLookup,
                     new OnBoardingStorage(sharedPreferences),
                     new OnboardingHolder(onboardingContext));
@@ -359,7 +359,7 @@ public class ServiceLocator {
             w.o(context);
             // This is a separate preference file from onboarding storage, also private. Renaming
             // it leaves stored sync state behind.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("dynamic_screen_patch_synchronization_storage", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("dynamic_screen_patch_synchronization_storage", Context.MODE_PRIVATE);
             EvbeNiaStore evbeNiaStore = new EvbeNiaStore(sharedPreferences);
             w.o(context);
             File filesDir = context.getFilesDir();

@@ -17,7 +17,7 @@ public class SharedPrefsAbTestStore implements AbTestStore {
         w.q(context);
         // Each version has its own private file, e.g. version 2 uses "ab_test_v2", so bumping it
         // starts empty.
-        this.preferences = context.getSharedPreferences("ab_test_v" + version, 0);
+        this.preferences = context.getSharedPreferences("ab_test_v" + version, Context.MODE_PRIVATE);
         this.cache.putAll(metaToCache(this.preferences.getAll()));
     }
 

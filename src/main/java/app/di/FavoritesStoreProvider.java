@@ -32,7 +32,7 @@ public final class FavoritesStoreProvider extends Lambda<WallpapersStore> implem
         KProperty contextProperty = FavoriteDependencies.delegatedProperties[0];
         // Favorite ids live in the private "favorite" preferences file (mode 0 is MODE_PRIVATE).
         // Renaming the file loses the stored favorites.
-        SharedPreferences sharedPreferences = ((Context) contextDelegate.getValue()).getSharedPreferences("favorite", 0);
+        SharedPreferences sharedPreferences = ((Context) contextDelegate.getValue()).getSharedPreferences("favorite", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
         FavoriteIdStorage favoriteIdStorage = new FavoriteIdStorage(sharedPreferences);
         Lazy catalogDelegate = favoriteDependencies.catalogDelegate;

@@ -40,7 +40,7 @@ public final class FentaNixFactory extends Lambda<WallpaperRepository> implement
     Context context2 = (Context) fentaNixDependencies.contextLazy.getValue();
     // Mode 0 is MODE_PRIVATE. The file name must stay "auto_changer", or ids stored earlier are no
     // longer found.
-    SharedPreferences sharedPreferences = context2.getSharedPreferences("auto_changer", 0);
+    SharedPreferences sharedPreferences = context2.getSharedPreferences("auto_changer", Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
     WallpaperIdStore wallpaperIdStore = new WallpaperIdStore(sharedPreferences);
     Looper mainLooper = Looper.getMainLooper();

@@ -1,5 +1,6 @@
 package app.di;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import app.imageimport2.ImportPathRepository;
 import app.imageimport2.ImportPathStore;
@@ -19,7 +20,7 @@ public final class ImageImportOrderProvider extends Lambda<ImportPathStore> impl
     public ImportPathStore invoke() {
         // Import order is kept in the private "image_import_order" preferences file (mode 0). The
         // store implementation wraps a repository built on that file.
-        SharedPreferences sharedPreferences = ServiceLocator.instance.context().getSharedPreferences("image_import_order", 0);
+        SharedPreferences sharedPreferences = ServiceLocator.instance.context().getSharedPreferences("image_import_order", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
         return new ImportPathStoreImpl(new ImportPathRepository(sharedPreferences));
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.localpush.schedule.AbTestLocalPushScheduleProvider;
@@ -27,7 +28,7 @@ public final class LocalPushScheduleFactory extends Lambda<LocalPushScheduler> i
     androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(ServiceLocator.locator.getContext());
     Intrinsics.checkNotNullExpressionValue(workManager, "WorkManager.getInstance(context)");
     SharedPreferences sharedPreferences = ServiceLocator.locator.getContext()
-        .getSharedPreferences("local_push_schedule_display_count_manager", 0);
+        .getSharedPreferences("local_push_schedule_display_count_manager", Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
     SharedPrefsLocalPushDisplayCountStore sharedPrefsLocalPushDisplayCountStore =
         new SharedPrefsLocalPushDisplayCountStore(sharedPreferences);

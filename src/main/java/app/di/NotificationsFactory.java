@@ -33,7 +33,7 @@ public final class NotificationsFactory extends Lambda<ChannelIdProvider> implem
     Intrinsics.checkNotNullExpressionValue(from, "NotificationManagerCompat.from(context)");
     // Notification channels exist only from API 26 (Android 8.0), so older devices get the
     // provider without channel support.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       return new LocalPushChannelProvider(from,
           (StringProvider) notificationsDependencies.stringManager.getValue());
     } else {

@@ -1,5 +1,6 @@
 package app.di;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.tutorial.SharedPrefsTutorialStore;
@@ -21,7 +22,7 @@ public final class TutorialStorageFactory extends Lambda<TutorialStateStore> imp
     // Mode 0 is MODE_PRIVATE. Renaming "tutorial_storage" would hide previously stored tutorial
     // state.
     SharedPreferences sharedPreferences = ServiceLocator.locator.getContext()
-        .getSharedPreferences("tutorial_storage", 0);
+        .getSharedPreferences("tutorial_storage", Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
     return new SharedPrefsTutorialStore(sharedPreferences);
   }

@@ -35,6 +35,6 @@ public class ConnectivityChecker {
 
         this.context = context;
         // A null service is tolerated; isOnline then reports online.
-        connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }

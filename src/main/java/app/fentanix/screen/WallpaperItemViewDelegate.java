@@ -1,5 +1,7 @@
 package app.fentanix.screen;
 
+import android.view.View;
+
 import app.wallpaper.presenter2.WallpaperSelection;
 
 /**
@@ -22,9 +24,9 @@ public final class WallpaperItemViewDelegate implements ItemViewDelegate {
    public void setOverlayVisible(boolean visible) {
       // 0 is View.VISIBLE and 8 is View.GONE, so a hidden overlay takes no layout space.
       if (visible) {
-         this.itemView.selectionOverlayView.setVisibility(0);
+         this.itemView.selectionOverlayView.setVisibility(View.VISIBLE);
       } else {
-         this.itemView.selectionOverlayView.setVisibility(8);
+         this.itemView.selectionOverlayView.setVisibility(View.GONE);
       }
    }
 

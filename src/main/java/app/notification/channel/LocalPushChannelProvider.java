@@ -60,7 +60,7 @@ public final class LocalPushChannelProvider implements ChannelIdProvider {
             NotificationChannel notificationChannel;
             // Channel lookup exists only from API 26. Below that level the channel counts as
             // missing.
-            if(Build.VERSION.SDK_INT >= 26) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationChannel = LocalPushChannelProvider.this.notificationManager.getNotificationChannel("local_push_notification");
             } else {
                 notificationChannel = null;
@@ -74,7 +74,7 @@ public final class LocalPushChannelProvider implements ChannelIdProvider {
                 if (manager == null) {
                     throw null;
                 } else {
-                    if(Build.VERSION.SDK_INT >= 26) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         manager.createNotificationChannel(notificationChannel);
                     }
 

@@ -41,7 +41,7 @@ public final class PackageUpdateDetector implements UpdateDetector {
   public boolean isFirstLaunchSinceUpdate() {
     long versionCode;
     // getLongVersionCode exists only from API 28. Older releases expose the int versionCode field.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       PackageInfo packageInfo = this.getPackageInfo();
       Intrinsics.checkExpressionValueIsNotNull(packageInfo, "packageInfo");
       versionCode = packageInfo.getLongVersionCode();
@@ -96,7 +96,7 @@ public final class PackageUpdateDetector implements UpdateDetector {
       throw null;
     }
     // Mode 0 is MODE_PRIVATE.
-    this.preferences$delegate = w.G0(() -> context.getSharedPreferences("detect_update", 0));
+    this.preferences$delegate = w.G0(() -> context.getSharedPreferences("detect_update", Context.MODE_PRIVATE));
 
     this.packageInfo$delegate = w.G0(() -> {
         try {

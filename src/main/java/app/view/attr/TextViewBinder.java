@@ -129,14 +129,14 @@ public final class TextViewBinder implements AttributeBinder {
                     // AutoSizeableTextView implementations can auto-size, and other TextViews are
                     // left unchanged. Values other than "uniform" or "none" are ignored, yet every
                     // path returns true.
-                    if (Build.VERSION.SDK_INT >= 27) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                         textView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
                     } else if (textView instanceof AutoSizeableTextView) {
                         ((AutoSizeableTextView) textView).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                     }
                 } else if ("none".equals(value)) {
-                    if (Build.VERSION.SDK_INT >= 27) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                         textView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE);
 
                     } else if (textView instanceof AutoSizeableTextView) {

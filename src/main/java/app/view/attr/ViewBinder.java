@@ -105,13 +105,13 @@ public final class ViewBinder implements AttributeBinder {
                 if (value.startsWith("#")) {
                     // View.setForeground exists from API 23; on older versions the value is
                     // ignored and the case returns false.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         break;
                     }
                     drawable = new ColorDrawable(w.R0(value));
 
                 } else if ("?selectableItemBackground".equals(value) || value.startsWith("@") || value.startsWith("?attr")) {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         break;
                     }
                     int res = w.e0(view.getContext(), value);

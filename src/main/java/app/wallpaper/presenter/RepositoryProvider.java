@@ -1,5 +1,6 @@
 package app.wallpaper.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +21,7 @@ public final class RepositoryProvider extends kotlin.jvm.internal.Lambda<Wallpap
             if (((RepositoryHolder) this.owner) != null) {
                 // Mode 0 is Context.MODE_PRIVATE. Each repository uses its own preferences file,
                 // so the two stored keys never collide.
-                SharedPreferences sharedPreferences = ServiceLocator.companion.getContext().getSharedPreferences("LastWallpaperPreviewRepository", 0);
+                SharedPreferences sharedPreferences = ServiceLocator.companion.getContext().getSharedPreferences("LastWallpaperPreviewRepository", Context.MODE_PRIVATE);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
                 return new PreviewRepository(sharedPreferences);
             }
@@ -29,7 +30,7 @@ public final class RepositoryProvider extends kotlin.jvm.internal.Lambda<Wallpap
         else if (index == 1) {
             RepositoryHolder repositoryHolder = (RepositoryHolder) this.owner;
             if (repositoryHolder != null) {
-                SharedPreferences sharedPreferences = ServiceLocator.companion.getContext().getSharedPreferences("LastWallpaperSetRepository", 0);
+                SharedPreferences sharedPreferences = ServiceLocator.companion.getContext().getSharedPreferences("LastWallpaperSetRepository", Context.MODE_PRIVATE);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
                 // The set repository is built over the holder's preview repository, so its get()
                 // can fall back to that preview.

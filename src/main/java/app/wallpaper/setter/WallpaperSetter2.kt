@@ -69,7 +69,7 @@ class WallpaperSetter2(
       when {
         // Per-screen flags need API 24. setBitmap then returns the new wallpaper id, and 0 means
         // failure.
-        Build.VERSION.SDK_INT >= 24 -> when (target) {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> when (target) {
           WallpaperSetter.ScreenTarget.HOME_SCREEN -> wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM) != 0
           WallpaperSetter.ScreenTarget.LOCK_SCREEN -> wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK) != 0
           // The call without flags sets both screens and returns nothing, so success only means no

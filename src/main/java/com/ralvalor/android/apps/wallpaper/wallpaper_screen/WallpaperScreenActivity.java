@@ -242,7 +242,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every non-null item is reported as handled, whatever its id; a null item throws.
         if (item != null) {
-            if (item.getItemId() == 16908332) {
+            if (item.getItemId() == android.R.id.home) {
                 getPresenter().onStop();
                 return true;
             }
@@ -295,7 +295,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
         if (requestCode == 1234) {
             if (resultCode != -100) {
                 if (resultCode != -99) {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         getPresenter().onBackPressed();
                     }
                 } else {
@@ -373,7 +373,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             // Only a context that is not an Activity gets the extra launch flags; from an Activity
             // the intent is started as built.
             if (!(context instanceof Activity)) {
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             context.startActivity(intent);
         }
