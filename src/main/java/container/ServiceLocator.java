@@ -65,7 +65,7 @@ import app.patch.sync.SyncManager;
 import tag.Tag;
 import app.threading.ThreadGuard;
 import app.ui.title.TitledItem;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,17 +131,17 @@ public class ServiceLocator {
      * SkuLookup fallback, which decides what find does with unknown ids.
      */
     public ServiceLocator(Context context, String packageName, String manifestUrl, String cdnUrl, String bundleId, ScreensConfig screensConfig, ImageLoader loginContext, @Deprecated List<InAppProduct> screens, InAppItem unsupported, LoginFlowListener hooks, OnboardingFlow callbacks, OnboardingCapabilities preferencesSet, OnboardingAnalytics delegate) {
-        w.o(context);
-        w.o(packageName);
-        w.o(manifestUrl);
-        w.o(cdnUrl);
-        w.o(bundleId);
-        w.o(screensConfig);
-        w.o(screens);
-        w.o(hooks);
-        w.o(callbacks);
-        w.o(preferencesSet);
-        w.o(delegate);
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(packageName);
+        Intrinsics.checkNotNull(manifestUrl);
+        Intrinsics.checkNotNull(cdnUrl);
+        Intrinsics.checkNotNull(bundleId);
+        Intrinsics.checkNotNull(screensConfig);
+        Intrinsics.checkNotNull(screens);
+        Intrinsics.checkNotNull(hooks);
+        Intrinsics.checkNotNull(callbacks);
+        Intrinsics.checkNotNull(preferencesSet);
+        Intrinsics.checkNotNull(delegate);
         appContext = context;
         this.applicationId = packageName;
         this.manifestUrl = manifestUrl;
@@ -181,7 +181,7 @@ public class ServiceLocator {
         ServiceLocator container = getInstance();
         if (container.client == null) {
             String url = container.cdnUrl;
-            w.o(url);
+            Intrinsics.checkNotNull(url);
             container.client = new TitledItem(url, getConfigResolver());
         }
         return container.client;
@@ -280,7 +280,7 @@ public class ServiceLocator {
             // on appContext directly.
             app.onboarding.ContextHolder onboardingContext = new app.onboarding.ContextHolder(container.appContext);
             Context context = onboardingContext.appContext;
-            w.o(context);
+            Intrinsics.checkNotNull(context);
             Context applicationContext = context.getApplicationContext();
             StateHolder configResolver = getConfigResolver();
             SeenIds idGenerator = getIdGenerator();
@@ -308,8 +308,8 @@ public class ServiceLocator {
         if (container.screenFactory == null) {
             Context context = container.appContext;
             ScreensConfig config = container.screensConfig;
-            w.o(context);
-            w.o(config);
+            Intrinsics.checkNotNull(context);
+            Intrinsics.checkNotNull(config);
             TitledItem client = getClient();
             StateHolder config1 = getConfigResolver();
             int patchIndex = config.patchIndex;
@@ -356,12 +356,12 @@ public class ServiceLocator {
             // getAssetLoader returns the instance cached just above, so this and assetLoader are
             // the same object.
             AbTestIdProvider abTestIdProvider = new AbTestIdProvider(getAssetLoader(), getDataRepository());
-            w.o(context);
+            Intrinsics.checkNotNull(context);
             // This is a separate preference file from onboarding storage, also private. Renaming
             // it leaves stored sync state behind.
             SharedPreferences sharedPreferences = context.getSharedPreferences("dynamic_screen_patch_synchronization_storage", Context.MODE_PRIVATE);
             EvbeNiaStore evbeNiaStore = new EvbeNiaStore(sharedPreferences);
-            w.o(context);
+            Intrinsics.checkNotNull(context);
             File filesDir = context.getFilesDir();
             // Patch files live under the app's internal files directory.
             PatchLoader patchLoader = new PatchLoader(filesDir, getDispatcher(), getInstance().getPatchCache());
@@ -399,7 +399,7 @@ public class ServiceLocator {
      */
     private Tag getKeyHolder() {
         if (keyHolder == null) {
-            w.o(screenId);
+            Intrinsics.checkNotNull(screenId);
             keyHolder = new Tag(screenId);
         }
         return keyHolder;
@@ -407,7 +407,7 @@ public class ServiceLocator {
 
     private ContextHolder getPreferences() {
         if (preferences == null) {
-            w.o(appContext);
+            Intrinsics.checkNotNull(appContext);
             preferences = new ContextHolder(appContext);
         }
         return preferences;
@@ -415,7 +415,7 @@ public class ServiceLocator {
 
     private NamedItem getStorage() {
         if (storage == null) {
-            w.o(applicationId);
+            Intrinsics.checkNotNull(applicationId);
             storage = new NamedItem(applicationId, getConfigResolver());
         }
         return storage;
@@ -423,7 +423,7 @@ public class ServiceLocator {
 
     private LabelHolder getCache() {
         if (cache == null) {
-            w.o(manifestUrl);
+            Intrinsics.checkNotNull(manifestUrl);
             cache = new LabelHolder(manifestUrl, getConfigResolver());
         }
         return cache;
@@ -431,7 +431,7 @@ public class ServiceLocator {
 
     private LocaleSource getResources() {
         if (resources == null) {
-            w.o(appContext);
+            Intrinsics.checkNotNull(appContext);
             resources = new LocaleProvider(appContext);
         }
         return resources;
@@ -453,7 +453,7 @@ public class ServiceLocator {
 
     private RegionHolder getAssetsLoader() {
         if (assetsLoader == null) {
-            w.o(appContext);
+            Intrinsics.checkNotNull(appContext);
             assetsLoader = new RegionHolder(appContext);
         }
         return assetsLoader;

@@ -2,7 +2,7 @@ package sku;
 
 import app.onboarding2.InAppItem;
 import app.onboarding2.InAppProduct;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ public class SkuLookup {
      * The list is copied, so later changes to the caller's list are not seen here.
      */
     public SkuLookup(@Deprecated List<InAppProduct> bundles, InAppItem unsupported) {
-        w.o(bundles);
-        w.o(unsupported);
+        Intrinsics.checkNotNull(bundles);
+        Intrinsics.checkNotNull(unsupported);
         this.items = new ArrayList<>(bundles);
         this.fallback = unsupported;
     }

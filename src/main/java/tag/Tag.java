@@ -1,6 +1,6 @@
 package tag;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of one id string, set once at construction.
@@ -9,7 +9,7 @@ public class Tag {
     public final String value;
 
     public Tag(String bundleId) {
-        w.o(bundleId);
+        Intrinsics.checkNotNull(bundleId);
         value = bundleId;
     }
 }

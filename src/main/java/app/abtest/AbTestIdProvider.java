@@ -3,7 +3,7 @@ package app.abtest;
 import app.network.HttpSource;
 import g.a.a.a.e.j.request.ApiRequest;
 import g.a.a.a.e.j.request.ApiRequestFactory;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -19,8 +19,8 @@ public class AbTestIdProvider implements AbTestProvider {
     public final ApiRequestFactory abTestRepository;
 
     public AbTestIdProvider(HttpSource httpSource, ApiRequestFactory abTestRepository) {
-        w.o(httpSource);
-        w.o(abTestRepository);
+        Intrinsics.checkNotNull(httpSource);
+        Intrinsics.checkNotNull(abTestRepository);
         this.httpSource = httpSource;
         this.abTestRepository = abTestRepository;
     }

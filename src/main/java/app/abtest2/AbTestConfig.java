@@ -4,7 +4,7 @@ import android.app.Application;
 
 import event.config.BaseConfig;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AbTestConfig {
     public final String userId;
@@ -15,7 +15,7 @@ public class AbTestConfig {
     public final Application application;
 
     public AbTestConfig(BaseConfig config) {
-        w.q(config);
+        Intrinsics.checkNotNull(config);
         this.userId = config.versionName;
         // Production is the inverse of devMode and selects the live endpoint over the dev one in
         // AbTestResolver.

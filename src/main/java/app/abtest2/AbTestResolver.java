@@ -3,7 +3,7 @@ package app.abtest2;
 import android.os.Handler;
 import android.os.Looper;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.approver.wallpaper.R;
 
@@ -20,8 +20,8 @@ public class AbTestResolver implements AbTestCallbacks {
 
 
     public AbTestResolver(AbTestStore store, AbTestConfig config) {
-        w.q(store);
-        w.q(config);
+        Intrinsics.checkNotNull(store);
+        Intrinsics.checkNotNull(config);
         this.store = store;
         this.config = config;
         // Dev builds prefix the host with "dev-dot-"; the project id fills the subdomain in both
@@ -36,7 +36,7 @@ public class AbTestResolver implements AbTestCallbacks {
         // Requires the store to be a SharedPrefsAbTestStore; any other AbTestStore fails with
         // ClassCastException.
         final SharedPrefsAbTestStore prefsStore = (SharedPrefsAbTestStore) this.store;
-        w.q(result);
+        Intrinsics.checkNotNull(result);
         // The in-memory cache changes at once, while apply() writes the preference asynchronously.
         prefsStore.cache.put(result.key, result);
         prefsStore.preferences.edit().putString(result.key, result.value).apply();

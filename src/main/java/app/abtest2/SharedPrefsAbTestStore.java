@@ -3,7 +3,7 @@ package app.abtest2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ public class SharedPrefsAbTestStore implements AbTestStore {
     public final Map<String, AbTestResult> cache = new HashMap();
 
     public SharedPrefsAbTestStore(Context context, int version) {
-        w.q(context);
+        Intrinsics.checkNotNull(context);
         // Each version has its own private file, e.g. version 2 uses "ab_test_v2", so bumping it
         // starts empty.
         this.preferences = context.getSharedPreferences("ab_test_v" + version, Context.MODE_PRIVATE);

@@ -2,7 +2,7 @@ package app.bitmap;
 
 import android.content.Context;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -62,12 +62,12 @@ public final class BitmapGraph {
     this.source = source;
     // Both module factories are shared static instances; the decoder and resizer factories keep a
     // reference to this graph.
-    bitmapDecoderModule = w.G0(BitmapDecoderModuleFactory.instance);
-    bitmapResizerModule = w.G0(BitmapResizerModuleFactory.instance);
+    bitmapDecoderModule = LazyKt.lazy(BitmapDecoderModuleFactory.instance);
+    bitmapResizerModule = LazyKt.lazy(BitmapResizerModuleFactory.instance);
     // BitmapDecoderFactory reads context and source from BitmapGraph.instance, not from this
     // graph, so a graph that is never stored there cannot build a decoder.
-    bitmapDecoder = w.G0(new BitmapDecoderFactory(this));
-    bitmapResizer = w.G0(new BitmapResizerFactory(this));
+    bitmapDecoder = LazyKt.lazy(new BitmapDecoderFactory(this));
+    bitmapResizer = LazyKt.lazy(new BitmapResizerFactory(this));
   }
 
   /**

@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hold a reference to the context.
@@ -16,7 +16,7 @@ public class ContextHolder {
     public String cachedValue;
 
     public ContextHolder(Context context) {
-        w.o(context);
+        Intrinsics.checkNotNull(context);
         this.context = context;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import static g.e.b.e.x.w.G0;
+import static kotlin.LazyKt.lazy;
 
 import android.content.Context;
 import app.fentanix.screen.WallpaperRepository;
@@ -219,61 +219,61 @@ public final class ServiceLocator {
      * Each field keeps the Lazy returned for its factory. Accessors get the object through
      * getValue(), and the cast there fixes which type each factory must yield.
      */
-    public final Lazy staticImportedModule = G0(EmptyStateFactory.INSTANCE);
-    public final Lazy abTestManager = G0(BackgroundServiceFactory.INSTANCE);
-    public final Lazy analyticsManager = G0(CrashlyticsFactory.INSTANCE);
-    public final Lazy fentaNixManager = G0(FentaNixFactory.INSTANCE);
-    public final Lazy fentaNixTouchRepository = G0(DeveloperLocalPushOverrideFactory.INSTANCE);
-    public final Lazy bitmapDecoder = G0(DefaultAssetPackProvider.instance);
+    public final Lazy staticImportedModule = lazy(EmptyStateFactory.INSTANCE);
+    public final Lazy abTestManager = lazy(BackgroundServiceFactory.INSTANCE);
+    public final Lazy analyticsManager = lazy(CrashlyticsFactory.INSTANCE);
+    public final Lazy fentaNixManager = lazy(FentaNixFactory.INSTANCE);
+    public final Lazy fentaNixTouchRepository = lazy(DeveloperLocalPushOverrideFactory.INSTANCE);
+    public final Lazy bitmapDecoder = lazy(DefaultAssetPackProvider.instance);
 
-    public final Lazy catalogManager = G0(ResourcesFactory.INSTANCE);
-    public final Lazy catalogProvider = G0(WallpaperRepositoryFactory.INSTANCE);
-    public final Lazy contentResolutionResolver = G0(ContextFactory.INSTANCE);
-    public final Lazy cropManager = G0(PrimaryRepositoryProvider.INSTANCE);
-    public final Lazy currentWallpaperManager = G0(WallpaperManagerProvider.INSTANCE);
-    public final Lazy detectUpdateManager = G0(StorageHelperProvider.INSTANCE);
-    public final Lazy developerManager = G0(DeveloperPreferencesProvider.INSTANCE);
-    public final Lazy favoriteManager = G0(FavoritesStoreProvider.INSTANCE);
-    public final Lazy fullscreenLoaderManager = G0(EmptyModelProvider.INSTANCE);
-    public final Lazy homeActivityBackPressedManager = G0(CategoryStoreProvider.INSTANCE);
-    public final Lazy homeContentTypeManager = G0(CategoryListProvider.INSTANCE);
-    public final Lazy imageImportCleanManager = G0(PreviewInteractorProvider.INSTANCE);
-    public final Lazy imageImportOrderManager = G0(ImageImportOrderProvider.INSTANCE);
-    public final Lazy interactiveWallpaperLocalDataProvider = G0(ImportScreenProvider.INSTANCE);
-    public final Lazy imagePathResolverLazy = G0(ImageLoaderProvider.INSTANCE);
-    public final Lazy liveWallpaperLocalDataProvider = G0(LiveWallpaperListProvider.INSTANCE);
-    public final Lazy localPushNotificationManager = G0(LocalPushManagerFactory.INSTANCE);
-    public final Lazy localPushScheduleManager = G0(LocalPushScheduleFactory.INSTANCE);
-    public final Lazy notificationChannelManager = G0(NotificationsFactory.INSTANCE);
-    public final Lazy parallaxWallpaperLocalDataProvider = G0(TrackingServiceFactory.INSTANCE);
+    public final Lazy catalogManager = lazy(ResourcesFactory.INSTANCE);
+    public final Lazy catalogProvider = lazy(WallpaperRepositoryFactory.INSTANCE);
+    public final Lazy contentResolutionResolver = lazy(ContextFactory.INSTANCE);
+    public final Lazy cropManager = lazy(PrimaryRepositoryProvider.INSTANCE);
+    public final Lazy currentWallpaperManager = lazy(WallpaperManagerProvider.INSTANCE);
+    public final Lazy detectUpdateManager = lazy(StorageHelperProvider.INSTANCE);
+    public final Lazy developerManager = lazy(DeveloperPreferencesProvider.INSTANCE);
+    public final Lazy favoriteManager = lazy(FavoritesStoreProvider.INSTANCE);
+    public final Lazy fullscreenLoaderManager = lazy(EmptyModelProvider.INSTANCE);
+    public final Lazy homeActivityBackPressedManager = lazy(CategoryStoreProvider.INSTANCE);
+    public final Lazy homeContentTypeManager = lazy(CategoryListProvider.INSTANCE);
+    public final Lazy imageImportCleanManager = lazy(PreviewInteractorProvider.INSTANCE);
+    public final Lazy imageImportOrderManager = lazy(ImageImportOrderProvider.INSTANCE);
+    public final Lazy interactiveWallpaperLocalDataProvider = lazy(ImportScreenProvider.INSTANCE);
+    public final Lazy imagePathResolverLazy = lazy(ImageLoaderProvider.INSTANCE);
+    public final Lazy liveWallpaperLocalDataProvider = lazy(LiveWallpaperListProvider.INSTANCE);
+    public final Lazy localPushNotificationManager = lazy(LocalPushManagerFactory.INSTANCE);
+    public final Lazy localPushScheduleManager = lazy(LocalPushScheduleFactory.INSTANCE);
+    public final Lazy notificationChannelManager = lazy(NotificationsFactory.INSTANCE);
+    public final Lazy parallaxWallpaperLocalDataProvider = lazy(TrackingServiceFactory.INSTANCE);
     /**
      * This factory receives this while the field initializers run, before context is assigned. It
      * must not read context in its own constructor, only later when its value is requested.
      */
-    public final Lazy rotationSensorManager = G0(new ContextBoundFactory(this));
-    public final Lazy rtlManager = G0(PreferencesFactory.INSTANCE);
+    public final Lazy rotationSensorManager = lazy(new ContextBoundFactory(this));
+    public final Lazy rtlManager = lazy(PreferencesFactory.INSTANCE);
     /**
      * Gets this before context is set, the same as ContextBoundFactory above.
      */
-    public final Lazy staticImportedWallpaperLocalDataProvider = G0(new AnalyticsFactory(this));
+    public final Lazy staticImportedWallpaperLocalDataProvider = lazy(new AnalyticsFactory(this));
     /**
      * Gets this before context is set, the same as ContextBoundFactory above.
      */
-    public final Lazy staticImportedWallpaperManager = G0(new SyncFactory(this));
-    public final Lazy evviNiaLocalDataProvider = G0(StatsFactory.INSTANCE);
-    public final Lazy stringManager = G0(ShopFactory.INSTANCE);
+    public final Lazy staticImportedWallpaperManager = lazy(new SyncFactory(this));
+    public final Lazy evviNiaLocalDataProvider = lazy(StatsFactory.INSTANCE);
+    public final Lazy stringManager = lazy(ShopFactory.INSTANCE);
     /**
      * Gets this before context is set, the same as ContextBoundFactory above.
      */
-    public final Lazy toastManager = G0(new MainThreadFactory(this));
-    public final Lazy tutorialStorage = G0(TutorialStorageFactory.INSTANCE);
-    public final Lazy urlWallpaperProvider = G0(ContextFactory.INSTANCE);
+    public final Lazy toastManager = lazy(new MainThreadFactory(this));
+    public final Lazy tutorialStorage = lazy(TutorialStorageFactory.INSTANCE);
+    public final Lazy urlWallpaperProvider = lazy(ContextFactory.INSTANCE);
 
-    public final Lazy wallpaperContentBatchDownloader = G0(LiveWallpaperStoreProvider.INSTANCE);
-    public final Lazy wallpaperContentProvider = G0(WallpaperContentProvider.INSTANCE);
-    public final Lazy wallpaperServiceManager = G0(ExternalAssetsProvider.INSTANCE);
-    public final Lazy wallpaperViewCreator = G0(ContextServiceProvider.INSTANCE);
-    public final Lazy wallpaperPathProvider = G0(WallpaperSettingsProvider.INSTANCE);
+    public final Lazy wallpaperContentBatchDownloader = lazy(LiveWallpaperStoreProvider.INSTANCE);
+    public final Lazy wallpaperContentProvider = lazy(WallpaperContentProvider.INSTANCE);
+    public final Lazy wallpaperServiceManager = lazy(ExternalAssetsProvider.INSTANCE);
+    public final Lazy wallpaperViewCreator = lazy(ContextServiceProvider.INSTANCE);
+    public final Lazy wallpaperPathProvider = lazy(WallpaperSettingsProvider.INSTANCE);
 
     /**
      * Only stores the context. It neither assigns instance nor touches any Lazy value, so

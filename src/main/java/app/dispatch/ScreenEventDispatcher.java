@@ -5,7 +5,7 @@ import app.threading.ThreadGuard;
 
 import com.ralvalor.android.sdk.dynamic_screen.main.SolleVik;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class ScreenEventDispatcher implements EventSink {
     public final List<SolleVik.Listener> listeners = new ArrayList<>();
 
     public ScreenEventDispatcher(ThreadGuard poster) {
-        w.o(poster);
+        Intrinsics.checkNotNull(poster);
         this.poster = poster;
     }
 
@@ -34,14 +34,14 @@ public class ScreenEventDispatcher implements EventSink {
     public void dispatchMessage(ErrorEvent.ErrorCode errorCode, String message) {
 
         // Prefix the message with the value of the given code
-        w.o(message);
+        Intrinsics.checkNotNull(message);
         // A code whose value is 42 and message "timeout" give "42\ntimeout".
         String errorMessage = errorCode.value + "\n" + message;
 
 
         // Process the given result
-        w.o(errorCode);
-        w.o(errorMessage);
+        Intrinsics.checkNotNull(errorCode);
+        Intrinsics.checkNotNull(errorMessage);
         final ErrorEvent event = new ErrorEvent(errorCode, errorMessage);
         deliverEvent(event);
     }
@@ -53,7 +53,7 @@ public class ScreenEventDispatcher implements EventSink {
      * @param event the event to dispatch
      */
     public final void deliverEvent(final ErrorEvent event) {
-        w.o(event);
+        Intrinsics.checkNotNull(event);
         // Off the guarded thread, the call is posted and repeats this check when run. Listeners
         // are therefore called only when isCurrentThread is true.
         if (!this.poster.isCurrentThread()) {

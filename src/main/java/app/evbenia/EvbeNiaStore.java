@@ -3,7 +3,7 @@ package app.evbenia;
 import android.content.SharedPreferences;
 
 import app.patch.manifest.PatchInfo;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the state of the last synchronization in SharedPreferences. The public fields are the
@@ -12,7 +12,7 @@ import g.e.b.e.x.w;
 public class EvbeNiaStore implements EvbeNiaStoreContract {
 
     public EvbeNiaStore(SharedPreferences preferences) {
-        w.o(preferences);
+        Intrinsics.checkNotNull(preferences);
         this.preferences = preferences;
     }
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -69,9 +69,9 @@ public final class EvviNiaView extends FrameLayout implements WallpaperLogicOwne
     imageView = (ImageView) view;
     // The logic keeps a back reference so that attach can store the pair on this view.
     logic = new EvviNiaLogic(this);
-    this.bitmapDecoder = w.G0(BitmapDecoderProvider.instance);
-    this.screen = w.G0(new ScreenProvider(this));
-    this.presenter = w.G0(new PresenterProvider(this));
+    this.bitmapDecoder = LazyKt.lazy(BitmapDecoderProvider.instance);
+    this.screen = LazyKt.lazy(new ScreenProvider(this));
+    this.presenter = LazyKt.lazy(new PresenterProvider(this));
 
     // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, so a 1080x1920 bitmap takes
     // 4,147,200 bytes rather than 8,294,400.

@@ -1,7 +1,7 @@
 package app.expression;
 
 import app.patch.manifest.PatchManifestHolder;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 import ids.SeenIds;
 import sku.SkuLookup;
 
@@ -25,10 +25,10 @@ public class Container implements Marker {
     public Resolver activeResolver = resolver;
 
     public Container(SeenIds layout, SkuLookup theme, PatchManifestHolder manifest, Callback listener) {
-        w.o(layout);
-        w.o(theme);
-        w.o(manifest);
-        w.o(listener);
+        Intrinsics.checkNotNull(layout);
+        Intrinsics.checkNotNull(theme);
+        Intrinsics.checkNotNull(manifest);
+        Intrinsics.checkNotNull(listener);
         this.layout = layout;
         this.theme = theme;
         this.listener = listener;

@@ -3,7 +3,7 @@ package app.favorite;
 import app.di.ServiceLocator;
 import app.wallpaper.staticimport.StaticImportedSource;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -35,8 +35,8 @@ public final class FavoriteDependencies {
    }
 
    public FavoriteDependencies() {
-      this.contextDelegate = w.G0(ContextSupplier.INSTANCE);
-      this.catalogDelegate = w.G0(CatalogSupplier.INSTANCE);
+      this.contextDelegate = LazyKt.lazy(ContextSupplier.INSTANCE);
+      this.catalogDelegate = LazyKt.lazy(CatalogSupplier.INSTANCE);
       // Unlike the two delegates, this store is looked up once, at construction time.
       this.wallpaperStore = ServiceLocator.Companion.getStaticImportedWallpaperManager2();
    }

@@ -1,6 +1,6 @@
 package app.filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public final class AndFilter extends Filter {
      * @param filters the filters from which the current filter is composed
      */
     public AndFilter(List<Filter> filters) {
-        w.o(filters);
+        Intrinsics.checkNotNull(filters);
         // Copying means later changes to the caller's list do not affect this filter. An empty
         // list always evaluates true.
         this.filters = Collections.unmodifiableList(new ArrayList<Filter>(filters));

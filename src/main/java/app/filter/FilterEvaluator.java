@@ -1,6 +1,6 @@
 package app.filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class for evaluating {@link Filter} instances against the current user state.
@@ -105,7 +105,7 @@ public class FilterEvaluator implements FilterVisitor {
      * The source is stored as given. Its type matters only when a property filter is evaluated.
      */
     public FilterEvaluator(StateSource stateSource) {
-        w.o(stateSource);
+        Intrinsics.checkNotNull(stateSource);
         this.stateSource = stateSource;
     }
 

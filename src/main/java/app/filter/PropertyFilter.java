@@ -1,6 +1,6 @@
 package app.filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A filter based on the value of a piece of state.
@@ -32,8 +32,8 @@ final public class PropertyFilter extends Filter {
     public final Expectation expected;
 
     public PropertyFilter(String key, Expectation expected) {
-        w.o(key);
-        w.o(expected);
+        Intrinsics.checkNotNull(key);
+        Intrinsics.checkNotNull(expected);
 
         this.key = key;
         this.expected = expected;

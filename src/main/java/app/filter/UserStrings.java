@@ -3,7 +3,7 @@ package app.filter;
 import android.content.Context;
 
 import app.resources.Strings;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The property keys describing the current user.
@@ -28,7 +28,7 @@ public class UserStrings {
 
     public UserStrings(Context context) {
 
-        w.o(context);
+        Intrinsics.checkNotNull(context);
         // Keys are read once from the context's string resources, so they follow its configuration
         // at construction time.
         this.registeredText = context.getString(Strings.ds_user_is_account_registered);

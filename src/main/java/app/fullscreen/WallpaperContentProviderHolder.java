@@ -1,6 +1,6 @@
 package app.fullscreen;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -30,6 +30,6 @@ public final class WallpaperContentProviderHolder {
 
     public WallpaperContentProviderHolder() {
 
-        this.wallpaperContentProviderDelegate = w.G0(WallpaperContentProviderFactory.instance);
+        this.wallpaperContentProviderDelegate = LazyKt.lazy(WallpaperContentProviderFactory.instance);
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
-import g.e.b.e.x.w;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,10 +62,10 @@ public final class FileOperations
                 try {
                     throw error;
                 } finally {
-                    w.u(out, error);
+                    CloseableKt.closeFinally(out, error);
                 }
             }
-            w.u(out, null);
+            CloseableKt.closeFinally(out, null);
         } catch (Throwable error) {
             // Checked exceptions such as IOException leave this method unwrapped, although it
             // declares none.

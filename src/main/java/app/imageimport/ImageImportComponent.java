@@ -6,7 +6,7 @@ import imageimport.files.FolderFileLister;
 import imageimport.picker.ExternalPicker;
 import imageimport.storage.FileOutputFolderProvider;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -22,14 +22,14 @@ public final class ImageImportComponent {
      * Each factory passed here reads the static instance when invoked, so it must be assigned by
      * then.
      */
-    public final Lazy imageImportManager = w.G0(ImageImportFactory.INSTANCE);
-    public final Lazy externalPickManager = w.G0(ExternalPickFactory.INSTANCE);
-    public final Lazy fileChildrenManager = w.G0(FileChildrenFactory.INSTANCE);
-    public final Lazy fileOutputFolderManager = w.G0(FileOutputFolderFactory.INSTANCE);
-    public final Lazy imageCleanerManager = w.G0(ImageCleanerFactory.INSTANCE);
-    public final Lazy imageDeleter = w.G0(ImageDeleterFactory.INSTANCE);
-    public final Lazy imageDimensionManager = w.G0(ImageDimensionFactory.INSTANCE);
-    public final Lazy timeManager = w.G0(TimeManagerFactory.INSTANCE);
+    public final Lazy imageImportManager = LazyKt.lazy(ImageImportFactory.INSTANCE);
+    public final Lazy externalPickManager = LazyKt.lazy(ExternalPickFactory.INSTANCE);
+    public final Lazy fileChildrenManager = LazyKt.lazy(FileChildrenFactory.INSTANCE);
+    public final Lazy fileOutputFolderManager = LazyKt.lazy(FileOutputFolderFactory.INSTANCE);
+    public final Lazy imageCleanerManager = LazyKt.lazy(ImageCleanerFactory.INSTANCE);
+    public final Lazy imageDeleter = LazyKt.lazy(ImageDeleterFactory.INSTANCE);
+    public final Lazy imageDimensionManager = LazyKt.lazy(ImageDimensionFactory.INSTANCE);
+    public final Lazy timeManager = LazyKt.lazy(TimeManagerFactory.INSTANCE);
 
     /**
      * This class never assigns it. Every Companion getter and most factories dereference it, so it

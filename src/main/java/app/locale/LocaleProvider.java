@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -18,7 +18,7 @@ public class LocaleProvider implements LocaleSource {
     public String localeTag;
 
     public LocaleProvider(Context context) {
-        w.o(context);
+        Intrinsics.checkNotNull(context);
         this.context = context;
     }
 

@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.onboarding.OnboardingStore;
 import app.patch.sync.SyncContract;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only stores its two dependencies, and both must pass w.o.
@@ -11,8 +11,8 @@ public class ActivityNavigatorImpl implements ActivityNavigator {
 
     public ActivityNavigatorImpl(SyncContract synchronizer,
                                  OnboardingStore bridge) {
-        w.o(synchronizer);
-        w.o(bridge);
+        Intrinsics.checkNotNull(synchronizer);
+        Intrinsics.checkNotNull(bridge);
 
         this.syncManager = synchronizer;
         this.onboardingManager = bridge;

@@ -3,6 +3,7 @@ package app.network;
 import android.content.res.AssetManager;
 
 import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +70,7 @@ public class AssetSource implements HttpSource {
 
     @Override
     public String get(String url, Map<String, String> headers) {
-        w.o(url);
+        Intrinsics.checkNotNull(url);
         try {
             // Waits 800 ms, then answers only the A/B test request URL.
             Thread.sleep(800);
@@ -92,10 +93,10 @@ public class AssetSource implements HttpSource {
     }
 
     public AssetSource(StateHolder config, ApiRequestFactory provider, AssetManager manager, Callback holder) {
-        w.o(config);
-        w.o(provider);
-        w.o(manager);
-        w.o(holder);
+        Intrinsics.checkNotNull(config);
+        Intrinsics.checkNotNull(provider);
+        Intrinsics.checkNotNull(manager);
+        Intrinsics.checkNotNull(holder);
 
         this.config = config;
         this.abTestProvider = provider;

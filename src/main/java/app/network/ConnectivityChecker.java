@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -31,7 +31,7 @@ public class ConnectivityChecker {
     }
 
     public ConnectivityChecker(Context context) {
-        w.o(context);
+        Intrinsics.checkNotNull(context);
 
         this.context = context;
         // A null service is tolerated; isOnline then reports online.

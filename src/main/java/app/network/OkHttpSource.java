@@ -1,6 +1,7 @@
 package app.network;
 
 import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,8 +144,8 @@ public class OkHttpSource implements HttpSource {
     }
 
     public OkHttpSource(ClientProvider clientProvider, NetworkHolder concreteHolder) {
-        w.o(clientProvider);
-        w.o(concreteHolder);
+        Intrinsics.checkNotNull(clientProvider);
+        Intrinsics.checkNotNull(concreteHolder);
 
         this.clientProvider = clientProvider;
         this.networkHolder = concreteHolder;

@@ -1,6 +1,6 @@
 package app.network;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Map;
@@ -24,9 +24,9 @@ public class SwitchingSource implements HttpSource {
     }
 
     public SwitchingSource(StateHolder config, HttpSource primary, HttpSource fallback) {
-        w.o(config);
-        w.o(primary);
-        w.o(fallback);
+        Intrinsics.checkNotNull(config);
+        Intrinsics.checkNotNull(primary);
+        Intrinsics.checkNotNull(fallback);
 
         this.config = config;
         this.primary = primary;

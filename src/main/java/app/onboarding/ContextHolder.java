@@ -2,14 +2,14 @@ package app.onboarding;
 
 import android.content.Context;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ContextHolder {
 
     public final Context appContext;
 
     public ContextHolder(Context context) {
-        w.o(context);
+        Intrinsics.checkNotNull(context);
 
         // Keeps the application context rather than the caller's, so an Activity passed in is not
         // retained.

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.content.SharedPreferences;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ public class OnboardingManager implements OnboardingStore {
 
 
     public OnboardingManager(StateHolder config, SeenIds tracker, SkuLookup settings, OnBoardingState onBoardingState, ManagerListener listener) {
-        w.o(config);
-        w.o(tracker);
-        w.o(settings);
-        w.o(onBoardingState);
-        w.o(listener);
+        Intrinsics.checkNotNull(config);
+        Intrinsics.checkNotNull(tracker);
+        Intrinsics.checkNotNull(settings);
+        Intrinsics.checkNotNull(onBoardingState);
+        Intrinsics.checkNotNull(listener);
 
         this.config = config;
         this.tracker = tracker;

@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import app.patch.sync.SyncContract;
 import app.patch.sync.SyncManager;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class DefaultSynchronizer implements Synchronizer {
      * the constructor body runs.
      */
     public DefaultSynchronizer(SyncContract statusProvider) {
-        w.o(statusProvider);
+        Intrinsics.checkNotNull(statusProvider);
         this.statusProvider = statusProvider;
 
         final SynchronizerListenerAdapter adapter = new SynchronizerListenerAdapter(this);

@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ErrorEvent {
 
@@ -17,7 +17,7 @@ public class ErrorEvent {
          * unless the string is edited too.
          */
         ErrorCode(String value) {
-            w.o(value);
+            Intrinsics.checkNotNull(value);
             this.value = value;
         }
 
@@ -28,7 +28,7 @@ public class ErrorEvent {
      * Both arguments go through w.o, and neither is kept as a field.
      */
     public ErrorEvent(ErrorCode errorCode, String message) {
-        w.o(errorCode);
-        w.o(message);
+        Intrinsics.checkNotNull(errorCode);
+        Intrinsics.checkNotNull(message);
     }
 }

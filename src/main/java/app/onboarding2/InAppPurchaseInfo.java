@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface InAppPurchaseInfo {
 
@@ -18,8 +18,8 @@ public interface InAppPurchaseInfo {
                           String subscriptionPeriodFormatted,
                           String freeTrialPeriods) {
 
-            w.o(screenName);
-            w.o(freeTrialPeriods);
+            Intrinsics.checkNotNull(screenName);
+            Intrinsics.checkNotNull(freeTrialPeriods);
 
             // Rejects indices below -1 even though patchIndex is not stored afterwards.
             if (patchIndex < -1) {

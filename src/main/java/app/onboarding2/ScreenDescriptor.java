@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,8 +11,8 @@ public class ScreenDescriptor {
      * patchIndex is unboxed on assignment, so a null index cannot be stored.
      */
     public ScreenDescriptor(Integer patchIndex, Map<String, String> qualifiers) {
-        w.o(patchIndex);
-        w.o(qualifiers);
+        Intrinsics.checkNotNull(patchIndex);
+        Intrinsics.checkNotNull(qualifiers);
 
         this.patchIndex = patchIndex;
         // Shallow copy, so later changes to the caller's map do not reach this descriptor.

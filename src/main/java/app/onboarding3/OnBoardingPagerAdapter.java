@@ -9,7 +9,7 @@ import com.ralvalor.android.sdk.dynamic_screen.internal.on_boarding_view.OnBoard
 
 import app.ui.layout.LayoutSpec;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class OnBoardingPagerAdapter extends PagerAdapter {
     public final OnBoardingView.Callback pageListener;
 
     public OnBoardingPagerAdapter(final OnBoardingView.Callback pageListener) {
-        w.o(pageListener);
+        Intrinsics.checkNotNull(pageListener);
         this.pageListener = pageListener;
     }
 

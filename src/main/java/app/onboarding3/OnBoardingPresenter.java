@@ -14,7 +14,7 @@ import app.patch.manifest.PatchManifest;
 import app.screen.rules.GroupRule;
 import app.screen.rules.Rule;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,15 +64,15 @@ public class OnBoardingPresenter implements PresenterContract {
             final String screenId,
             final String screenName) {
 
-        w.o(exitHandler);
-        w.o(screenSource);
-        w.o(filterRegistry);
-        w.o(configStore);
-        w.o(storage);
-        w.o(eventSink);
-        w.o(pageChangeSource);
-        w.o(screenId);
-        w.o(screenName);
+        Intrinsics.checkNotNull(exitHandler);
+        Intrinsics.checkNotNull(screenSource);
+        Intrinsics.checkNotNull(filterRegistry);
+        Intrinsics.checkNotNull(configStore);
+        Intrinsics.checkNotNull(storage);
+        Intrinsics.checkNotNull(eventSink);
+        Intrinsics.checkNotNull(pageChangeSource);
+        Intrinsics.checkNotNull(screenId);
+        Intrinsics.checkNotNull(screenName);
 
         this.exitHandler = exitHandler;
         this.screenSource = screenSource;

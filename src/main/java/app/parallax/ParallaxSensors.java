@@ -5,7 +5,7 @@ import android.content.Context;
 import app.parallax.sensor.GyroscopeSupport;
 import app.parallax.sensor.SensorGyroscopeSupport;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -29,9 +29,9 @@ public final class ParallaxSensors {
     public ParallaxSensors(Context context) {
         if (context != null) {
             this.context = context;
-            // The supplier handed to w.G0 builds a new SensorGyroscopeSupport from this object's
+            // The supplier handed to LazyKt.lazy builds a new SensorGyroscopeSupport from this object's
             // context.
-            this.gyroscopeManager$delegate = w.G0(new kotlin.jvm.functions.Function0<GyroscopeSupport>() {
+            this.gyroscopeManager$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0<GyroscopeSupport>() {
                 @Override // kotlin.jvm.functions.Function0
                 public final SensorGyroscopeSupport invoke() {
                     ParallaxSensors parallaxSensors = ParallaxSensors.this;

@@ -2,7 +2,7 @@ package app.region;
 
 import android.content.Context;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a context and a cached region code.
@@ -16,7 +16,7 @@ public class RegionHolder {
     public final Context context;
 
     public RegionHolder(Context context) {
-        w.o(context);
+        Intrinsics.checkNotNull(context);
         this.context = context;
     }
 

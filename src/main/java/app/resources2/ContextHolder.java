@@ -1,6 +1,6 @@
 package app.resources2;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -24,6 +24,6 @@ public final class ContextHolder {
    }
 
    public ContextHolder() {
-      this.context$delegate = w.G0(AppContextSupplier.INSTANCE);
+      this.context$delegate = LazyKt.lazy(AppContextSupplier.INSTANCE);
    }
 }

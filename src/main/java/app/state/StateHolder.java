@@ -1,7 +1,7 @@
 package app.state;
 
 import app.onboarding2.LoginOptions;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hold a reference to the state.
@@ -14,7 +14,7 @@ public class StateHolder {
     public LoginOptions state;
 
     public StateHolder(LoginOptions state) {
-        w.o(state);
+        Intrinsics.checkNotNull(state);
         this.state = state;
 
     }

@@ -2,7 +2,7 @@ package app.threading;
 
 import android.os.Handler;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a thread with the handler meant to post work to it.
@@ -13,8 +13,8 @@ public class ThreadGuard {
     public final Thread thread;
 
     public ThreadGuard(Thread thread, Handler handler) {
-        w.o(thread);
-        w.o(handler);
+        Intrinsics.checkNotNull(thread);
+        Intrinsics.checkNotNull(handler);
 
         this.thread = thread;
         this.handler = handler;

@@ -8,7 +8,7 @@ import event.logging.LoggerHolder;
 import event.tracking.EventData;
 import event.tracking.EventInterceptor;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class AbTestInterceptor implements EventInterceptor {
   public final AbTestCallbacks callbacks;
 
   public AbTestInterceptor(AbTestCallbacks callbacks) {
-    w.q(callbacks);
+    Intrinsics.checkNotNull(callbacks);
     this.callbacks = callbacks;
   }
 

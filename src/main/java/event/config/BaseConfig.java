@@ -8,7 +8,7 @@ import android.util.Log;
 
 import event.store.StoreType;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide settings. The version name and code are read once from the package manager
@@ -35,10 +35,10 @@ public class BaseConfig {
       String customerUserId,
       StoreType storeType,
       boolean devmode) {
-    w.q(application);
-    w.q(projectId);
-    w.q(appId);
-    w.q(appKey);
+    Intrinsics.checkNotNull(application);
+    Intrinsics.checkNotNull(projectId);
+    Intrinsics.checkNotNull(appId);
+    Intrinsics.checkNotNull(appKey);
 
     // If the package lookup fails, construction still completes, with version "invalid-version"
     // and code 0.

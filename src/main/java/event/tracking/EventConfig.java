@@ -5,7 +5,7 @@ import android.content.Context;
 import event.config.BaseConfig;
 import event.store.StoreType;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-tracker snapshot of BaseConfig. production is the inverse of devMode.
@@ -26,7 +26,7 @@ public class EventConfig {
 
   public EventConfig(
       BaseConfig baseConfig) {
-    w.q(baseConfig);
+    Intrinsics.checkNotNull(baseConfig);
 
     this.context = baseConfig.application;
     this.versionName = baseConfig.versionName;

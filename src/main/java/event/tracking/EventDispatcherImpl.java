@@ -2,7 +2,7 @@ package event.tracking;
 
 import event.store.StoreType;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,10 +33,10 @@ public class EventDispatcherImpl implements EventDispatcher {
       EventRepository repository,
       MainThreadInfo mainThread,
       NetworkStatus networkStatus) {
-    w.q(eventApi);
-    w.q(repository);
-    w.q(mainThread);
-    w.q(networkStatus);
+    Intrinsics.checkNotNull(eventApi);
+    Intrinsics.checkNotNull(repository);
+    Intrinsics.checkNotNull(mainThread);
+    Intrinsics.checkNotNull(networkStatus);
     this.eventApi = eventApi;
     this.repository = repository;
     this.mainThread = mainThread;
@@ -45,8 +45,8 @@ public class EventDispatcherImpl implements EventDispatcher {
   }
 
   public void dispatch(final String eventType, final String value) {
-    w.q(eventType);
-    w.q(value);
+    Intrinsics.checkNotNull(eventType);
+    Intrinsics.checkNotNull(value);
     // Calls from other threads are re-posted to the main thread, so this method touches
     // interceptors, pendingEvents and the repository only there.
     if (Thread.currentThread() != mainThread.thread) {

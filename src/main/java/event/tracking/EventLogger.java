@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import event.logging.LoggerHolder;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,8 +26,8 @@ public class EventLogger {
    * Create the {@code EventLogger}.
    */
   public EventLogger(Application application, EventDispatcher eventDispatcher) {
-    w.q(application);
-    w.q(eventDispatcher);
+    Intrinsics.checkNotNull(application);
+    Intrinsics.checkNotNull(eventDispatcher);
     this.application = application;
     this.dispatcher = eventDispatcher;
     this.handler = new Handler(Looper.getMainLooper());

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import event.logging.LoggerHolder;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class EventRepositoryImpl implements EventRepository {
   public boolean loaded = false;
 
   public EventRepositoryImpl(SharedPreferences prefs, int maxEvents) {
-    w.q(prefs);
+    Intrinsics.checkNotNull(prefs);
     this.prefs = prefs;
     this.maxEvents = maxEvents;
     this.events = new ArrayList<>();

@@ -12,7 +12,7 @@ import com.appsflyer.AppsFlyerLib;
 
 import event.config.BaseConfig;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -32,8 +32,8 @@ public class EventTracker {
 
   public EventTracker(BaseConfig baseConfig) {
     final OkHttpClient httpClient = new OkHttpClient();
-    w.q(baseConfig);
-    w.q(httpClient);
+    Intrinsics.checkNotNull(baseConfig);
+    Intrinsics.checkNotNull(httpClient);
     this.config = new EventConfig(baseConfig);
     this.client = httpClient;
 
@@ -94,7 +94,7 @@ public class EventTracker {
    * decoded array's length and is passed to AppsFlyer init.
    */
   private static String getDevKey(Application application) {
-    w.q(application);
+    Intrinsics.checkNotNull(application);
     byte[] key = "650b17dc-3eff-465f-8168-ba8a4e4df567".getBytes();
     byte[] result;
     try {

@@ -2,7 +2,7 @@ package event.tracking;
 
 import android.os.Handler;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The main thread and its handler. They are used to detect the main thread and post work to it.
@@ -13,8 +13,8 @@ public class MainThreadInfo {
   public final Handler handler;
 
   public MainThreadInfo(Thread thread, Handler handler) {
-    w.q(thread);
-    w.q(handler);
+    Intrinsics.checkNotNull(thread);
+    Intrinsics.checkNotNull(handler);
     this.thread = thread;
     this.handler = handler;
   }

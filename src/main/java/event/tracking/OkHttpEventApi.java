@@ -2,7 +2,7 @@ package event.tracking;
 
 import event.logging.LoggerHolder;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public class OkHttpEventApi implements EventApi {
   public final String url;
 
   public OkHttpEventApi(OkHttpClient client, EventConfig config) {
-    w.q(client);
-    w.q(config);
+    Intrinsics.checkNotNull(client);
+    Intrinsics.checkNotNull(config);
     this.client = client;
     this.config = config;
     // Turning devMode off selects the production host. Both hosts embed projectId.

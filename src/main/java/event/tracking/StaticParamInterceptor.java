@@ -1,6 +1,6 @@
 package event.tracking;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /** [key, value] will be added for each outgoing event. */
 public class StaticParamInterceptor implements EventInterceptor {
@@ -9,8 +9,8 @@ public class StaticParamInterceptor implements EventInterceptor {
   public final String value;
 
   public StaticParamInterceptor(String key, String value) {
-    w.q(key);
-    w.q(value);
+    Intrinsics.checkNotNull(key);
+    Intrinsics.checkNotNull(value);
     this.key = key;
     this.value = value;
   }

@@ -92,7 +92,7 @@ public final class ImageImportItemView extends FrameLayout {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "Glide.with(this)\n       \u2026ER_RGB_565)\n            )");
         this.glideRequest = request;
         // This only stores the factory. createPresenter runs on the first getPresenter call.
-        this.presenterLazy = g.e.b.e.x.w.G0(new PresenterInitializer(this));
+        this.presenterLazy = kotlin.LazyKt.lazy(new PresenterInitializer(this));
         inflate.setOnClickListener(new ItemClickListener(this));
         inflate.setOnLongClickListener(new ItemLongClickListener(this));
         this.selectionOverlayView.setListener(new SelectionOverlayListener(this));

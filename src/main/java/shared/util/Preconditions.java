@@ -1,6 +1,8 @@
 package shared.util;
 
-import g.e.b.e.x.w;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,11 +16,11 @@ public final class Preconditions {
   }
 
   public static void checkNotNull(Object value) {
-    w.o(value);
+    Intrinsics.checkNotNull(value);
   }
 
   /** The whole file as UTF-8 text. */
   public static String readFileToString(File file) throws IOException {
-    return w.X0(file);
+    return FilesKt.readText(file, Charsets.UTF_8);
   }
 }

@@ -33,7 +33,7 @@ import app.onboarding2.OnboardingAnalytics;
 import app.onboarding2.OnboardingAnalytics.ScreenEvent;
 import app.onboarding2.OnboardingFlow;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,17 +69,17 @@ public class ActionHandler implements ActionApplier {
                   String returnKey
     ) {
 
-        w.o(activity);
-        w.o(host);
-        w.o(socialLogin);
-        w.o(actionSelector);
-        w.o(navigator);
-        w.o(rootView);
-        w.o(trackingStore);
-        w.o(analytics);
-        w.o(sessionId);
-        w.o(screenName);
-        w.o(returnKey);
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNull(host);
+        Intrinsics.checkNotNull(socialLogin);
+        Intrinsics.checkNotNull(actionSelector);
+        Intrinsics.checkNotNull(navigator);
+        Intrinsics.checkNotNull(rootView);
+        Intrinsics.checkNotNull(trackingStore);
+        Intrinsics.checkNotNull(analytics);
+        Intrinsics.checkNotNull(sessionId);
+        Intrinsics.checkNotNull(screenName);
+        Intrinsics.checkNotNull(returnKey);
 
         this.activity = activity;
         this.socialLogin = socialLogin;

@@ -5,7 +5,9 @@ import app.dispatch.EventSink;
 import app.dispatch.ScreenEventDispatcher;
 import app.patch.manifest.PatchManifest;
 import app.patch.manifest.PatchManifestLayout;
-import g.e.b.e.x.w;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import app.onboarding2.ErrorEvent;
 
 import java.io.File;
@@ -27,9 +29,9 @@ public class PatchLoader {
     public PatchManifest patch;
 
     public PatchLoader(File globalDirectory, EventSink logger, ZipExtractor analytics) {
-        w.o(globalDirectory);
-        w.o(logger);
-        w.o(analytics);
+        Intrinsics.checkNotNull(globalDirectory);
+        Intrinsics.checkNotNull(logger);
+        Intrinsics.checkNotNull(analytics);
 
         this.baseDirectory = globalDirectory;
         this.logger = logger;
@@ -73,7 +75,7 @@ public class PatchLoader {
     private PatchManifest readAndParse(File manifestFile) {
         PatchManifest manifest = null;
 
-        w.o(manifestFile);
+        Intrinsics.checkNotNull(manifestFile);
         String filePath = manifestFile.getAbsolutePath();
         if (!manifestFile.exists()) {
             ((ScreenEventDispatcher) this.logger).dispatchMessage(ErrorEvent.ErrorCode.SynchronizationPatchManifestExtraction,
@@ -87,7 +89,7 @@ public class PatchLoader {
         String fileContent = null;
 
         try {
-            fileContent = w.X0(manifestFile);
+            fileContent = FilesKt.readText(manifestFile, Charsets.UTF_8);
             JSONObject json = new JSONObject(fileContent);
 
             manifest = PatchManifestLayout.fromJson(json, manifestFile.getParentFile());

@@ -12,7 +12,7 @@ import app.bitmap.BitmapLoader.BitmapSource;
 import app.logging.Logger;
 import app.notify.MessageNotifier;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,13 +35,13 @@ public final class AppBitmapDecoder implements BitmapSource {
      */
     public static final KProperty[] delegatedProperties;
 
-    public final Lazy errorReporter$delegate = w.G0(ErrorReporterProvider.INSTANCE);
+    public final Lazy errorReporter$delegate = LazyKt.lazy(ErrorReporterProvider.INSTANCE);
 
-    public final Lazy context$delegate = w.G0(ContextProvider.INSTANCE);
+    public final Lazy context$delegate = LazyKt.lazy(ContextProvider.INSTANCE);
 
-    public final Lazy fallbackBitmap$delegate = w.G0(new AppBitmapDecoder.FallbackBitmapFactory());
+    public final Lazy fallbackBitmap$delegate = LazyKt.lazy(new AppBitmapDecoder.FallbackBitmapFactory());
 
-    public final Lazy toastManager$delegate = w.G0(ToastManagerProvider.INSTANCE);
+    public final Lazy toastManager$delegate = LazyKt.lazy(ToastManagerProvider.INSTANCE);
 
     /**
      * Called when decoding fails. It logs an IllegalStateException with the message, shows a toast
@@ -52,7 +52,7 @@ public final class AppBitmapDecoder implements BitmapSource {
     public Bitmap getFallback(String source, String message) {
         String errorMessage = "Failed to decode bitmap." + (message == null?"":" Message: " + message);
         ((Logger) this.errorReporter$delegate.getValue()).logException(new IllegalStateException(errorMessage));
-        w.y1((MessageNotifier) this.toastManager$delegate.getValue(), "Fail to decode image", false, 2, null);
+        ((MessageNotifier) this.toastManager$delegate.getValue()).showMessage("Fail to decode image", false);
         // Every failure returns the same value held by the Lazy, so callers should not recycle it
         // or draw into it.
         return (Bitmap) this.fallbackBitmap$delegate.getValue();
@@ -66,7 +66,7 @@ public final class AppBitmapDecoder implements BitmapSource {
     public Bitmap getPrimary(String source, String message) {
         String errorMessage = "Failed to decode bitmap from assets." + (message == null?"":" Message: " + message);
         ((Logger) this.errorReporter$delegate.getValue()).logException(new IllegalStateException(errorMessage));
-        w.y1((MessageNotifier) this.toastManager$delegate.getValue(), "Fail to decode image", false, 2, null);
+        ((MessageNotifier) this.toastManager$delegate.getValue()).showMessage("Fail to decode image", false);
         return (Bitmap) this.fallbackBitmap$delegate.getValue();
     }
 

@@ -5,9 +5,9 @@ public final class FentaNixDependencies {
     /**
      * Each field is built from a factory that reads the service locator.
      */
-    public final kotlin.Lazy contextLazy = g.e.b.e.x.w.G0(ContextFactory.INSTANCE);
-    public final kotlin.Lazy catalogProviderLazy = g.e.b.e.x.w.G0(CatalogProviderFactory.INSTANCE);
-    public final kotlin.Lazy wallpaperContentProviderLazy = g.e.b.e.x.w.G0(WallpaperContentProviderFactory.INSTANCE);
+    public final kotlin.Lazy contextLazy = kotlin.LazyKt.lazy(ContextFactory.INSTANCE);
+    public final kotlin.Lazy catalogProviderLazy = kotlin.LazyKt.lazy(CatalogProviderFactory.INSTANCE);
+    public final kotlin.Lazy wallpaperContentProviderLazy = kotlin.LazyKt.lazy(WallpaperContentProviderFactory.INSTANCE);
 
     // Property references describing the lazily provided dependencies
     static {

@@ -406,7 +406,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         // The toast appears only when the state actually flips, not on every tap.
         if (was != is) {
             String message = is ? "Developer mode enabled" : "Developer mode disabled";
-            g.e.b.e.x.w.y1(toastManager, message, false, 2, null);
+            toastManager.showMessage(message, false);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralvalor.android.sdk.image_import.view.ImageImportView;
 
-import g.e.b.e.x.w;
+import kotlin.collections.CollectionsKt;
 
 import imageimport.view.ImageImportActionModeCallback;
 import imageimport.view.ImageImportAdapter;
@@ -44,7 +44,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
             // appended path.
             adapter.onImagesUpdated();
             // the new image sits at the last index
-            int lastIndex = w.d0(adapter.imagePaths);
+            int lastIndex = CollectionsKt.getLastIndex(adapter.imagePaths);
             adapter.notifyItemRangeInserted(lastIndex, 1);
         }
     }

@@ -1,6 +1,6 @@
 package app.livewallpaper.router;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -12,10 +12,10 @@ import kotlin.reflect.KProperty;
  * singleton. FentaNixPresenterFactory makes a new instance for every presenter it builds.
  */
 public final class FentaNixDependencies {
-  public final Lazy fentaNixManagerLazy = w.G0(FentaNixManagerFactory.INSTANCE);
-  public final Lazy touchRepositoryLazy = w.G0(FentaNixTouchRepositoryFactory.INSTANCE);
-  public final Lazy batchDownloaderLazy = w.G0(ContentBatchDownloaderFactory.INSTANCE);
-  public final Lazy contentProviderLazy = w.G0(WallpaperContentProviderFactory.INSTANCE);
+  public final Lazy fentaNixManagerLazy = LazyKt.lazy(FentaNixManagerFactory.INSTANCE);
+  public final Lazy touchRepositoryLazy = LazyKt.lazy(FentaNixTouchRepositoryFactory.INSTANCE);
+  public final Lazy batchDownloaderLazy = LazyKt.lazy(ContentBatchDownloaderFactory.INSTANCE);
+  public final Lazy contentProviderLazy = LazyKt.lazy(WallpaperContentProviderFactory.INSTANCE);
 
   static {
     // Property references in field order: manager, touch repository, batch downloader, content

@@ -16,7 +16,7 @@ import app.wallpaper.download.WallpaperContentLoader;
 import wallpaper.ui.WallpaperLogic;
 import wallpaper.ui.WallpaperLogicOwner;
 import wallpaper.ui.WallpaperLogicPair;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -64,19 +64,19 @@ public final class WallpaperViewsContainer {
 
         // Every factory is an inner class that reads this.context, so context must be assigned
         // before any of these Lazies is read.
-        this.evviNiaView = w.G0(new EvviNiaViewFactory());
+        this.evviNiaView = LazyKt.lazy(new EvviNiaViewFactory());
         this.evviNiaViewAlias = evviNiaView;
 
-        this.staticImportedWallpaperView = w.G0(new StaticImportedWallpaperViewFactory());
+        this.staticImportedWallpaperView = LazyKt.lazy(new StaticImportedWallpaperViewFactory());
         this.staticImportedWallpaperViewAlias = staticImportedWallpaperView;
 
-        this.liveWallpaperView = w.G0(new LiveWallpaperViewFactory());
+        this.liveWallpaperView = LazyKt.lazy(new LiveWallpaperViewFactory());
         this.liveWallpaperViewAlias = liveWallpaperView;
 
-        this.parallaxWallpaperView = w.G0(new ParallaxWallpaperViewFactory());
+        this.parallaxWallpaperView = LazyKt.lazy(new ParallaxWallpaperViewFactory());
         this.parallaxWallpaperViewAlias = parallaxWallpaperView;
 
-        this.interactiveWallpaperView = w.G0(new InteractiveWallpaperViewFactory());
+        this.interactiveWallpaperView = LazyKt.lazy(new InteractiveWallpaperViewFactory());
         this.interactiveWallpaperViewAlias = interactiveWallpaperView;
 
         // The pairs hold the Lazy objects themselves, not views, so building the map invokes no
@@ -100,11 +100,11 @@ public final class WallpaperViewsContainer {
 
         // When read, the router receives the whole container, and viewsByType is already filled by
         // then.
-        this.screen = w.G0(new WallpaperRouterFactory());
+        this.screen = LazyKt.lazy(new WallpaperRouterFactory());
 
         // The presenter's collaborators come from ServiceLocator when this Lazy is read, not in
         // the constructor.
-        this.presenter = w.G0(new FentaNixPresenterFactory());
+        this.presenter = LazyKt.lazy(new FentaNixPresenterFactory());
 
         // The binder receives this before currentType is assigned, so currentType is still null
         // during the HostWallpaperLogic constructor.

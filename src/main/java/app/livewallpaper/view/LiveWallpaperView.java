@@ -14,7 +14,7 @@ import app.video.RepeatMode;
 import app.video.ResizeMode;
 import app.video.VideoScalingMode;
 import app.wallpaper.path.WallpaperRepository;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import wallpaper.ui.WallpaperLogic;
 import wallpaper.ui.WallpaperLogicOwner;
@@ -37,7 +37,7 @@ public final class LiveWallpaperView extends FrameLayout implements WallpaperLog
     public final VideoPlayerView videoPlayer;
     public final PlayerListener playerListener = new PlayerListener(this);
 
-    public final kotlin.Lazy<LiveWallpaperPresenter> presenterDelegate = w.G0(new PresenterFactory(this));
+    public final kotlin.Lazy<LiveWallpaperPresenter> presenterDelegate = LazyKt.lazy(new PresenterFactory(this));
 
     // defaultsMask flags the arguments left at their default values; attrs is never forwarded
     public LiveWallpaperView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {

@@ -1,6 +1,6 @@
 package app.localpush.notification;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -25,10 +25,10 @@ public final class LocalPushDependencies {
     public LocalPushDependencies() {
         // Each field is built from a provider singleton, and that provider reads the service
         // locator or the analytics holder in its invoke.
-        this.context = w.G0(ContextProvider.INSTANCE);
-        this.notificationChannelManager = w.G0(NotificationChannelManagerProvider.INSTANCE);
-        this.stringManager = w.G0(StringManagerProvider.INSTANCE);
-        this.eventSender = w.G0(AppEventSenderProvider.INSTANCE);
+        this.context = LazyKt.lazy(ContextProvider.INSTANCE);
+        this.notificationChannelManager = LazyKt.lazy(NotificationChannelManagerProvider.INSTANCE);
+        this.stringManager = LazyKt.lazy(StringManagerProvider.INSTANCE);
+        this.eventSender = LazyKt.lazy(AppEventSenderProvider.INSTANCE);
 
     }
 

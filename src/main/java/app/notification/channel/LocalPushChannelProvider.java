@@ -7,7 +7,7 @@ import android.os.Build;
 import com.approver.wallpaper.R;
 import app.resources2.StringProvider;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -45,7 +45,7 @@ public final class LocalPushChannelProvider implements ChannelIdProvider {
     public LocalPushChannelProvider(NotificationManagerCompat notificationManager, StringProvider stringManager) {
         this.notificationManager = notificationManager;
         this.stringManager = stringManager;
-        Map map = Collections.singletonMap(ChannelType.LOCAL_PUSH_NOTIFICATION, w.G0(new LocalPushChannelProvider.ChannelIdResolver()));
+        Map map = Collections.singletonMap(ChannelType.LOCAL_PUSH_NOTIFICATION, LazyKt.lazy(new LocalPushChannelProvider.ChannelIdResolver()));
         Intrinsics.checkNotNullExpressionValue(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
         this.channelIds = map;
     }

@@ -1,6 +1,6 @@
 package app.notification.channel;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -18,9 +18,9 @@ public final class NotificationDependencies {
      */
     public static final KProperty[] delegatedProperties;
 
-    public final Lazy context = w.G0(ContextProvider.INSTANCE);
+    public final Lazy context = LazyKt.lazy(ContextProvider.INSTANCE);
 
-    public final Lazy stringManager = w.G0(StringManagerProvider.INSTANCE);
+    public final Lazy stringManager = LazyKt.lazy(StringManagerProvider.INSTANCE);
 
     static {
         PropertyReference1Impl contextProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NotificationDependencies.class), "context", "getContext()Landroid/content/Context;");

@@ -2,7 +2,7 @@ package app.onboarding.storage;
 
 import android.content.SharedPreferences;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 public class OnBoardingStorage implements OnBoardingState {
 
@@ -12,7 +12,7 @@ public class OnBoardingStorage implements OnBoardingState {
     public boolean loaded = false;
 
     public OnBoardingStorage(final SharedPreferences preferences) {
-        w.o(preferences);
+        Intrinsics.checkNotNull(preferences);
         this.preferences = preferences;
     }
 

@@ -15,7 +15,7 @@ import app.ui.layout.ViewRenderer;
 import app.onboarding.OnboardingListener;
 import app.onboarding.OnboardingManager;
 import app.screen.rules.Countable;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the two presenters for one on-boarding page from the given host and shared services.
@@ -31,13 +31,13 @@ public class OnBoardingAssembler {
 
 
     public OnBoardingAssembler(Activity activity, OnBoardingHost host, ViewGroup pager, ViewRenderer renderer, String appId, String screenId, String version, int stepIndex) {
-        w.o(activity);
-        w.o(host);
-        w.o(pager);
-        w.o(renderer);
-        w.o(appId);
-        w.o(screenId);
-        w.o(version);
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNull(host);
+        Intrinsics.checkNotNull(pager);
+        Intrinsics.checkNotNull(renderer);
+        Intrinsics.checkNotNull(appId);
+        Intrinsics.checkNotNull(screenId);
+        Intrinsics.checkNotNull(version);
         // Dependencies
         OnboardingFlow callbacks = ServiceLocator.getInstance().callbacks;
         Countable counter = ServiceLocator.getLogger();

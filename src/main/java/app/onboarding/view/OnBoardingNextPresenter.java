@@ -15,7 +15,7 @@ import app.screen.rules.Countable;
 import app.screen.rules.GroupRule;
 import app.screen.rules.Rule;
 import app.screen.rules.StaticRule;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats a StaticRule as a step to the next page; every other rule goes to the parent handler.
@@ -31,7 +31,7 @@ public class OnBoardingNextPresenter extends ActionHandler {
 
     public OnBoardingNextPresenter(Activity activity, OnboardingFlow flow, Countable countable, ActionHandler.Host host, LoginFlowListener hooks, ViewGroup pager, SeenIds ids, OnboardingAnalytics analytics, Navigator navigator, String appKey, String screenId, String version) {
         super(activity, flow, countable, host, hooks, pager, ids, analytics, appKey, screenId, version);
-        w.o(navigator);
+        Intrinsics.checkNotNull(navigator);
         this.navigator2 = navigator;
     }
 

@@ -9,7 +9,7 @@ import app.filter.FilterVisitor;
 import app.screen.rules.FallbackRule;
 import app.screen.rules.PriorityRule;
 import app.screen.rules.Rule;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +38,13 @@ public class OnBoardingPageState implements PageController {
     public final int currentPage;
 
     public OnBoardingPageState(final VideoHost videoHost, final List<Rule> items, final OnboardingAnalytics state, final FilterVisitor filter, final PageChangeSource viewHost, final String title, final String subtitle, final int currentPage) {
-        w.o(videoHost);
-        w.o(items);
-        w.o(state);
-        w.o(filter);
-        w.o(viewHost);
-        w.o(title);
-        w.o(subtitle);
+        Intrinsics.checkNotNull(videoHost);
+        Intrinsics.checkNotNull(items);
+        Intrinsics.checkNotNull(state);
+        Intrinsics.checkNotNull(filter);
+        Intrinsics.checkNotNull(viewHost);
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNull(subtitle);
 
         this.videoHost = videoHost;
         // Copied so later changes to the caller's list do not reach this page.

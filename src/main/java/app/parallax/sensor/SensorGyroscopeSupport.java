@@ -3,7 +3,7 @@ package app.parallax.sensor;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -30,9 +30,9 @@ public final class SensorGyroscopeSupport implements GyroscopeSupport {
     public SensorGyroscopeSupport(Context context) {
         if (context != null) {
             this.context = context;
-            // The feature check lives in the supplier given to w.G0. isSupported only reads the
+            // The feature check lives in the supplier given to LazyKt.lazy. isSupported only reads the
             // delegate's value.
-            this.hasGyroscope$delegate = w.G0(new kotlin.jvm.functions.Function0<Boolean>() {
+            this.hasGyroscope$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0<Boolean>() {
                 @Override // kotlin.jvm.functions.Function0
                 public Boolean invoke() {
                     PackageManager packageManager = SensorGyroscopeSupport.this.context.getPackageManager();

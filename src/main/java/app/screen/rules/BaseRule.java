@@ -2,7 +2,7 @@ package app.screen.rules;
 
 import app.filter.Filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base implementation of {@link Rule} that holds the common priority and filter.
@@ -16,7 +16,7 @@ public abstract class BaseRule implements Rule {
      * Any int priority is accepted as given, including negative values.
      */
     public BaseRule(int priority, Filter filter) {
-        w.o(filter);
+        Intrinsics.checkNotNull(filter);
         this.priority = priority;
         this.filter = filter;
     }

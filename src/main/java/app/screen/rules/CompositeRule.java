@@ -2,7 +2,7 @@ package app.screen.rules;
 
 import app.filter.Filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +15,7 @@ import java.util.List;
 public class CompositeRule extends BaseRule {
     public CompositeRule(int priority, List<Rule> rules, Filter filter) {
         super(priority, filter);
-        w.o(rules);
+        Intrinsics.checkNotNull(rules);
         Collections.unmodifiableList(new ArrayList(rules));
     }
 }

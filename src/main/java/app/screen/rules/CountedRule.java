@@ -2,7 +2,7 @@ package app.screen.rules;
 
 import app.filter.Filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ public class CountedRule extends BaseRule {
 
     public CountedRule(int priority, int count, int limit, List<Rule> rules, Filter filter) {
         super(priority, filter);
-        w.o(rules);
+        Intrinsics.checkNotNull(rules);
         this.count = count;
         this.limit = limit;
         Collections.unmodifiableList(new ArrayList(rules));

@@ -2,7 +2,7 @@ package app.screen.rules;
 
 import app.filter.Filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,8 +17,8 @@ public class GroupRule extends BaseRule {
 
     public GroupRule(int priority, String name, List<Rule> rules, Filter filter) {
         super(priority, filter);
-        w.o(name);
-        w.o(rules);
+        Intrinsics.checkNotNull(name);
+        Intrinsics.checkNotNull(rules);
         this.name = name;
         Collections.unmodifiableList(new ArrayList(rules));
     }

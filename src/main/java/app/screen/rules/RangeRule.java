@@ -2,7 +2,7 @@ package app.screen.rules;
 
 import app.filter.Filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ public class RangeRule extends BaseRule {
 
     public RangeRule(int priority, int minValue, int maxValue, int stepSize, boolean enabled, List<Rule> rules, Filter filter) {
         super(priority, filter);
-        w.o(rules);
+        Intrinsics.checkNotNull(rules);
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.stepSize = stepSize;

@@ -8,7 +8,7 @@ import app.filter.FilterVisitor;
 import app.filter.OrFilter;
 import app.filter.PropertyFilter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scores filter trees by the conditions that match, using the visitor to decide whether each node
@@ -19,7 +19,7 @@ public class RuleCounter implements Countable {
     public final FilterVisitor visitor;
 
     public RuleCounter(FilterVisitor visitor) {
-        w.o(visitor);
+        Intrinsics.checkNotNull(visitor);
         this.visitor = visitor;
     }
 

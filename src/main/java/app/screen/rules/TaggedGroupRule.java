@@ -2,7 +2,7 @@ package app.screen.rules;
 
 import app.filter.Filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,8 +15,8 @@ public class TaggedGroupRule extends BaseRule {
 
     public TaggedGroupRule(int priority, String name, List<Rule> rules, Filter filter) {
         super(priority, filter);
-        w.o(name);
-        w.o(rules);
+        Intrinsics.checkNotNull(name);
+        Intrinsics.checkNotNull(rules);
         this.name = name;
         // children is an unmodifiable copy, so changes to the passed list do not show, and add or
         // remove calls on it throw UnsupportedOperationException.

@@ -2,7 +2,7 @@ package app.screen.rules;
 
 import app.filter.Filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The tag is fixed at construction and read through its public field.
@@ -13,7 +13,7 @@ public class TaggedRule extends BaseRule {
 
     public TaggedRule(int priority, String tag, Filter filter) {
         super(priority, filter);
-        w.o(tag);
+        Intrinsics.checkNotNull(tag);
         this.tag = tag;
     }
 }

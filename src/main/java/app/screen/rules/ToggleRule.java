@@ -2,7 +2,7 @@ package app.screen.rules;
 
 import app.filter.Filter;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ public class ToggleRule extends BaseRule {
 
     public ToggleRule(int priority, int count, boolean flag, List<Rule> rules, Filter filter) {
         super(priority, filter);
-        w.o(rules);
+        Intrinsics.checkNotNull(rules);
         this.count = count;
         this.flag = flag;
         Collections.unmodifiableList(new ArrayList(rules));

@@ -17,7 +17,7 @@ import app.onboarding2.OnboardingAnalytics;
 import app.onboarding2.OnboardingFlow;
 import app.screen.rules.Countable;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one screen's action presenter and container from the given views and the shared
@@ -32,13 +32,13 @@ public class ScreenAssembler {
     }
 
     public ScreenAssembler(Activity activity, ActivityAccess activityAccess, ViewGroup viewGroup, ViewRenderer viewRenderer, String str, String str2, String str3) {
-        w.o(activity);
-        w.o(activityAccess);
-        w.o(viewGroup);
-        w.o(viewRenderer);
-        w.o(str);
-        w.o(str2);
-        w.o(str3);
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNull(activityAccess);
+        Intrinsics.checkNotNull(viewGroup);
+        Intrinsics.checkNotNull(viewRenderer);
+        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(str2);
+        Intrinsics.checkNotNull(str3);
         // ServiceLocator is read during construction, so it must be set up before any screen is
         // assembled.
         OnboardingFlow onboardingFlow = ServiceLocator.getInstance().callbacks;

@@ -6,7 +6,7 @@ import ids.SeenIds;
 import app.onboarding2.OnboardingAnalytics;
 import app.screen.rules.Rule;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,15 +36,15 @@ public class ScreenConfig {
                         String screenId,
                         String title,
                         String subtitle) {
-        w.o(source);
-        w.o(rules);
-        w.o(logic);
-        w.o(filterSource);
-        w.o(analytics);
-        w.o(kind);
-        w.o(screenId);
-        w.o(title);
-        w.o(subtitle);
+        Intrinsics.checkNotNull(source);
+        Intrinsics.checkNotNull(rules);
+        Intrinsics.checkNotNull(logic);
+        Intrinsics.checkNotNull(filterSource);
+        Intrinsics.checkNotNull(analytics);
+        Intrinsics.checkNotNull(kind);
+        Intrinsics.checkNotNull(screenId);
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNull(subtitle);
         this.source       = source;
         // The rules are copied, so later changes to the caller's list do not reach this config.
         this.rules     = new ArrayList<>(rules);

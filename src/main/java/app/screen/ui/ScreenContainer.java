@@ -6,7 +6,7 @@ import sollevik.action.ActionApplier;
 import app.ui.layout.ViewRenderer;
 import app.patch.manifest.PatchManifest;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties a screen presenter to its root view, patch manifest, renderer and screen id, all fixed at
@@ -25,11 +25,11 @@ public class ScreenContainer {
                            PatchManifest tracker,
                            ViewRenderer navigator,
                            String screenId) {
-        w.o(controller);
-        w.o(root);
-        w.o(tracker);
-        w.o(navigator);
-        w.o(screenId);
+        Intrinsics.checkNotNull(controller);
+        Intrinsics.checkNotNull(root);
+        Intrinsics.checkNotNull(tracker);
+        Intrinsics.checkNotNull(navigator);
+        Intrinsics.checkNotNull(screenId);
         this.controller = controller;
         this.root       = root;
         this.tracker    = tracker;

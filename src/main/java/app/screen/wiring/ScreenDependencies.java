@@ -3,7 +3,7 @@ package app.screen.wiring;
 import app.expression.Marker;
 import app.patch.sync.SyncContract;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the sync store and view factory in final fields that are set once at construction.
@@ -15,8 +15,8 @@ public class ScreenDependencies implements Bindings {
 
     public ScreenDependencies(SyncContract store,
                               Marker viewFactory) {
-        w.o(store);
-        w.o(viewFactory);
+        Intrinsics.checkNotNull(store);
+        Intrinsics.checkNotNull(viewFactory);
         this.store       = store;
         this.viewFactory = viewFactory;
     }

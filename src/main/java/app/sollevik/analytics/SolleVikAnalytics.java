@@ -11,6 +11,7 @@ import event.logging.LoggerHolder;
 import event.tracking.EventLogger;
 
 import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,8 +29,8 @@ public class SolleVikAnalytics implements OnboardingAnalytics {
     public String pendingNextView = null;
 
     public SolleVikAnalytics(EventLogger eventTracker, OnboardingCapabilities subscriptionChecker) {
-        w.o(eventTracker);
-        w.o(subscriptionChecker);
+        Intrinsics.checkNotNull(eventTracker);
+        Intrinsics.checkNotNull(subscriptionChecker);
         this.eventTracker = eventTracker;
         this.subscriptionChecker = subscriptionChecker;
     }

@@ -1,7 +1,7 @@
 package app.ui.item;
 
 import app.state.StateHolder;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A name whose displayed form can be overridden by the state's label.
@@ -19,8 +19,8 @@ public class NamedItem {
   }
 
   public NamedItem(String name, StateHolder style) {
-    w.o(name);
-    w.o(style);
+    Intrinsics.checkNotNull(name);
+    Intrinsics.checkNotNull(style);
     this.name = name;
     this.style = style;
   }

@@ -1,7 +1,7 @@
 package app.ui.label;
 
 import app.state.StateHolder;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a label together with its state holder.
@@ -14,8 +14,8 @@ public class LabelHolder {
    * All fields are final, so label and style never change.
    */
   public LabelHolder(String label, StateHolder style) {
-    w.o(label);
-    w.o(style);
+    Intrinsics.checkNotNull(label);
+    Intrinsics.checkNotNull(style);
     this.label = label;
     this.style = style;
   }

@@ -10,7 +10,7 @@ import app.resources.Strings;
 import app.ui.inflate.CompatViewFactory;
 import app.ui.inflate.XmlViewInflater;
 import app.ui.layout.LayoutSpec.Orientation;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class OrientationInflater implements ViewRenderer {
   public final Context context;
 
   public OrientationInflater(Context context) {
-    w.o(context);
+    Intrinsics.checkNotNull(context);
     this.context = context;
   }
 
@@ -33,7 +33,7 @@ public class OrientationInflater implements ViewRenderer {
    * instead, which must then be non-null.
    */
   public void inflateLayout(LayoutSpec layout, ViewGroup container) {
-    w.o(layout);
+    Intrinsics.checkNotNull(layout);
     Configuration conf = context.getResources().getConfiguration();
     Orientation orientation;
     switch (conf.orientation) {
@@ -51,10 +51,10 @@ public class OrientationInflater implements ViewRenderer {
     String xml = layout.getLayoutFor(orientation);
     Integer id = layout.getLayoutId();
     if (xml == null) {
-      w.o(id);
+      Intrinsics.checkNotNull(id);
       LayoutInflater.from(context).inflate(id, container);
     } else {
-      w.o(xml);
+      Intrinsics.checkNotNull(xml);
       // Replace string resource references in the XML with their localized values.
       Map<String, Integer> r = new HashMap<>();
       r.put(

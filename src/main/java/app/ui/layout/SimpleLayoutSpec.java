@@ -1,7 +1,7 @@
 package app.ui.layout;
 
 import app.onboarding2.ScreenDescriptor;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class SimpleLayoutSpec implements LayoutSpec {
    * Sets no orientation XML, so getLayoutFor always returns null and callers use the layout id.
    */
   public static LayoutSpec fromConfig(ScreenDescriptor config) {
-    w.o(config);
+    Intrinsics.checkNotNull(config);
     return new SimpleLayoutSpec(null, null, config.patchIndex, new HashMap<>(config.qualifiers));
   }
 
@@ -27,7 +27,7 @@ public class SimpleLayoutSpec implements LayoutSpec {
    */
   public SimpleLayoutSpec(String portraitValue, String landscapeValue,
                           Integer layoutId, Map<String, String> assignedAttrs) {
-    w.o(assignedAttrs);
+    Intrinsics.checkNotNull(assignedAttrs);
     this.portraitValue = portraitValue;
     this.landscapeValue = landscapeValue;
     this.layoutId = layoutId;

@@ -1,7 +1,7 @@
 package app.ui.title;
 
 import app.state.StateHolder;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A name whose displayed form can be overridden by the state's title.
@@ -19,8 +19,8 @@ public class TitledItem {
   }
 
   public TitledItem(String name, StateHolder style) {
-    w.o(name);
-    w.o(style);
+    Intrinsics.checkNotNull(name);
+    Intrinsics.checkNotNull(style);
     this.name = name;
     this.style = style;
   }

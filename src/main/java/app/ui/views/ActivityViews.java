@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -49,6 +49,6 @@ public final class ActivityViews {
    * Wraps the function in LazyFunction before handing it on with mode LazyThreadSafetyMode.NONE.
    */
   public static final <T> Lazy<T> lazyOf(kotlin.jvm.functions.Function0<? extends T> function) {
-    return w.F0(LazyThreadSafetyMode.NONE, new LazyFunction(function));
+    return LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyFunction(function));
   }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -96,9 +96,9 @@ public final class PackageUpdateDetector implements UpdateDetector {
       throw null;
     }
     // Mode 0 is MODE_PRIVATE.
-    this.preferences$delegate = w.G0(() -> context.getSharedPreferences("detect_update", Context.MODE_PRIVATE));
+    this.preferences$delegate = LazyKt.lazy(() -> context.getSharedPreferences("detect_update", Context.MODE_PRIVATE));
 
-    this.packageInfo$delegate = w.G0(() -> {
+    this.packageInfo$delegate = LazyKt.lazy(() -> {
         try {
           return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

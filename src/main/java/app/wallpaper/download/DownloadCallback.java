@@ -2,7 +2,7 @@ package app.wallpaper.download;
 
 import androidx.annotation.NonNull;
 
-import g.e.b.e.x.w;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,20 +123,20 @@ public final class DownloadCallback implements Callback {
                                         }
                                         output.flush();
                                     } catch (Throwable th3) {
-                                        w.u(output, th3);
+                                        CloseableKt.closeFinally(output, th3);
                                         throw th3;
                                     }
-                                    w.u(output, null);
+                                    CloseableKt.closeFinally(output, null);
                                     // Only file entries reach closeEntry. For directory entries,
                                     // getNextEntry closes the open entry itself.
                                     zipStream.closeEntry();
                                 }
                             }
                         } catch (Throwable th2) {
-                            w.u(zipStream, th2);
+                            CloseableKt.closeFinally(zipStream, th2);
                             throw th2;
                         }
-                        w.u(zipStream, null);
+                        CloseableKt.closeFinally(zipStream, null);
                         success = true;
                     } catch (Exception exception) {
                         // Any failure, a rejected entry included, is logged and reported as
@@ -161,10 +161,10 @@ public final class DownloadCallback implements Callback {
                         }
                         fileOutputStream.flush();
                     } catch (Throwable th4) {
-                        w.u(fileOutputStream, th4);
+                        CloseableKt.closeFinally(fileOutputStream, th4);
                         throw th4;
                     }
-                    w.u(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     fileOutputStream.flush();
                 }
                 // The marker is written only after the content is complete. isDownloaded needs

@@ -4,13 +4,13 @@ import app.di.ServiceLocator;
 import app.wallpaper.path.WallpaperUrlProvider;
 import app.wallpaper.path.WallpaperMetadataProvider;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the downloader and the two path providers, each built by passing a getter object to
- * w.G0.
+ * LazyKt.lazy.
  */
 public final class WallpaperContentProviders {
     public final kotlin.Lazy wallpaperContentDownloaderDelegate;
@@ -48,10 +48,10 @@ public final class WallpaperContentProviders {
                 return new WallpaperDownloaderImpl(ServiceLocator.Companion.getAnalyticsManager());
             }
         }
-        this.wallpaperContentDownloaderDelegate = w.G0(new DownloaderProvider());
+        this.wallpaperContentDownloaderDelegate = LazyKt.lazy(new DownloaderProvider());
 
-        this.urlWallpaperProvider = w.G0(UrlWallpaperProviderGetter.INSTANCE);
-        this.wallpaperPathProvider = w.G0(WallpaperPathProviderGetter.INSTANCE);
+        this.urlWallpaperProvider = LazyKt.lazy(UrlWallpaperProviderGetter.INSTANCE);
+        this.wallpaperPathProvider = LazyKt.lazy(WallpaperPathProviderGetter.INSTANCE);
     }
 
     public static final WallpaperUrlProvider getUrlWallpaperProvider(WallpaperContentProviders wallpaperContentProviders) {

@@ -19,7 +19,7 @@ import app.wallpaper.path.WallpaperRepository;
 import com.approver.wallpaper.R;
 import com.ralvalor.android.sdk.interactive_view.InteractiveView;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import interactive.metadata.loading.ImagePathResolver;
 
@@ -72,8 +72,8 @@ public final class InteractiveWallpaperView extends FrameLayout implements Wallp
         interactiveView = layoutView.findViewById(R.id.interactive_wallpaper_view_interactive_view);
         wallpaperLogic = new WallpaperLogicAdapter(this);
         // Each factory captures this view, so the sink and presenter it produces refer back to it.
-        screenLazy = w.G0(new ScreenFactory(this));
-        presenterLazy = w.G0(new PresenterFactory(this));
+        screenLazy = LazyKt.lazy(new ScreenFactory(this));
+        presenterLazy = LazyKt.lazy(new PresenterFactory(this));
 
         // Created here but registered on the interactive view only while attached to a window.
         invalidateListener = new InteractiveViewListener(this);

@@ -1,6 +1,6 @@
 package app.wallpaper.path;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -18,9 +18,9 @@ public final class CatalogServices {
      * Each factory reads ServiceLocator.instance when invoked, so ServiceLocator must be set up
      * before any of these values is first read.
      */
-    public final Lazy contextLazy = w.G0(CatalogContextFactory.INSTANCE);
-    public final Lazy staticImportedSourceLazy = w.G0(ImportedWallpaperManagerFactory.INSTANCE);
-    public final Lazy cropManagerLazy = w.G0(CropManagerFactory.INSTANCE);
+    public final Lazy contextLazy = LazyKt.lazy(CatalogContextFactory.INSTANCE);
+    public final Lazy staticImportedSourceLazy = LazyKt.lazy(ImportedWallpaperManagerFactory.INSTANCE);
+    public final Lazy cropManagerLazy = LazyKt.lazy(CropManagerFactory.INSTANCE);
 
     static {
         KProperty[] properties = new KProperty[3];

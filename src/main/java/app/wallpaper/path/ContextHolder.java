@@ -1,6 +1,6 @@
 package app.wallpaper.path;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -16,7 +16,7 @@ public final class ContextHolder {
     /**
      * ContextFactory reads ServiceLocator when invoked, so ServiceLocator must be ready first.
      */
-    public final Lazy contextLazy = w.G0(ContextFactory.INSTANCE);
+    public final Lazy contextLazy = LazyKt.lazy(ContextFactory.INSTANCE);
 
     static {
         KProperty[] properties = new KProperty[1];

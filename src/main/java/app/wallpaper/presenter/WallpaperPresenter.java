@@ -14,7 +14,7 @@ import wallpaper.ui.WallpaperLogic;
 import wallpaper.ui.WallpaperView2;
 import wallpaper.ui.WallpaperViewFactory;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -98,7 +98,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
     }
     // ActionsInitializer wraps this presenter in PresenterCallbacks and PresenterSurface. The
     // Actions are read through actionsLazy in setWallpaperViewContainer.
-    actionsLazy = w.G0(new ActionsInitializer());
+    actionsLazy = LazyKt.lazy(new ActionsInitializer());
 
     actionsListener = new ActionsListener(this);
 

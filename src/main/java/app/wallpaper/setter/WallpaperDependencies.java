@@ -6,7 +6,7 @@ import app.bitmap.BitmapLoader;
 import app.di.ServiceLocator;
 import app.wallpaper.evvinia.EvviNiaRepository;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
@@ -20,9 +20,9 @@ public final class WallpaperDependencies {
 	 * Each dependency is fetched from ServiceLocator through its provider on first access, not
 	 * when this object is built.
 	 */
-	public final kotlin.Lazy context = w.G0(ContextProvider.INSTANCE);
-	public final kotlin.Lazy bitmapDecoder = w.G0(BitmapDecoderProvider.INSTANCE);
-	public final kotlin.Lazy localDataProvider = w.G0(LocalDataProviderFactory.INSTANCE);
+	public final kotlin.Lazy context = LazyKt.lazy(ContextProvider.INSTANCE);
+	public final kotlin.Lazy bitmapDecoder = LazyKt.lazy(BitmapDecoderProvider.INSTANCE);
+	public final kotlin.Lazy localDataProvider = LazyKt.lazy(LocalDataProviderFactory.INSTANCE);
 
 
 	public WallpaperDependencies(){

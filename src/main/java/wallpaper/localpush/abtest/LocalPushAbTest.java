@@ -9,7 +9,7 @@ import app.abtest2.AbTestResolver;
 import app.abtest2.AbTestResult;
 import app.abtest2.SharedPrefsAbTestStore;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,10 +42,10 @@ public final class LocalPushAbTest implements AbTestFeature {
         // The callbacks must be an AbTestResolver whose store is a SharedPrefsAbTestStore, or
         // these casts throw ClassCastException.
         AbTestResolver resolver = (AbTestResolver) abTestResolver;
-        w.q("local_push_and_import_0001");
-        w.q("local_push_off_import_off");
+        Intrinsics.checkNotNull("local_push_and_import_0001");
+        Intrinsics.checkNotNull("local_push_off_import_off");
         SharedPrefsAbTestStore store = (SharedPrefsAbTestStore) resolver.store;
-        w.q("local_push_and_import_0001");
+        Intrinsics.checkNotNull("local_push_and_import_0001");
         // Use the stored result if there is one, otherwise ask the server.
         AbTestResult resolvedAbTest = store.cache.get("local_push_and_import_0001");
         // A stored result goes to the listener, which ignores it, and no request is sent.
@@ -91,9 +91,9 @@ public final class LocalPushAbTest implements AbTestFeature {
         // Before initialize, the default variant is returned.
         if (this.client != null) {
             AbTestResolver resolver = (AbTestResolver) client;
-            w.q("local_push_and_import_0001");
+            Intrinsics.checkNotNull("local_push_and_import_0001");
             SharedPrefsAbTestStore store = (SharedPrefsAbTestStore) resolver.store;
-            w.q("local_push_and_import_0001");
+            Intrinsics.checkNotNull("local_push_and_import_0001");
             AbTestResult resolvedAbTest = store.cache.get("local_push_and_import_0001");
             // With no stored result yet, the user is treated as "control", which maps to the
             // fallback variant.

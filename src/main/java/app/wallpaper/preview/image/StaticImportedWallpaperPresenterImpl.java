@@ -8,8 +8,6 @@ import app.wallpaper.download.WallpaperStateInfo;
 import app.wallpaper.staticimport.StaticImportedWallpaper;
 import app.wallpaper.staticimport.StaticImportedWallpaperManager;
 
-import g.e.b.e.x.w;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,7 +91,7 @@ public final class StaticImportedWallpaperPresenterImpl implements StaticImporte
                         view.showPath(imagePath);
                         break;
                     }
-                    Bitmap bitmap = w.B(bitmapDecoder, imagePath, null, false, 6, null);
+                    Bitmap bitmap = bitmapDecoder.decodeFile(imagePath, null, false);
                     view.showBitmap(bitmap);
             }
         }

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -75,7 +75,7 @@ public final class StaticImportedWallpaperView extends FrameLayout implements Wa
         requestBuilder = bitmapRequest;
         // The presenter is built on first access, not here, so createPresenter always receives a
         // fully constructed view.
-        this.presenterLazy = w.G0(new PresenterProvider(this));
+        this.presenterLazy = LazyKt.lazy(new PresenterProvider(this));
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.bitmap.BitmapLoader;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 import interactive.metadata.DefaultAssetPackProvider;
 import interactive.metadata.Edge;
 import interactive.metadata.ElementVisibilityMode;
@@ -75,7 +75,7 @@ public final class InteractiveView extends View {
     }
   }
 
-  public final Lazy bitmapDecoderDelegate = w.G0(DefaultAssetPackProvider.instance);
+  public final Lazy bitmapDecoderDelegate = LazyKt.lazy(DefaultAssetPackProvider.instance);
 
   public final Set<Edge> availableSides = new LinkedHashSet<>();
 
@@ -219,7 +219,7 @@ public final class InteractiveView extends View {
           throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + index + '.');
         }
         List list = (List) sides;
-        if (index < 0 || index > w.d0(list)) {
+        if (index < 0 || index > CollectionsKt.getLastIndex(list)) {
           throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + index + '.');
         }
         picked = list.get(index);

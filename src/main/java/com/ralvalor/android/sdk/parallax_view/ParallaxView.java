@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.bitmap.BitmapLoader;
 import app.parallax.SensorProviderFactory;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class ParallaxView extends View {
      * view.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final kotlin.Lazy bitmapDecoderDelegate = w.G0(SensorProviderFactory.INSTANCE);
+    public final kotlin.Lazy bitmapDecoderDelegate = LazyKt.lazy(SensorProviderFactory.INSTANCE);
 
     public ParallaxMetadata metadata;
     public RenderingAvailableListener renderingAvailableListener;
@@ -189,8 +189,8 @@ public final class ParallaxView extends View {
             if (parallaxMetadata.storage.ordinal() != 0) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            Bitmap bitmap = w.B(parallaxView.getBitmapDecoder(), filePath,
-                    "Was trying to decode parallax-wallpaper content.", false, 4, null);
+            Bitmap bitmap = parallaxView.getBitmapDecoder().decodeFile(filePath,
+                    "Was trying to decode parallax-wallpaper content.", false);
             // Target size is the source size times sizeFactor and scale, truncated: 1000 px with
             // 0.5 and 1.2 gives 600 px. A product below 1 truncates to 0, which createScaledBitmap
             // rejects with an IllegalArgumentException.

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -18,134 +17,24 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.ralvalor.android.sdk.dynamic_screen.internal.web.SolleVikWebActivity;
 
 import java.io.Closeable;
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.bitmap.BitmapLoader;
-import app.notify.MessageNotifier;
 import app.resources.Ids;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.CollectionsKt;
-import kotlin.io.CloseableKt;
-import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
 
 /**
  * The app's shared helpers, under the name the first commit calls: parsing of layout attribute
- * values (dimensions, colours, resource names, gravity, ...), opening a URL, quiet closing, and
- * the Kotlin-library helpers (lazy, use, lastIndex, readText, null checks) handed on to
- * kotlin-stdlib.
+ * values (dimensions, colours, resource names, gravity, ...), opening a URL and quiet closing.
  */
 public final class w {
 
     private w() {
-    }
-
-    // ---------------------------------------------------------------------------------------
-    // Kotlin-library helpers
-    // ---------------------------------------------------------------------------------------
-
-    /**
-     * kotlin.lazy(initializer): synchronized lazy value, computed on the first getValue.
-     */
-    public static <T> kotlin.Lazy<T> G0(Function0<? extends T> initializer) {
-        return kotlin.LazyKt.lazy(initializer);
-    }
-
-    /**
-     * kotlin.lazy(mode, initializer): lazy value with the given thread-safety mode.
-     */
-    public static <T> kotlin.Lazy<T> F0(kotlin.LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        Lazy<T> lazy = LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
-        return new kotlin.Lazy<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
-    }
-
-    /**
-     * Null check on an argument; throws NullPointerException when it is null.
-     */
-    public static void o(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    /**
-     * Null check on an argument; throws NullPointerException when it is null.
-     */
-    public static void q(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    /**
-     * The end of kotlin.io.use: closes the resource, adding a close failure to the cause as
-     * suppressed when the block already failed, or throwing it otherwise.
-     */
-    public static void u(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
-    /**
-     * List.lastIndex: size - 1, so -1 for an empty list.
-     */
-    public static int d0(List<?> list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
-    /**
-     * File.readText(): the whole file as UTF-8 text.
-     */
-    public static String X0(File file) {
-        return FilesKt.readText(file, Charsets.UTF_8);
-    }
-
-    // ---------------------------------------------------------------------------------------
-    // Calls with default arguments (bit i of defaults set: argument i takes its default)
-    // ---------------------------------------------------------------------------------------
-
-    /**
-     * MessageNotifier.showMessage with isLong defaulting to false.
-     */
-    public static void y1(MessageNotifier notifier, String message, boolean isLong, int defaults,
-                          Object unused) {
-        if ((defaults & 2) != 0) {
-            isLong = false;
-        }
-        notifier.showMessage(message, isLong);
-    }
-
-    /**
-     * BitmapLoader.decodeFile with the message defaulting to null and failOnEdge to false.
-     */
-    public static Bitmap B(BitmapLoader loader, String filePath, String message, boolean failOnEdge,
-                           int defaults, Object unused) {
-        if ((defaults & 2) != 0) {
-            message = null;
-        }
-        if ((defaults & 4) != 0) {
-            failOnEdge = false;
-        }
-        return loader.decodeFile(filePath, message, failOnEdge);
     }
 
     // ---------------------------------------------------------------------------------------

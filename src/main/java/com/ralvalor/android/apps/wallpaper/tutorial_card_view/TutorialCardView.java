@@ -19,7 +19,7 @@ import app.tutorial.card.TutorialPresenter;
 import app.tutorial.card.TutorialPresenterFactory;
 import app.tutorial.card.TutorialPresenterImpl;
 import app.wallpaper.model.WallpaperType;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -87,7 +87,7 @@ public final class TutorialCardView extends FrameLayout {
         this.wallpaperTypeIcon = findChild(R.id.tutorial_card_view_wallpaper_type_icon);
         this.subtitleView = findChild(R.id.tutorial_card_view_subtitle);
         this.validateButton = findChild(R.id.tutorial_card_view_validate);
-        this.presenter$delegate = w.G0(new TutorialPresenterFactory(this));
+        this.presenter$delegate = LazyKt.lazy(new TutorialPresenterFactory(this));
         this.validateButton.setOnClickListener(new TutorialCardClickListener(this));
     }
 

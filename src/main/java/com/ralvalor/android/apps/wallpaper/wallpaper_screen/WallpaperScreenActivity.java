@@ -34,7 +34,7 @@ import app.wallpaper.screen.WallpaperScreenPageChangeListener;
 import app.wallpaper.screen.WallpaperScreenPresenter;
 import app.wallpaper.screen.WallpaperScreenPresenter2;
 import app.wallpaper.screen.WallpaperScreenViewImpl;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
                 super(0);
             }
         }
-        presenter$delegate = w.F0(mode, new LazyFunction(new PresenterInitializer()));
+        presenter$delegate = LazyKt.lazy(mode, new LazyFunction(new PresenterInitializer()));
         final class ScreenInitializer extends Lambda<WallpaperScreenViewImpl> implements kotlin.jvm.functions.Function0<WallpaperScreenViewImpl> {
             @Override
             public WallpaperScreenViewImpl invoke() {
@@ -104,7 +104,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
                 super(0);
             }
         }
-        screen$delegate = w.F0(mode, new LazyFunction(new ScreenInitializer()));
+        screen$delegate = LazyKt.lazy(mode, new LazyFunction(new ScreenInitializer()));
         final class PageChangeListenerInitializer extends Lambda<WallpaperScreenPageChangeListener> implements kotlin.jvm.functions.Function0<WallpaperScreenPageChangeListener> {
             @Override
             public WallpaperScreenPageChangeListener invoke() {
@@ -115,10 +115,10 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
                 super(0);
             }
         }
-        pageChangeListener$delegate = w.F0(mode, new LazyFunction(new PageChangeListenerInitializer()));
+        pageChangeListener$delegate = LazyKt.lazy(mode, new LazyFunction(new PageChangeListenerInitializer()));
         // The adapter factory is a shared stateless singleton; the three initializers above each
         // capture this activity.
-        wallpaperAdapter = w.F0(mode, new LazyFunction(NewPresenterFactory.INSTANCE));
+        wallpaperAdapter = LazyKt.lazy(mode, new LazyFunction(NewPresenterFactory.INSTANCE));
     }
 
     // Builds the presenter from the intent extras, with the wallpapers of the requested source

@@ -15,7 +15,7 @@ import app.selectionoverlay.SelectionController;
 import app.selectionoverlay.SelectionControllerImpl;
 import app.selectionoverlay.SelectionTouchListener;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -35,7 +35,7 @@ public final class WallpaperSelectionOverlayView extends FrameLayout {
     /**
      * The controller is read through this delegate's getValue() in getPresenter(), never directly.
      */
-    public final Lazy presenterLazy$delegate = w.G0(new OverlayControllerProvider(this));
+    public final Lazy presenterLazy$delegate = LazyKt.lazy(new OverlayControllerProvider(this));
 
     static {
         PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WallpaperSelectionOverlayView.class), "presenter", "getPresenter()Lcom/ralvalor/android/apps/wallpaper/wallpaper_selection_overlay_view/WallpaperSelectionOverlayViewContract$Presenter;");

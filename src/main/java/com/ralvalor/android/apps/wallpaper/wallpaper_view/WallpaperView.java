@@ -35,7 +35,7 @@ import com.bumptech.glide.request.target.Target;
 
 import g.a.a.b.a.parallax.ParallaxRenderingManagerImpl;
 import g.a.a.b.a.parallax.ParallaxWallpaperView;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -81,13 +81,13 @@ public final class WallpaperView extends FrameLayout {
         wallpaperTypeView.setVisibility(View.GONE);
         addView(wallpaperTypeView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 
-        staticView = w.G0(new ControlsViewFactory(context));
-        staticImportedView = w.G0(new WallpaperTypeViewFactory(context));
-        liveView = w.G0(new PlaceholderViewFactory(context));
-        parallaxView = w.G0(new ParallaxViewFactory(context));
-        interactiveView = w.G0(new LoadingViewFactory(context));
-        screen = w.G0(new ScreenFactory(this));
-        presenter = w.G0(new PresenterFactory(this));
+        staticView = LazyKt.lazy(new ControlsViewFactory(context));
+        staticImportedView = LazyKt.lazy(new WallpaperTypeViewFactory(context));
+        liveView = LazyKt.lazy(new PlaceholderViewFactory(context));
+        parallaxView = LazyKt.lazy(new ParallaxViewFactory(context));
+        interactiveView = LazyKt.lazy(new LoadingViewFactory(context));
+        screen = LazyKt.lazy(new ScreenFactory(this));
+        presenter = LazyKt.lazy(new PresenterFactory(this));
     }
 
     public static WallpaperViewScreenImpl createScreen(WallpaperView view) {

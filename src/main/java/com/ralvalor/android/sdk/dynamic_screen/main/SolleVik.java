@@ -27,7 +27,7 @@ import app.patch.sync.SyncManager;
 import app.ui.title.TitledItem;
 import app.navigation.ActivityNavigator;
 import app.screen.wiring.Bindings;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,17 +71,17 @@ public final class SolleVik {
         NoOpInAppItem defaultInAppItem = new NoOpInAppItem();
         // Starts empty. This is the list the locator receives when it is built.
         List<InAppProduct> inAppProducts = new ArrayList<>();
-        w.o(context);
-        w.o(serverGroup);
-        w.o(packageUrl);
-        w.o(assetsUrl);
-        w.o(advancedToken);
-        w.o(screensConfig);
-        w.o(inAppProducts);
-        w.o(loginFlowListener);
-        w.o(flowRouter);
-        w.o(capabilities);
-        w.o(tracker);
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(serverGroup);
+        Intrinsics.checkNotNull(packageUrl);
+        Intrinsics.checkNotNull(assetsUrl);
+        Intrinsics.checkNotNull(advancedToken);
+        Intrinsics.checkNotNull(screensConfig);
+        Intrinsics.checkNotNull(inAppProducts);
+        Intrinsics.checkNotNull(loginFlowListener);
+        Intrinsics.checkNotNull(flowRouter);
+        Intrinsics.checkNotNull(capabilities);
+        Intrinsics.checkNotNull(tracker);
 
         // General init
         boolean isInitialized = ServiceLocator.instance != null;
@@ -144,8 +144,8 @@ public final class SolleVik {
         PatchInfo.SimplePatchInfo lastSync = (PatchInfo.SimplePatchInfo) patchManagerStore.getSnapshot();
         String currentPatchName = titledItem.getDisplayTitle();
         String manifestDescription = "currentPatchManifest: " + currentPatchManifest.describe();
-        w.o(currentPatchName);
-        w.o(manifestDescription);
+        Intrinsics.checkNotNull(currentPatchName);
+        Intrinsics.checkNotNull(manifestDescription);
         // -1 marks un-versioned screens. Any lower index is rejected with an exception rather than
         // returned.
         if (lastSync.patchIndex < -1) {

@@ -39,7 +39,7 @@ import app.onboarding3.OnBoardingPresenter;
 import app.onboarding3.OnBoardingViewListener;
 import app.onboarding3.PageChangeSource;
 import app.onboarding3.PresenterContract;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,8 +235,8 @@ public class OnBoardingActivity extends AppCompatActivity {
         ActivityNavigator.ExitAction behaviour = launchArgs.behaviour;
         String flowId = launchArgs.flowId;
         OnBoardingPresenter onBoardingPresenter = (OnBoardingPresenter) presenter;
-        w.o(behaviour);
-        w.o(flowId);
+        Intrinsics.checkNotNull(behaviour);
+        Intrinsics.checkNotNull(flowId);
         onBoardingPresenter.recreated = !isFirstCreation;
         onBoardingPresenter.screenState = behaviour;
         onBoardingPresenter.currentTag = flowId;

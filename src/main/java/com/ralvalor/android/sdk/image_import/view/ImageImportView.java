@@ -28,7 +28,7 @@ import imageimport.view.ImageImportPresenter;
 import imageimport.view.ImageImportPresenterContract;
 import imageimport.view.ItemDragCallback;
 import imageimport.view.SelectionLogic;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
@@ -184,11 +184,11 @@ public final class ImageImportView extends FrameLayout {
     loaderContainer = findView(ImageImportViewIds.import_screen_loader_container);
     // These delegate fields must be assigned before getAdapter() and getAdapterLogicListener() are
     // called below. Otherwise the getters read a null field.
-    calledCommunicator$delegate = w.G0(() -> createCalledCommunicator(this));
-    actionModeCallback$delegate = w.G0(() -> new ImageImportActionModeCallback());
-    presenter$delegate = w.G0(() -> createPresenter(this));
-    adapter$delegate = w.G0(() -> createAdapter(this));
-    adapterLogicListener$delegate = w.G0(() -> createAdapterLogic(this));
+    calledCommunicator$delegate = LazyKt.lazy(() -> createCalledCommunicator(this));
+    actionModeCallback$delegate = LazyKt.lazy(() -> new ImageImportActionModeCallback());
+    presenter$delegate = LazyKt.lazy(() -> createPresenter(this));
+    adapter$delegate = LazyKt.lazy(() -> createAdapter(this));
+    adapterLogicListener$delegate = LazyKt.lazy(() -> createAdapterLogic(this));
     recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
     // Item changes are assumed not to alter the RecyclerView's own size.
     recyclerView.setHasFixedSize(true);

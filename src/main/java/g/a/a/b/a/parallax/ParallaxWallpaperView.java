@@ -12,7 +12,7 @@ import wallpaper.ui.WallpaperLogic;
 import wallpaper.ui.WallpaperLogicOwner;
 import wallpaper.ui.WallpaperLogicPair;
 
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -38,7 +38,7 @@ public final class ParallaxWallpaperView extends FrameLayout implements Wallpape
     /**
      * PresenterFactory.INSTANCE creates a new presenter on each invoke.
      */
-    public final Lazy presenterLazy = w.G0(PresenterFactory.INSTANCE);
+    public final Lazy presenterLazy = LazyKt.lazy(PresenterFactory.INSTANCE);
     public final ParallaxSurface surface;
 
     public final RenderingAvailableListener renderingListener;

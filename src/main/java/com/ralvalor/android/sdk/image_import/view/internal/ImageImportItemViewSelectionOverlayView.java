@@ -14,7 +14,7 @@ import imageimport.view.OverlaySelectionController;
 import imageimport.view.OverlayTouchListener;
 import imageimport.view.SelectionControllerProvider;
 import imageimport.view.SelectionOverlay;
-import g.e.b.e.x.w;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -35,7 +35,7 @@ public final class ImageImportItemViewSelectionOverlayView extends FrameLayout {
 
   public ImageImportItemViewSelectionOverlayView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet, 0);
-    this.presenterDelegate = w.G0(new SelectionControllerProvider(this));
+    this.presenterDelegate = LazyKt.lazy(new SelectionControllerProvider(this));
     // Inflating with this view as parent attaches the layout to the frame and returns this view,
     // so the lookups below search its own children.
     this.rootView = View.inflate(context, ImageImportViewLayouts.image_import_item_view_selection_overlay_view, this);

@@ -31,7 +31,7 @@ import app.screen.rules.TypedRule;
 import app.onboarding2.InAppProduct;
 import app.onboarding2.OnboardingAnalytics;
 import app.onboarding2.SubscriptionInAppProduct;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the views of a dynamic screen to its actions.
@@ -71,14 +71,14 @@ public class SolleVikPresenter implements ActionApplier {
                                   ProductLookup productLookup,
                                   String appKey,
                                   String screenId) {
-        w.o(activity);
-        w.o(solleVikProvider);
-        w.o(viewCallbacks);
-        w.o(billingManager);
-        w.o(rootView);
-        w.o(productLookup);
-        w.o(appKey);
-        w.o(screenId);
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNull(solleVikProvider);
+        Intrinsics.checkNotNull(viewCallbacks);
+        Intrinsics.checkNotNull(billingManager);
+        Intrinsics.checkNotNull(rootView);
+        Intrinsics.checkNotNull(productLookup);
+        Intrinsics.checkNotNull(appKey);
+        Intrinsics.checkNotNull(screenId);
         this.activity = activity;
         this.solleVikProvider = solleVikProvider;
         this.viewCallbacks = viewCallbacks;

@@ -1,6 +1,6 @@
 package g.a.a.a.e.j.request;
 
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,11 +28,11 @@ public class ApiRequest {
     public static ApiRequest create(String url, Map<String, String> urlParams,
                                     Map<String, String> headers, Map<String, String> queryParams,
                                     Map<String, Integer> integerParams) {
-        w.o(url);
-        w.o(urlParams);
-        w.o(headers);
-        w.o(queryParams);
-        w.o(integerParams);
+        Intrinsics.checkNotNull(url);
+        Intrinsics.checkNotNull(urlParams);
+        Intrinsics.checkNotNull(headers);
+        Intrinsics.checkNotNull(queryParams);
+        Intrinsics.checkNotNull(integerParams);
         StringBuilder builder = new StringBuilder(url);
         ArrayList<String> keys = new ArrayList<>(urlParams.keySet());
         // With no url parameters the url is returned unchanged and no "?" is added. With {a=1,
@@ -54,10 +54,10 @@ public class ApiRequest {
 
     public ApiRequest(String url, Map<String, String> headers,
                       Map<String, String> queryParams, Map<String, Integer> integerParams) {
-        w.o(url);
-        w.o(headers);
-        w.o(queryParams);
-        w.o(integerParams);
+        Intrinsics.checkNotNull(url);
+        Intrinsics.checkNotNull(headers);
+        Intrinsics.checkNotNull(queryParams);
+        Intrinsics.checkNotNull(integerParams);
         this.url = url;
         this.headers = new HashMap<>(headers);
         this.queryParams = new HashMap<>(queryParams);

@@ -13,7 +13,7 @@ import app.locale.LocaleSource;
 import app.region.RegionHolder;
 import app.ui.placeholder.Placeholder;
 import app.ui.title.TitledItem;
-import g.e.b.e.x.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,15 +104,15 @@ public class ApiRequestFactory {
                              StateHolder environmentConfig, LocaleSource languageProvider,
                              ContextHolder densityResolver, RegionHolder smallestWidthResolver,
                              Tag installationInfo, Placeholder sdkInfo) {
-        w.o(appInfo);
-        w.o(sdkConfig);
-        w.o(versionInfo);
-        w.o(environmentConfig);
-        w.o(languageProvider);
-        w.o(densityResolver);
-        w.o(smallestWidthResolver);
-        w.o(installationInfo);
-        w.o(sdkInfo);
+        Intrinsics.checkNotNull(appInfo);
+        Intrinsics.checkNotNull(sdkConfig);
+        Intrinsics.checkNotNull(versionInfo);
+        Intrinsics.checkNotNull(environmentConfig);
+        Intrinsics.checkNotNull(languageProvider);
+        Intrinsics.checkNotNull(densityResolver);
+        Intrinsics.checkNotNull(smallestWidthResolver);
+        Intrinsics.checkNotNull(installationInfo);
+        Intrinsics.checkNotNull(sdkInfo);
         this.appInfo = appInfo;
         this.sdkConfig = sdkConfig;
         this.versionInfo = versionInfo;
