@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.res.AssetManager;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class AssetSource implements HttpSource {
         } catch (IOException ignored) {
             return null;
         } finally {
-            w.t(stream);
+            AppHelpers.closeQuietly(stream);
         }
     }
 

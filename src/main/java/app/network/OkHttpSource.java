@@ -1,6 +1,6 @@
 package app.network;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -139,7 +139,7 @@ public class OkHttpSource implements HttpSource {
 
         } finally {
             // Runs for response and body on every exit, including the early return.
-            w.t(response, body);
+            AppHelpers.closeQuietly(response, body);
         }
     }
 

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Argument checks and file reading for the patch code; the work is g.e.b.e.x.w's.
+ * Argument checks and file reading for the patch code, handed on to kotlin-stdlib.
  */
 public final class Preconditions {
 

@@ -3,7 +3,7 @@ package app.layout.params;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 public class MarginAttributeHandler implements AttributeHandler {
     @Override
@@ -15,28 +15,28 @@ public class MarginAttributeHandler implements AttributeHandler {
         switch (attr) {
             case "android:layout_margin":
                 // One value sets all four sides to the same margin.
-                final int margin = w.T(context, value);
+                final int margin = AppHelpers.parseDimensionPixelSize(context, value);
                 layout.setMargins(margin, margin, margin, margin);
                 return true;
             case "android:layout_marginLeft":
-                layout.leftMargin = w.T(context, value);
+                layout.leftMargin = AppHelpers.parseDimensionPixelSize(context, value);
                 return true;
             case "android:layout_marginStart":
                 // Start and end are stored apart from left and right, so the relative margin is
                 // not written into leftMargin here.
-                layout.setMarginStart(w.T(context, value));
+                layout.setMarginStart(AppHelpers.parseDimensionPixelSize(context, value));
                 return true;
             case "android:layout_marginRight":
-                layout.rightMargin = w.T(context, value);
+                layout.rightMargin = AppHelpers.parseDimensionPixelSize(context, value);
                 return true;
             case "android:layout_marginEnd":
-                layout.setMarginEnd(w.T(context, value));
+                layout.setMarginEnd(AppHelpers.parseDimensionPixelSize(context, value));
                 return true;
             case "android:layout_marginTop":
-                layout.topMargin = w.T(context, value);
+                layout.topMargin = AppHelpers.parseDimensionPixelSize(context, value);
                 return true;
             case "android:layout_marginBottom":
-                layout.bottomMargin = w.T(context, value);
+                layout.bottomMargin = AppHelpers.parseDimensionPixelSize(context, value);
                 return true;
             // Unknown attributes leave the params unchanged and report that nothing was applied.
             default:

@@ -3,7 +3,7 @@ package app.layout.params;
 import android.content.Context;
 import android.view.ViewGroup.LayoutParams;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 /**
  * Handles width and height, which every LayoutParams has.
@@ -16,10 +16,10 @@ public final class SizeAttributeHandler implements AttributeHandler<LayoutParams
         // Only these two attributes are applied; any other returns false.
         switch (attr) {
             case "android:layout_width":
-                layoutParams.width = w.T(context, value);
+                layoutParams.width = AppHelpers.parseDimensionPixelSize(context, value);
                 return true;
             case "android:layout_height":
-                layoutParams.height = w.T(context, value);
+                layoutParams.height = AppHelpers.parseDimensionPixelSize(context, value);
                 return true;
             default:
                 return false;

@@ -14,7 +14,7 @@ import app.onboarding3.PresenterContract;
 import app.onboarding2.OnboardingAnalytics;
 import sollevik.action.ActionHandler;
 import app.onboarding.OnboardingManager;
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 /**
  * Host callbacks for the action handler; every method reaches the activity or view by casting host
@@ -97,7 +97,7 @@ public class OnBoardingPresenterHost implements ActionHandler.Host {
     public void onLinkOpened(String address) {
         // The view's context is cast to Activity, so the view must sit in an activity context.
         Context host2 = ((ViewListener) host).view.getContext();
-        w.O0((Activity) host2, address);
+        AppHelpers.openUrl((Activity) host2, address);
     }
 
 }

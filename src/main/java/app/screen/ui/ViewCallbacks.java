@@ -6,7 +6,7 @@ import android.widget.TextView;
 import sollevik.action.ActionHandler;
 import app.onboarding2.OnboardingAnalytics;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 /**
  * Routes ActionHandler requests to the activity; every method first casts activityAccess to
@@ -29,7 +29,7 @@ public class ViewCallbacks implements ActionHandler.Host {
 
     @Override // sollevik.action.ActionHandler.Host
     public void onLinkOpened(String link) {
-        w.O0(((ActivityAccessor) this.activityAccess).activity, link);
+        AppHelpers.openUrl(((ActivityAccessor) this.activityAccess).activity, link);
     }
 
     @Override // sollevik.action.ActionHandler.Host

@@ -10,7 +10,7 @@ import app.onboarding2.OnboardingCapabilities;
 import event.logging.LoggerHolder;
 import event.tracking.EventLogger;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -259,11 +259,11 @@ public class SolleVikAnalytics implements OnboardingAnalytics {
         // A completed purchase wins over inAppLoaded, though both use the same dismiss event name.
         if (onBoardingEvent == OnBoardingEvent.ON_BOARDING_BUY_COMPLETED) {
             eventName = "0" + (numPatches + 1) + "1_subscription_slide_app_launch_dismiss";
-            eventValue = w.D("BUY_COMPLETED", termsUrl);
+            eventValue = AppHelpers.dismissEventValue("BUY_COMPLETED", termsUrl);
         } else
         if (inAppLoaded) {
             eventName = "0" + (numPatches + 1) + "1_subscription_slide_app_launch_dismiss";
-            eventValue = w.D("CLOSE_BUTTON", "");
+            eventValue = AppHelpers.dismissEventValue("CLOSE_BUTTON", "");
         } else {
             // Registered users get the subscribed name unless the premium pass offer completed.
             boolean premiumPass = (onBoardingEvent == OnBoardingEvent.ON_BOARDING_OFFER_PREMIUM_PASS_COMPLETED);
@@ -288,10 +288,10 @@ public class SolleVikAnalytics implements OnboardingAnalytics {
         // Events other than a purchase or close button leave the value empty.
         String eventValue = "";
         if (screenEvent == ScreenEvent.BUY_COMPLETED) {
-            eventValue = w.D("BUY_COMPLETED", data);
+            eventValue = AppHelpers.dismissEventValue("BUY_COMPLETED", data);
         } else
         if (screenEvent == ScreenEvent.CLOSE_BUTTON_CLICKED) {
-            eventValue = w.D("CLOSE_BUTTON", "");
+            eventValue = AppHelpers.dismissEventValue("CLOSE_BUTTON", "");
         }
 
         // Uses the raw screen name, not normalizeSource, so "on_boarding" stays as is.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 /**
  * Handles AppCompatImageView, which extends ImageView, so ImageViewBinder also accepts these
@@ -46,19 +46,19 @@ public final class AppCompatImageViewBinder implements AttributeBinder {
             case "app:tint":
                 ColorStateList colorStateList;
                 if (value.startsWith("#")) {
-                    int color = w.R0(value);
+                    int color = AppHelpers.parseColor(value);
                     // One int fills all four slots, so the tint is the same in every state.
                     int[] colorArray = { color, color, color, color };
                     colorStateList = new ColorStateList(tintStates, colorArray);
                 } else {
-                    colorStateList = w.P(imageView.getContext(), value);
+                    colorStateList = AppHelpers.parseColorStateList(imageView.getContext(), value);
                 }
                 imageView.setSupportImageTintList(colorStateList);
                 return false;
 
             case "app:scaleType":
             case "android:scaleType":
-                imageView.setScaleType(w.f0(value));
+                imageView.setScaleType(AppHelpers.parseScaleType(value));
                 return true;
 
             case "app:src":
@@ -66,7 +66,7 @@ public final class AppCompatImageViewBinder implements AttributeBinder {
             case "app:srcCompat":
                 // Values without a leading '@' fall through and return false.
                 if (value.startsWith("@")) {
-                    imageView.setImageResource(w.e0(imageView.getContext(), value));
+                    imageView.setImageResource(AppHelpers.resolveResourceId(imageView.getContext(), value));
                     return true;
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 /**
  * Corner radius and elevation both go through V with the card's own context.
@@ -26,21 +26,21 @@ public final class CardViewBinder implements AttributeBinder {
         switch (attr) {
 
             case "app:cardCornerRadius":
-                cardView.setRadius(w.V(context, value));
+                cardView.setRadius(AppHelpers.parseDimension(context, value));
                 return true;
 
             case "app:cardBackgroundColor":
                 // '#' values use the int overload; others go through P, the call the image binders
                 // use to get a ColorStateList.
                 if (value.startsWith("#")) {
-                    cardView.setCardBackgroundColor(w.R0(value));
+                    cardView.setCardBackgroundColor(AppHelpers.parseColor(value));
                 } else {
-                    cardView.setCardBackgroundColor(w.P(view.getContext(), value));
+                    cardView.setCardBackgroundColor(AppHelpers.parseColorStateList(view.getContext(), value));
                 }
                 return true;
 
             case "app:cardElevation":
-                cardView.setCardElevation(w.V(context, value));
+                cardView.setCardElevation(AppHelpers.parseDimension(context, value));
                 return true;
         }
 

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 /**
  * Accepts every ImageView, AppCompatImageView included; only the android:-prefixed tint and scale
@@ -38,24 +38,24 @@ public final class ImageViewBinder implements AttributeBinder {
             case "android:tint":
                 ColorStateList colorStateList;
                 if (value.startsWith("#")) {
-                    int color = w.R0(value);
+                    int color = AppHelpers.parseColor(value);
                     int[] colorArray = { color, color, color, color };
                     colorStateList = new ColorStateList(tintStates, colorArray);
                 } else {
-                    colorStateList = w.P(imageView.getContext(), value);
+                    colorStateList = AppHelpers.parseColorStateList(imageView.getContext(), value);
                 }
                 imageView.setImageTintList(colorStateList);
                 return true;
 
             case "android:scaleType":
-                imageView.setScaleType(w.f0(value));
+                imageView.setScaleType(AppHelpers.parseScaleType(value));
                 return true;
 
             case "android:src":
             case "app:srcCompat":
                 // Only values starting with '@' are applied; others return false.
                 if (value.startsWith("@")) {
-                    imageView.setImageResource(w.e0(imageView.getContext(), value));
+                    imageView.setImageResource(AppHelpers.resolveResourceId(imageView.getContext(), value));
                     return true;
                 }
                 break;

@@ -3,7 +3,7 @@ package app.view.attr;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 public final class LinearLayoutBinder implements AttributeBinder {
 
@@ -20,7 +20,7 @@ public final class LinearLayoutBinder implements AttributeBinder {
         switch (attr) {
 
             case "android:gravity":
-                linearLayout.setGravity(w.Y(value));
+                linearLayout.setGravity(AppHelpers.parseGravity(value));
                 return true;
 
             // Only the exact lowercase words "vertical" and "horizontal" are accepted; any other

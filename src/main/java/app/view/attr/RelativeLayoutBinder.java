@@ -3,7 +3,7 @@ package app.view.attr;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 /**
  * Handles only android:gravity; every other attribute, orientation included, returns false.
@@ -23,7 +23,7 @@ public final class RelativeLayoutBinder implements AttributeBinder {
         switch (attr) {
 
             case "android:gravity":
-                linearLayout.setGravity(w.Y(value));
+                linearLayout.setGravity(AppHelpers.parseGravity(value));
                 return true;
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.AutoSizeableTextView;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 public final class TextViewBinder implements AttributeBinder {
 
@@ -35,7 +35,7 @@ public final class TextViewBinder implements AttributeBinder {
 
             case "android:text":
                 if (value.startsWith("@")) {
-                    textView.setText(w.e0(textView.getContext(), value));
+                    textView.setText(AppHelpers.resolveResourceId(textView.getContext(), value));
                 } else {
                     textView.setText(unescape(value));
                 }
@@ -44,43 +44,43 @@ public final class TextViewBinder implements AttributeBinder {
             case "android:textSize":
                 // The unit is pixels, so the number from T is applied as is, without the default
                 // sp scaling.
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, w.T(textView.getContext(), value));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelpers.parseDimensionPixelSize(textView.getContext(), value));
                 return true;
 
             case "android:textColor":
                 if (value.startsWith("#")) {
-                    textView.setTextColor(w.R0(value));
+                    textView.setTextColor(AppHelpers.parseColor(value));
                 } else {
-                    textView.setTextColor(w.P(textView.getContext(), value));
+                    textView.setTextColor(AppHelpers.parseColorStateList(textView.getContext(), value));
                 }
                 return true;
 
             case "android:textColorHint":
                 if (value.startsWith("#")) {
-                    textView.setHintTextColor(w.R0(value));
+                    textView.setHintTextColor(AppHelpers.parseColor(value));
                 } else {
-                    textView.setHintTextColor(w.P(textView.getContext(), value));
+                    textView.setHintTextColor(AppHelpers.parseColorStateList(textView.getContext(), value));
                 }
                 return true;
 
             case "android:hint":
                 if (value.startsWith("@")) {
-                    textView.setHint(w.e0(textView.getContext(), value));
+                    textView.setHint(AppHelpers.resolveResourceId(textView.getContext(), value));
                 } else {
                     textView.setHint(unescape(value));
                 }
                 return true;
 
             case "android:textAllCaps":
-                textView.setAllCaps(w.N(textView.getContext(), value));
+                textView.setAllCaps(AppHelpers.parseBoolean(textView.getContext(), value));
                 return true;
 
             case "android:gravity":
-                textView.setGravity(w.Y(value));
+                textView.setGravity(AppHelpers.parseGravity(value));
                 return true;
 
             case "android:maxLines":
-                textView.setMaxLines(w.T0(value));
+                textView.setMaxLines(AppHelpers.parseInteger(value));
                 return true;
 
             case "android:ellipsize":
@@ -116,11 +116,11 @@ public final class TextViewBinder implements AttributeBinder {
 
             case "android:drawableStart":
                 // The zeros clear the top, end and bottom drawables, replacing any set there.
-                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(w.e0(textView.getContext(), value), 0, 0, 0);
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(AppHelpers.resolveResourceId(textView.getContext(), value), 0, 0, 0);
                 return true;
 
             case "android:drawablePadding":
-                textView.setCompoundDrawablePadding(w.T(textView.getContext(), value));
+                textView.setCompoundDrawablePadding(AppHelpers.parseDimensionPixelSize(textView.getContext(), value));
                 return true;
 
             case "app:autoSizeTextType":

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
 
-import g.e.b.e.x.w;
+import g.e.b.e.x.AppHelpers;
 
 /**
  * Attributes common to all views; accepts returns true for any view.
@@ -26,7 +26,7 @@ public final class ViewBinder implements AttributeBinder {
         switch (attr) {
 
             case "android:id":
-                view.setId(w.m0(value));
+                view.setId(AppHelpers.parseViewId(value));
                 return true;
 
             case "android:tag":
@@ -34,57 +34,57 @@ public final class ViewBinder implements AttributeBinder {
                 return true;
 
             case "android:visibility":
-                view.setVisibility(w.n0(value));
+                view.setVisibility(AppHelpers.parseVisibility(value));
                 return true;
 
             case "android:padding":
-                int padding = w.T(view.getContext(), value);
+                int padding = AppHelpers.parseDimensionPixelSize(view.getContext(), value);
                 view.setPadding(padding, padding, padding, padding);
                 return true;
 
             // Each single-side case rereads the other three current paddings, so only that side
             // changes.
             case "android:paddingLeft":
-                view.setPadding(w.T(view.getContext(), value),
+                view.setPadding(AppHelpers.parseDimensionPixelSize(view.getContext(), value),
                         view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
                 return true;
 
             case "android:paddingRight":
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(),
-                        w.T(view.getContext(), value), view.getPaddingBottom());
+                        AppHelpers.parseDimensionPixelSize(view.getContext(), value), view.getPaddingBottom());
                 return true;
 
             case "android:paddingTop":
                 view.setPadding(view.getPaddingLeft(),
-                        w.T(view.getContext(), value), view.getPaddingRight(),
+                        AppHelpers.parseDimensionPixelSize(view.getContext(), value), view.getPaddingRight(),
                         view.getPaddingBottom());
                 return true;
 
             case "android:paddingBottom":
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(),
-                        view.getPaddingRight(), w.T(view.getContext(), value));
+                        view.getPaddingRight(), AppHelpers.parseDimensionPixelSize(view.getContext(), value));
                 return true;
 
             // Start and end use the relative setter, so they follow layout direction rather than
             // fixed left and right.
             case "android:paddingStart":
-                view.setPaddingRelative(w.T(view.getContext(), value), view.getPaddingTop(),
+                view.setPaddingRelative(AppHelpers.parseDimensionPixelSize(view.getContext(), value), view.getPaddingTop(),
                         view.getPaddingEnd(), view.getPaddingBottom());
                 return true;
 
             case "android:paddingEnd":
                 view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(),
-                        w.T(view.getContext(), value), view.getPaddingBottom());
+                        AppHelpers.parseDimensionPixelSize(view.getContext(), value), view.getPaddingBottom());
                 return true;
 
             case "android:background":
                 int bg;
                 // A color returns here directly and skips setBackgroundResource below.
                 if (value.startsWith("#")) {
-                    view.setBackgroundColor(w.R0(value));
+                    view.setBackgroundColor(AppHelpers.parseColor(value));
                     return true;
                 } else if (value.startsWith("@drawable/")) {
-                    bg = w.e0(view.getContext(), value);
+                    bg = AppHelpers.resolveResourceId(view.getContext(), value);
 
                 } else if ("?selectableItemBackground".equals(value)
                             || value.startsWith("@")
@@ -108,13 +108,13 @@ public final class ViewBinder implements AttributeBinder {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         break;
                     }
-                    drawable = new ColorDrawable(w.R0(value));
+                    drawable = new ColorDrawable(AppHelpers.parseColor(value));
 
                 } else if ("?selectableItemBackground".equals(value) || value.startsWith("@") || value.startsWith("?attr")) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         break;
                     }
-                    int res = w.e0(view.getContext(), value);
+                    int res = AppHelpers.resolveResourceId(view.getContext(), value);
                     TypedValue typedValue = new TypedValue();
                     Context context = view.getContext();
                     context.getTheme().resolveAttribute(res, typedValue, true);
@@ -127,28 +127,28 @@ public final class ViewBinder implements AttributeBinder {
                 return true;
 
             case "android:minWidth":
-                view.setMinimumWidth(w.T(view.getContext(), value));
+                view.setMinimumWidth(AppHelpers.parseDimensionPixelSize(view.getContext(), value));
                 return true;
 
             case "android:minHeight":
-                view.setMinimumHeight(w.T(view.getContext(), value));
+                view.setMinimumHeight(AppHelpers.parseDimensionPixelSize(view.getContext(), value));
                 return true;
 
             case "android:focusable":
-                view.setFocusable(w.N(view.getContext(), value));
+                view.setFocusable(AppHelpers.parseBoolean(view.getContext(), value));
                 return true;
 
             case "android:clickable":
-                view.setClickable(w.N(view.getContext(), value));
+                view.setClickable(AppHelpers.parseBoolean(view.getContext(), value));
                 return true;
 
             case "android:fitsSystemWindows":
-                view.setFitsSystemWindows(w.N(view.getContext(), value));
+                view.setFitsSystemWindows(AppHelpers.parseBoolean(view.getContext(), value));
                 return true;
 
             case "android:contentDescription":
                 if (value.startsWith("@")) {
-                    value = w.h0(view.getContext(), value);
+                    value = AppHelpers.resolveString(view.getContext(), value);
                 } else {
                     value = value.replace("\\n", "\n");
                 }

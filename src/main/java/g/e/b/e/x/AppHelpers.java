@@ -29,12 +29,12 @@ import org.json.JSONObject;
 import app.resources.Ids;
 
 /**
- * The app's shared helpers, under the name the first commit calls: parsing of layout attribute
+ * The app's shared helpers: parsing of layout attribute
  * values (dimensions, colours, resource names, gravity, ...), opening a URL and quiet closing.
  */
-public final class w {
+public final class AppHelpers {
 
-    private w() {
+    private AppHelpers() {
     }
 
     // ---------------------------------------------------------------------------------------
@@ -44,7 +44,7 @@ public final class w {
     /**
      * Closes each non-null argument, ignoring IOException.
      */
-    public static void t(Closeable... closeables) {
+    public static void closeQuietly(Closeable... closeables) {
         for (Closeable closeable : closeables) {
             if (closeable == null) {
                 continue;
@@ -59,7 +59,7 @@ public final class w {
     /**
      * Opens the URL in the in-app web activity, started from the given activity.
      */
-    public static void O0(Activity activity, String url) {
+    public static void openUrl(Activity activity, String url) {
         Intent intent = new Intent(activity, SolleVikWebActivity.class);
         intent.putExtra("Build_Key.URL", url);
         activity.startActivity(intent);
@@ -68,7 +68,7 @@ public final class w {
     /**
      * Value of a dismiss event: {"reason": reason, "data": data} as JSON text.
      */
-    public static String D(String reason, String data) {
+    public static String dismissEventValue(String reason, String data) {
         JSONObject json = new JSONObject();
         try {
             json.put("reason", reason);
@@ -94,7 +94,7 @@ public final class w {
      * unit (px, dp, dip, sp, pt, in, mm; none means px), "@dimen/name" or "?attr/name". Rounded
      * like Resources.getDimensionPixelSize, so a non-zero size never becomes 0.
      */
-    public static int T(Context context, String value) {
+    public static int parseDimensionPixelSize(Context context, String value) {
         String trimmed = value.trim();
         if ("match_parent".equals(trimmed) || "fill_parent".equals(trimmed)) {
             return ViewGroup.LayoutParams.MATCH_PARENT;
@@ -119,9 +119,9 @@ public final class w {
     }
 
     /**
-     * Dimension in pixels as a float, for the same forms as T apart from the layout constants.
+     * Dimension in pixels as a float, for the same forms as parseDimensionPixelSize apart from the layout constants.
      */
-    public static float V(Context context, String value) {
+    public static float parseDimension(Context context, String value) {
         String trimmed = value.trim();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         if (trimmed.startsWith("@") || trimmed.startsWith("?")) {
@@ -134,7 +134,7 @@ public final class w {
     /**
      * Colour from "#RGB", "#ARGB", "#RRGGBB" or "#AARRGGBB"; the short forms double each digit.
      */
-    public static int R0(String value) {
+    public static int parseColor(String value) {
         String hex = value.trim();
         if (!hex.startsWith("#")) {
             throw new IllegalArgumentException("Unknown color: " + value);
@@ -166,7 +166,7 @@ public final class w {
      * Colour state list from a resource reference ("@color/name", "@android:color/name",
      * "?attr/name"); a theme attribute holding a plain colour gives a one-colour list.
      */
-    public static ColorStateList P(Context context, String value) {
+    public static ColorStateList parseColorStateList(Context context, String value) {
         String trimmed = value.trim();
         if (trimmed.startsWith("?")) {
             TypedValue typedValue = resolveAttribute(context, trimmed);
@@ -175,7 +175,7 @@ public final class w {
             }
             return ColorStateList.valueOf(typedValue.data);
         }
-        return AppCompatResources.getColorStateList(context, e0(context, trimmed));
+        return AppCompatResources.getColorStateList(context, resolveResourceId(context, trimmed));
     }
 
     /**
@@ -183,7 +183,7 @@ public final class w {
      * the app's package unless a package is given; an attribute missing there is looked up in
      * "android". 0 when no such resource exists.
      */
-    public static int e0(Context context, String value) {
+    public static int resolveResourceId(Context context, String value) {
         String trimmed = value.trim();
         boolean attribute = trimmed.startsWith("?");
         if (!attribute && !trimmed.startsWith("@")) {
@@ -225,13 +225,13 @@ public final class w {
     /**
      * Text of a string reference such as "@string/name".
      */
-    public static String h0(Context context, String value) {
+    public static String resolveString(Context context, String value) {
         String trimmed = value.trim();
         if (trimmed.startsWith("?")) {
             CharSequence text = resolveAttribute(context, trimmed).coerceToString();
             return text == null ? null : text.toString();
         }
-        int id = e0(context, trimmed);
+        int id = resolveResourceId(context, trimmed);
         if (id == 0) {
             throw new Resources.NotFoundException("String resource not found: " + value);
         }
@@ -241,13 +241,13 @@ public final class w {
     /**
      * Boolean from "true"/"false", "@bool/name" or "?attr/name".
      */
-    public static boolean N(Context context, String value) {
+    public static boolean parseBoolean(Context context, String value) {
         String trimmed = value.trim();
         if (trimmed.startsWith("?")) {
             return resolveAttribute(context, trimmed).data != 0;
         }
         if (trimmed.startsWith("@")) {
-            int id = e0(context, trimmed);
+            int id = resolveResourceId(context, trimmed);
             if (id == 0) {
                 throw new Resources.NotFoundException("Bool resource not found: " + value);
             }
@@ -265,7 +265,7 @@ public final class w {
     /**
      * Gravity flags from names joined by '|', e.g. "center_vertical|start".
      */
-    public static int Y(String value) {
+    public static int parseGravity(String value) {
         int gravity = 0;
         for (String part : value.split("\\|")) {
             String flag = part.trim();
@@ -293,7 +293,7 @@ public final class w {
     /**
      * Whole number such as a line count.
      */
-    public static int T0(String value) {
+    public static int parseInteger(String value) {
         return Integer.parseInt(value.trim());
     }
 
@@ -303,7 +303,7 @@ public final class w {
      * made once by View.generateViewId. A plain number is taken as is; anything else is
      * View.NO_ID.
      */
-    public static int m0(String value) {
+    public static int parseViewId(String value) {
         String trimmed = value.trim();
         if (trimmed.startsWith("@android:id/")) {
             return staticIntField(android.R.id.class, trimmed.substring("@android:id/".length()));
@@ -337,7 +337,7 @@ public final class w {
     /**
      * Visibility from "visible", "invisible" or "gone".
      */
-    public static int n0(String value) {
+    public static int parseVisibility(String value) {
         switch (value.trim()) {
             case "visible": return View.VISIBLE;
             case "invisible": return View.INVISIBLE;
@@ -349,7 +349,7 @@ public final class w {
     /**
      * Scale type from its XML name, e.g. "centerCrop" or "fitXY".
      */
-    public static ImageView.ScaleType f0(String value) {
+    public static ImageView.ScaleType parseScaleType(String value) {
         switch (value.trim()) {
             case "matrix": return ImageView.ScaleType.MATRIX;
             case "fitXY": return ImageView.ScaleType.FIT_XY;
@@ -401,7 +401,7 @@ public final class w {
         if (reference.startsWith("?")) {
             return resolveAttribute(context, reference);
         }
-        int id = e0(context, reference);
+        int id = resolveResourceId(context, reference);
         if (id == 0) {
             throw new Resources.NotFoundException("No " + kind + " resource: " + reference);
         }
@@ -414,7 +414,7 @@ public final class w {
      * The value of a "?attr/name" theme attribute in the context's theme.
      */
     private static TypedValue resolveAttribute(Context context, String reference) {
-        int attr = e0(context, reference);
+        int attr = resolveResourceId(context, reference);
         TypedValue typedValue = new TypedValue();
         if (attr == 0 || !context.getTheme().resolveAttribute(attr, typedValue, true)) {
             throw new Resources.NotFoundException("Theme attribute not found: " + reference);
