@@ -65,7 +65,7 @@ public abstract class WallpaperContent {
 
     @Override
     public String toString() {
-      StringBuilder builder = g.b.c.a.a.u("Empty(wallpaperId=");
+      StringBuilder builder = new StringBuilder("Empty(wallpaperId=");
       builder.append(wallpaperId);
       builder.append(", wallpaperPlacement=");
       builder.append(wallpaperPlacement);
@@ -132,12 +132,12 @@ public abstract class WallpaperContent {
 
     @Override
     public String toString() {
-      StringBuilder builder = g.b.c.a.a.u("Thumbnail(wallpaperId=");
+      StringBuilder builder = new StringBuilder("Thumbnail(wallpaperId=");
       builder.append(wallpaperId);
       builder.append(", wallpaperPlacement=");
       builder.append(wallpaperPlacement);
       builder.append(", thumbnailPath=");
-      return g.b.c.a.a.r(builder, thumbnailPath, ")");
+      return builder.append(thumbnailPath).append(")").toString();
     }
   }
 
@@ -198,12 +198,12 @@ public abstract class WallpaperContent {
 
     @Override
     public String toString() {
-      StringBuilder builder = g.b.c.a.a.u("Static(wallpaperId=");
+      StringBuilder builder = new StringBuilder("Static(wallpaperId=");
       builder.append(wallpaperId);
       builder.append(", wallpaperPlacement=");
       builder.append(wallpaperPlacement);
       builder.append(", imagePath=");
-      return g.b.c.a.a.r(builder, imagePath, ")");
+      return builder.append(imagePath).append(")").toString();
     }
   }
 
@@ -261,12 +261,12 @@ public abstract class WallpaperContent {
 
     @Override
     public String toString() {
-      StringBuilder builder = g.b.c.a.a.u("StaticImported(wallpaperId=");
+      StringBuilder builder = new StringBuilder("StaticImported(wallpaperId=");
       builder.append(wallpaperId);
       builder.append(", wallpaperPlacement=");
       builder.append(wallpaperPlacement);
       builder.append(", imagePath=");
-      return g.b.c.a.a.r(builder, imagePath, ")");
+      return builder.append(imagePath).append(")").toString();
     }
   }
 
@@ -325,7 +325,7 @@ public abstract class WallpaperContent {
 
     @Override
     public String toString() {
-      StringBuilder builder = g.b.c.a.a.u("Parallax(wallpaperId=");
+      StringBuilder builder = new StringBuilder("Parallax(wallpaperId=");
       builder.append(wallpaperId);
       builder.append(", wallpaperPlacement=");
       builder.append(wallpaperPlacement);
@@ -385,12 +385,12 @@ public abstract class WallpaperContent {
 
     @Override
     public String toString() {
-      StringBuilder builder = g.b.c.a.a.u("Live(wallpaperId=");
+      StringBuilder builder = new StringBuilder("Live(wallpaperId=");
       builder.append(wallpaperId);
       builder.append(", wallpaperPlacement=");
       builder.append(wallpaperPlacement);
       builder.append(", videoPath=");
-      return g.b.c.a.a.r(builder, videoPath, ")");
+      return builder.append(videoPath).append(")").toString();
     }
   }
 
@@ -446,7 +446,7 @@ public abstract class WallpaperContent {
 
     @Override
     public String toString() {
-      StringBuilder builder = g.b.c.a.a.u("Interactive(wallpaperId=");
+      StringBuilder builder = new StringBuilder("Interactive(wallpaperId=");
       builder.append(wallpaperId);
       builder.append(", wallpaperPlacement=");
       builder.append(wallpaperPlacement);
