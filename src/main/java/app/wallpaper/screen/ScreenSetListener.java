@@ -21,7 +21,7 @@ public final class ScreenSetListener implements WallpaperSetter.SetCallback {
 
     /**
      * Maps ScreenTarget back to ScreenType for logging. screen is used without a null check, so
-     * this relies on onStart removing the callback before it clears screen.
+     * this relies on detachView removing the callback before it clears screen.
      */
     @Override public void onResult(final boolean success,
             final @NotNull WallpaperSetter.ScreenTarget placement) {

@@ -37,5 +37,5 @@ public interface WallpaperScreenPresenter {
     
     void onBackPressed();
     
-    void onStart();
+    void detachView();
 }

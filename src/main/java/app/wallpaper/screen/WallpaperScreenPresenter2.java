@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Presenter for the wallpaper pager. The view reference lives from attachView until onStart, while
- * currentWallpaper, state and fullScreenAdPending survive across attachments so a later attach can
- * pick them up.
+ * Presenter for the wallpaper pager. The view reference lives from attachView until detachView,
+ * while currentWallpaper, state and fullScreenAdPending survive across attachments so a later attach
+ * can pick them up.
  */
 public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter {
 
@@ -94,7 +94,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         this.ratingManager = ratingManager;
         this.requestCode = requestCode;
         // Both listeners are built once so the same instances can be added in attachView and
-        // removed in onStart.
+        // removed in detachView.
         placementListener = new ScreenSetListener(this);
         contentStatusListener = new ContentStatusListener(this);
     }
@@ -258,7 +258,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         screen.showFavoriteState(favoriteManager.containsWallpaper(currentWallpaper), true);
     }
 
-    @Override public void onStart() {
+    @Override public void detachView() {
         // Listeners are removed before screen is cleared because their callbacks use screen. After
         // this, every method that requires screen throws until attachView runs again.
         currentWallpaperManager.removeCallback(placementListener);
@@ -267,7 +267,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
     }
 
     @Override public void onStop() {
-        // Throws NullPointerException if called after onStart.
+        // Throws NullPointerException if called after detachView.
         Objects.requireNonNull(screen).finish();
     }
 

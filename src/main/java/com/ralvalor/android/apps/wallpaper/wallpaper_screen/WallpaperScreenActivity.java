@@ -315,7 +315,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
 
     @Override
     public void onStop() {
-        getPresenter().onStart();
+        getPresenter().detachView();
         super.onStop();
     }
 
