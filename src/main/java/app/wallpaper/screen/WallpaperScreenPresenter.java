@@ -33,7 +33,7 @@ public interface WallpaperScreenPresenter {
     
     void onResume();
     
-    void onStop();
+    void onUpClick();
     
     void onBackPressed();
     

@@ -266,7 +266,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         screen = null;
     }
 
-    @Override public void onStop() {
+    @Override public void onUpClick() {
         // Throws NullPointerException if called after detachView.
         Objects.requireNonNull(screen).finish();
     }

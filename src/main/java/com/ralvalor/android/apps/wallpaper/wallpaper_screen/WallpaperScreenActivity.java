@@ -243,7 +243,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
         // Every non-null item is reported as handled, whatever its id; a null item throws.
         if (item != null) {
             if (item.getItemId() == android.R.id.home) {
-                getPresenter().onStop();
+                getPresenter().onUpClick();
                 return true;
             }
             return true;
