@@ -20,9 +20,9 @@ public interface WallpaperScreenPresenter {
     
     void onFavoriteClick();
     
-    void onFentaNixClick();
+    void onWallpaperSetUnknown();
     
-    void onSetWallpaperClick();
+    void onWallpaperSetFailed();
     
     void onPlacementChosen();
     
@@ -35,7 +35,7 @@ public interface WallpaperScreenPresenter {
     
     void onUpClick();
     
-    void onBackPressed();
+    void onWallpaperSetSucceeded();
     
     void detachView();
 }

@@ -299,12 +299,12 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         }
     }
 
-    @Override public void onFentaNixClick() {
+    @Override public void onWallpaperSetUnknown() {
         toastManager.showMessageRes(R.string.wallpaper_screen_set_succeed, false);
         eventSender.logOpen();
     }
 
-    @Override public void onSetWallpaperClick() {
+    @Override public void onWallpaperSetFailed() {
         // Shown at once while the screen is attached, else on the next attachView.
         state = ApplyState.FAILURE;
         if (screen != null) {
@@ -312,7 +312,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         }
     }
 
-    @Override public void onBackPressed() {
+    @Override public void onWallpaperSetSucceeded() {
         setWallpaper(Objects.requireNonNull(currentWallpaper), null);
         // Shown, and counted as a wallpaper set for the rating, at once while the screen is
         // attached, else on the next attachView.

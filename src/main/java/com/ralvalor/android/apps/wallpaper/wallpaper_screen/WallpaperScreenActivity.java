@@ -296,13 +296,13 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
             if (resultCode != -100) {
                 if (resultCode != -99) {
                     if (resultCode == Activity.RESULT_OK) {
-                        getPresenter().onBackPressed();
+                        getPresenter().onWallpaperSetSucceeded();
                     }
                 } else {
-                    getPresenter().onSetWallpaperClick();
+                    getPresenter().onWallpaperSetFailed();
                 }
             } else {
-                getPresenter().onFentaNixClick();
+                getPresenter().onWallpaperSetUnknown();
             }
         }
     }
