@@ -14,11 +14,11 @@ public interface WallpaperScreenPresenter {
     
     void setActivityProvider(WallpaperLauncher.ActivityProvider activityProvider);
     
-    void onApplyClick();
+    void onMoveRightClick();
     
     void onNavigateUp();
     
-    void onFavoriteClick();
+    void onMoveLeftClick();
     
     void onWallpaperSetUnknown();
     

@@ -281,7 +281,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         applyPlacement(screenType);
     }
 
-    @Override public void onApplyClick() {
+    @Override public void onMoveRightClick() {
         // In RTL layouts this button moves the other way through the list, matching the visibility
         // set in updateScreen.
         if (rtlManager.isRtl()) {
@@ -291,7 +291,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         }
     }
 
-    @Override public void onFavoriteClick() {
+    @Override public void onMoveLeftClick() {
         if (rtlManager.isRtl()) {
             goToNext();
         } else {

@@ -27,11 +27,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ((WallpaperScreenActivity) target).getPresenter().onFavoriteClick();
+                ((WallpaperScreenActivity) target).getPresenter().onMoveLeftClick();
                 return;
             }
             case 4: {
-                ((WallpaperScreenActivity) target).getPresenter().onApplyClick();
+                ((WallpaperScreenActivity) target).getPresenter().onMoveRightClick();
                 return;
             }
             default:
