@@ -4,7 +4,7 @@ import app.wallpaper.factory.WallpaperLauncher;
 
 /**
  * Wallpaper screen logic; it receives the view and activity provider through attachView and
- * setActivityProvider.
+ * onSetWallpaperClick.
  */
 public interface WallpaperScreenPresenter {
     
@@ -12,11 +12,11 @@ public interface WallpaperScreenPresenter {
     
     void attachView(WallpaperScreenView wallpaperScreenView);
     
-    void setActivityProvider(WallpaperLauncher.ActivityProvider activityProvider);
+    void onSetWallpaperClick(WallpaperLauncher.ActivityProvider activityProvider);
     
     void onMoveRightClick();
     
-    void onNavigateUp();
+    void onFavoriteClick();
     
     void onMoveLeftClick();
     
@@ -24,7 +24,7 @@ public interface WallpaperScreenPresenter {
     
     void onWallpaperSetFailed();
     
-    void onPlacementChosen();
+    void onFentaNixClick();
     
     /**
      * position is the page index reported by the pager.

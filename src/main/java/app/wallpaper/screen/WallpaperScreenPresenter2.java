@@ -164,7 +164,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
                 wallpaper.getType(), null);
     }
 
-    @Override public void setActivityProvider(
+    @Override public void onSetWallpaperClick(
             final @Nullable WallpaperLauncher.ActivityProvider activityProvider) {
         final WallpaperScreenView screen = Objects.requireNonNull(this.screen);
         final Wallpaper currentWallpaper = Objects.requireNonNull(this.currentWallpaper);
@@ -207,7 +207,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         }
     }
 
-    @Override public void onPlacementChosen() {
+    @Override public void onFentaNixClick() {
         final WallpaperScreenView screen = Objects.requireNonNull(this.screen);
         final Wallpaper currentWallpaper = Objects.requireNonNull(this.currentWallpaper);
         if (!isDownloaded(currentWallpaper)) {
@@ -232,7 +232,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         screen.showFentaNixState(fentaNixManager.containsWallpaper(currentWallpaper), true);
     }
 
-    @Override public void onNavigateUp() {
+    @Override public void onFavoriteClick() {
         final WallpaperScreenView screen = Objects.requireNonNull(this.screen);
         final Wallpaper currentWallpaper = Objects.requireNonNull(this.currentWallpaper);
 
@@ -242,7 +242,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
             return;
         }
 
-        // Same toggle pattern as onPlacementChosen, applied to favorites.
+        // Same toggle pattern as onFentaNixClick, applied to favorites.
         if (favoriteManager.containsWallpaper(currentWallpaper)) {
             favoriteManager.deleteWallpaper(currentWallpaper);
         } else {

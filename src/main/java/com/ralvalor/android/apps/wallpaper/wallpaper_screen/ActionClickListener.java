@@ -15,15 +15,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View it) {
         switch (index) {
             case 0: {
-                ((WallpaperScreenActivity) target).getPresenter().onNavigateUp();
+                ((WallpaperScreenActivity) target).getPresenter().onFavoriteClick();
                 return;
             }
             case 1: {
-                ((WallpaperScreenActivity) target).getPresenter().setActivityProvider(new WallpaperScreenActivityProvider((WallpaperScreenActivity) target));
+                ((WallpaperScreenActivity) target).getPresenter().onSetWallpaperClick(new WallpaperScreenActivityProvider((WallpaperScreenActivity) target));
                 return;
             }
             case 2: {
-                ((WallpaperScreenActivity) target).getPresenter().onPlacementChosen();
+                ((WallpaperScreenActivity) target).getPresenter().onFentaNixClick();
                 return;
             }
             case 3: {
