@@ -8,7 +8,7 @@ import app.wallpaper.factory.WallpaperLauncher;
  */
 public interface WallpaperScreenPresenter {
     
-    void setScreenType(ScreenType screenType);
+    void onPlacementChosen(ScreenType screenType);
     
     void attachView(WallpaperScreenView wallpaperScreenView);
     

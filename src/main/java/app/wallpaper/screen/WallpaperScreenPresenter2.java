@@ -277,7 +277,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         updateScreen();
     }
 
-    @Override public void setScreenType(final @NotNull ScreenType screenType) {
+    @Override public void onPlacementChosen(final @NotNull ScreenType screenType) {
         applyPlacement(screenType);
     }
 

@@ -200,7 +200,7 @@ public final class WallpaperScreenActivity extends AppCompatActivity implements 
     public void onPlacementSelected(ScreenType screenType) {
         // A null placement never reaches the presenter; it throws instead.
         if (screenType != null) {
-            getPresenter().setScreenType(screenType);
+            getPresenter().onPlacementChosen(screenType);
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "placement");
