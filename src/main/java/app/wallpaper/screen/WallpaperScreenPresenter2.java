@@ -158,7 +158,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
     /**
      * Only logs a download event with no screen type; nothing is applied here.
      */
-    public void setWallpaper(final @NotNull Wallpaper wallpaper,
+    public void logDownload(final @NotNull Wallpaper wallpaper,
             final @Nullable ScreenType screenType) {
         eventSender.logDownload(wallpaper.wallpaperId, wallpaper.wallpaperName,
                 wallpaper.getType(), null);
@@ -313,7 +313,7 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
     }
 
     @Override public void onWallpaperSetSucceeded() {
-        setWallpaper(Objects.requireNonNull(currentWallpaper), null);
+        logDownload(Objects.requireNonNull(currentWallpaper), null);
         // Shown, and counted as a wallpaper set for the rating, at once while the screen is
         // attached, else on the next attachView.
         state = ApplyState.SUCCESS;
