@@ -349,26 +349,26 @@ public final class WallpaperScreenPresenter2 implements WallpaperScreenPresenter
         screen.showFentaNixState(fentaNixManager.containsWallpaper(wallpaper), false);
 
         final WallpaperScreenView view = Objects.requireNonNull(this.screen);
-        final boolean hasNextWallpaper;
-        final boolean hasPreviousWallpaper;
+        final boolean moveLeftVisible;
+        final boolean moveRightVisible;
         @Nullable final Wallpaper currentWallpaper = WallpaperScreenPresenter2.this.currentWallpaper;
         if (currentWallpaper != null) {
             final boolean isRtl = rtlManager.isRtl();
-            // In LTR the apply button shows when a next wallpaper exists and the favorite icon
+            // In LTR the moveRight arrow shows when a next wallpaper exists and the moveLeft arrow
             // when a previous one does; RTL swaps them, as do the click handlers.
             if (isRtl) {
-                hasPreviousWallpaper = hasPreviousWallpaper(currentWallpaper);
-                hasNextWallpaper = hasNextWallpaper(currentWallpaper);
+                moveRightVisible = hasPreviousWallpaper(currentWallpaper);
+                moveLeftVisible = hasNextWallpaper(currentWallpaper);
             } else {
-                hasPreviousWallpaper = hasNextWallpaper(currentWallpaper);
-                hasNextWallpaper = hasPreviousWallpaper(currentWallpaper);
+                moveRightVisible = hasNextWallpaper(currentWallpaper);
+                moveLeftVisible = hasPreviousWallpaper(currentWallpaper);
             }
         } else {
-            hasPreviousWallpaper = false;
-            hasNextWallpaper = false;
+            moveRightVisible = false;
+            moveLeftVisible = false;
         }
-        view.setApplyButtonVisible(hasPreviousWallpaper);
-        view.setFavoriteIconVisible(hasNextWallpaper);
+        view.setMoveRightVisible(moveRightVisible);
+        view.setMoveLeftVisible(moveLeftVisible);
     }
 
     public boolean hasNextWallpaper(final @NotNull Wallpaper currentWallpaper) {

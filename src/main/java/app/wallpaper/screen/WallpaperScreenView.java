@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface WallpaperScreenView {
     
-    void setFavoriteIconVisible(boolean isVisible);
+    void setMoveLeftVisible(boolean isVisible);
 
     void setCurrentPage(int currentItem);
 
@@ -19,7 +19,7 @@ public interface WallpaperScreenView {
      */
     void showFavoriteState(boolean wallpaperFavoriteState, boolean isUserClick);
     
-    void setApplyButtonVisible(boolean isVisible);
+    void setMoveRightVisible(boolean isVisible);
     
     void showSetSucceed();
     

@@ -42,9 +42,9 @@ public final class WallpaperScreenViewImpl implements WallpaperScreenView {
     }
     
     @Override // WallpaperScreenView
-    public void setFavoriteIconVisible(boolean isVisible) {
-        // GONE also removes the view from layout. Favorite visibility drives moveLeft (its click goes
-        // back in LTR); the apply button drives moveRight.
+    public void setMoveLeftVisible(boolean isVisible) {
+        // GONE also removes the view from layout. moveLeft's click goes back in LTR;
+        // setMoveRightVisible drives moveRight.
         this.activity.moveLeft.getValue().setVisibility(
                 isVisible ? View.VISIBLE : View.GONE);
     }
@@ -73,7 +73,7 @@ public final class WallpaperScreenViewImpl implements WallpaperScreenView {
     }
 
     @Override
-    public void setApplyButtonVisible(boolean isVisible) {
+    public void setMoveRightVisible(boolean isVisible) {
         this.activity.moveRight.getValue().setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
