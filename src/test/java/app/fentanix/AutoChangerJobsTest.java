@@ -299,7 +299,7 @@ public class AutoChangerJobsTest {
         });
 
         repository.clearPending();
-        assertTrue(repository.isEmpty());
+        assertTrue(repository.isRunning());
         assertEquals(1, autoChangeWork().size());
         assertEquals(WorkInfo.State.ENQUEUED, autoChangeWork().get(0).getState());
 
@@ -309,7 +309,7 @@ public class AutoChangerJobsTest {
         assertEquals(1, changed[0]);
 
         repository.reload();
-        assertFalse(repository.isEmpty());
+        assertFalse(repository.isRunning());
         assertEquals(WorkInfo.State.CANCELLED, autoChangeWork().get(0).getState());
         assertEquals(1, changed[1]);
     }

@@ -177,7 +177,7 @@ public final class FentaNixManager implements WallpaperRepository {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isRunning() {
         return this.scheduler.isRunning();
     }
 

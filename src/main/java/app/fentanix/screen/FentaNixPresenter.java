@@ -285,9 +285,9 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
     @Override
     public void showInterval(long value, boolean isNewInterval) {
-        // Logged with the emptiness state before the new interval is stored. The view shows the
+        // Logged with the running state before the new interval is stored. The view shows the
         // value before the repository saves it.
-        eventSender.logSession(value, fentaNixManager.isEmpty());
+        eventSender.logSession(value, fentaNixManager.isRunning());
         fentaNixTouchRepository.setOverride(isNewInterval);
 
         FentaNixPresenterView presenterView = view;
@@ -417,8 +417,8 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
     @Override
     public void hideKeyboard() {
-        // An empty repository is reloaded instead of applied.
-        if (fentaNixManager.isEmpty()) {
+        // A running repository is reloaded instead of applied.
+        if (fentaNixManager.isRunning()) {
             fentaNixManager.reload();
         } else {
             List<Wallpaper> wallpapers = fentaNixManager.getWallpapers();
@@ -439,7 +439,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 fullscreenLoaderManager.setState(TutorialStateController.State.AUTO_CHANGER_BUILDING);
             }
 
-            // Runs in both non-empty branches, whether or not the change started immediately.
+            // Runs in both not-running branches, whether or not the change started immediately.
             wallpaperContentBatchDownloader.applyWallpapers(wallpapers, 5);
         }
 
@@ -448,7 +448,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             Intrinsics.throwNpe();
             throw null;
         }
-        presenterView.setEditEnabled(fentaNixManager.isEmpty());
+        presenterView.setEditEnabled(fentaNixManager.isRunning());
     }
 
     public final void updateMenuItemVisibility() {
@@ -477,7 +477,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             presenterView.onRefresh();
         } else {
             presenterView.onIntervalChanged(fentaNixManager.getAutoChangeInterval());
-            presenterView.setEditEnabled(fentaNixManager.isEmpty());
+            presenterView.setEditEnabled(fentaNixManager.isRunning());
 
             if (successPending) {
                 presenterView.onClear();

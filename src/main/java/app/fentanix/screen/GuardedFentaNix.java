@@ -155,8 +155,8 @@ public final class GuardedFentaNix implements WallpaperRepository {
 		delegate.reset();
 	}
 
-	@Override public boolean isEmpty() {
-		return delegate.isEmpty();
+	@Override public boolean isRunning() {
+		return delegate.isRunning();
 	}
 
 	@Override public long getAutoChangeInterval() {

@@ -25,7 +25,7 @@ public interface WallpaperRepository {
 
    List<Wallpaper> getWallpapers();
 
-   boolean isEmpty();
+   boolean isRunning();
 
    void reload();
 

@@ -38,7 +38,7 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
   public boolean onTouch(MotionEvent event) {
     // Only ACTION_UP is handled here. Every other action returns false so it stays available to
     // other handlers.
-    if (event.getAction() == MotionEvent.ACTION_UP && fentaNixManager.isEmpty() && touchRepository.isOverride()) {
+    if (event.getAction() == MotionEvent.ACTION_UP && fentaNixManager.isRunning() && touchRepository.isOverride()) {
       List<Wallpaper> list = fentaNixManager.getWallpapers();
       if (list.isEmpty()) {
         return false;
@@ -77,7 +77,7 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
     screen = null;
 
     if (!paused) {
-      if (fentaNixManager.isEmpty()) {
+      if (fentaNixManager.isRunning()) {
         fentaNixManager.reload();
       }
     }
@@ -87,7 +87,7 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
   public void setPaused(boolean isPaused) {
     this.paused = isPaused;
     if (!isPaused) {
-      if (!fentaNixManager.isEmpty()) {
+      if (!fentaNixManager.isRunning()) {
         fentaNixManager.clearPending();
       }
     }
