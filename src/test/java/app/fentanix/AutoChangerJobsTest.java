@@ -298,7 +298,7 @@ public class AutoChangerJobsTest {
             @Override public void onReset() { changed[1]++; }
         });
 
-        repository.clearPending();
+        repository.start();
         assertTrue(repository.isRunning());
         assertEquals(1, autoChangeWork().size());
         assertEquals(WorkInfo.State.ENQUEUED, autoChangeWork().get(0).getState());
@@ -308,7 +308,7 @@ public class AutoChangerJobsTest {
         idle();
         assertEquals(1, changed[0]);
 
-        repository.reload();
+        repository.stop();
         assertFalse(repository.isRunning());
         assertEquals(WorkInfo.State.CANCELLED, autoChangeWork().get(0).getState());
         assertEquals(1, changed[1]);
@@ -397,7 +397,7 @@ public class AutoChangerJobsTest {
     public void removingTheLastWallpaperStopsTheRunningChanger() throws Exception {
         queue("static-animals-1");
         WallpaperRepository repository = ServiceLocator.Companion.getFentaNixManager2();
-        repository.clearPending();
+        repository.start();
         repository.removeWallpaper(repository.getWallpapers().get(0));
         assertTrue(repository.getWallpapers().isEmpty());
         assertEquals(WorkInfo.State.CANCELLED, autoChangeWork().get(0).getState());

@@ -230,7 +230,7 @@ public final class FentaNixManager implements WallpaperRepository {
             throw null;
         } else {
             if (wallpaperStorage.getWallpapers().size() == 1 && this.scheduler.isRunning()) {
-                this.reload();
+                this.stop();
             }
 
             this.wallpaperStorage.setCurrentWallpaper(wallpaper.wallpaperId);
@@ -249,7 +249,7 @@ public final class FentaNixManager implements WallpaperRepository {
     }
 
     @Override
-    public void clearPending() {
+    public void start() {
         // With the WorkManager scheduler this throws when a job is already enqueued or running.
         this.scheduler.schedule(this.interval);
     }
@@ -279,7 +279,7 @@ public final class FentaNixManager implements WallpaperRepository {
     }
 
     @Override
-    public void reload() {
+    public void stop() {
         // The cancel is only queued on the WorkManager executor, so listeners may see onReset
         // before the job is actually gone.
         this.scheduler.cancel();

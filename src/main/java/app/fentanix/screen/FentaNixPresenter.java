@@ -417,9 +417,9 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
     @Override
     public void hideKeyboard() {
-        // A running repository is reloaded instead of applied.
+        // A running changer is stopped instead of applied.
         if (fentaNixManager.isRunning()) {
-            fentaNixManager.reload();
+            fentaNixManager.stop();
         } else {
             List<Wallpaper> wallpapers = fentaNixManager.getWallpapers();
 

@@ -163,11 +163,11 @@ public final class GuardedFentaNix implements WallpaperRepository {
 		return delegate.getAutoChangeInterval();
 	}
 
-	@Override public void clearPending() {
-		delegate.clearPending();
+	@Override public void start() {
+		delegate.start();
 	}
 
-	@Override public void reload() {
-		delegate.reload();
+	@Override public void stop() {
+		delegate.stop();
 	}
 }

@@ -13,12 +13,12 @@ public final class QueueListener implements FentaNixStorage.OnChangeListener {
 
     @Override
     public void onChanged() {
-        // The reload runs only inside this loop. With no removal listeners registered, an emptied
-        // queue is never reloaded.
+        // The stop runs only inside this loop. With no removal listeners registered, an emptied
+        // queue never stops the changer.
         for (WallpaperRepository.WallpaperRemovalListener listener: manager.wallpapersListeners) {
             listener.onRemoved();
             if (manager.getWallpapers().isEmpty()) {
-                manager.reload();
+                manager.stop();
             }
         }
     }

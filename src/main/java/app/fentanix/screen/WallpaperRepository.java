@@ -17,7 +17,7 @@ public interface WallpaperRepository {
 
    void addWallpapers(List<? extends Wallpaper> wallpapers);
 
-   void clearPending();
+   void start();
 
    boolean containsWallpaper(Wallpaper wallpaper);
 
@@ -27,7 +27,7 @@ public interface WallpaperRepository {
 
    boolean isRunning();
 
-   void reload();
+   void stop();
 
    void removeListener(WallpaperRepositoryListener listener);
 

@@ -78,7 +78,7 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
 
     if (!paused) {
       if (fentaNixManager.isRunning()) {
-        fentaNixManager.reload();
+        fentaNixManager.stop();
       }
     }
   }
@@ -88,7 +88,7 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
     this.paused = isPaused;
     if (!isPaused) {
       if (!fentaNixManager.isRunning()) {
-        fentaNixManager.clearPending();
+        fentaNixManager.start();
       }
     }
   }
