@@ -61,7 +61,7 @@ public final class FentaNixManager implements WallpaperRepository {
 
     @Override
     public void addWallpaper(Wallpaper wallpaper) {
-        wallpaperStorage.removeWallpaper(wallpaper.wallpaperId);
+        wallpaperStorage.addWallpaper(wallpaper.wallpaperId);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class FentaNixManager implements WallpaperRepository {
                 wallpaperIds.add(((Wallpaper) obj).wallpaperId);
             }
 
-            wallpaperStorage.saveWallpapers(wallpaperIds);
+            wallpaperStorage.addWallpapers(wallpaperIds);
         }
     }
 
@@ -154,7 +154,7 @@ public final class FentaNixManager implements WallpaperRepository {
                 wallpaperIds.add(((Wallpaper) obj).wallpaperId);
             }
 
-            wallpaperStorage.removeWallpapers(wallpaperIds);
+            wallpaperStorage.setWallpapers(wallpaperIds);
         }
     }
 
@@ -172,7 +172,7 @@ public final class FentaNixManager implements WallpaperRepository {
                 wallpaperIds.add(((Wallpaper) obj).wallpaperId);
             }
 
-            wallpaperStorage.addWallpapers(wallpaperIds);
+            wallpaperStorage.removeWallpapers(wallpaperIds);
         }
     }
 
@@ -233,7 +233,7 @@ public final class FentaNixManager implements WallpaperRepository {
                 this.stop();
             }
 
-            this.wallpaperStorage.setCurrentWallpaper(wallpaper.wallpaperId);
+            this.wallpaperStorage.removeWallpaper(wallpaper.wallpaperId);
         }
     }
 

@@ -10,19 +10,19 @@ public interface FentaNixStorage {
 
     List<String> getWallpapers();
 
-    void removeWallpapers(List<String> ids);
-
-    void saveWallpapers(List<String> ids);
+    void setWallpapers(List<String> ids);
 
     void addWallpapers(List<String> ids);
 
+    void removeWallpapers(List<String> ids);
+
     long getTimeInterval();
 
-    void setCurrentWallpaper(String id);
+    void removeWallpaper(String id);
 
     void setTimeInterval(long time);
 
-    void removeWallpaper(String id);
+    void addWallpaper(String id);
 
     void setChangeListener(OnChangeListener onChangeListener);
 

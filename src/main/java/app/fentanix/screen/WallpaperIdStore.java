@@ -99,7 +99,7 @@ public final class WallpaperIdStore implements FentaNixStorage {
     }
 
     @Override
-    public void addWallpapers(List<String> items) {
+    public void removeWallpapers(List<String> items) {
         loadWallpaperIds();
         int count = 0;
         for (String wallpaperId : items) {
@@ -114,7 +114,7 @@ public final class WallpaperIdStore implements FentaNixStorage {
     }
 
     @Override
-    public void removeWallpapers(List<String> items) {
+    public void setWallpapers(List<String> items) {
         loadWallpaperIds();
         wallpaperIds.clear();
         wallpaperIds.addAll(items);
@@ -123,7 +123,7 @@ public final class WallpaperIdStore implements FentaNixStorage {
     }
 
     @Override
-    public void saveWallpapers(List<String> idList) {
+    public void addWallpapers(List<String> idList) {
         loadWallpaperIds();
         int added = 0;
         for (String id : idList) {
@@ -149,7 +149,7 @@ public final class WallpaperIdStore implements FentaNixStorage {
     }
 
     @Override
-    public void setCurrentWallpaper(String itemId) {
+    public void removeWallpaper(String itemId) {
         loadWallpaperIds();
         boolean removed = wallpaperIds.remove(itemId);
         if (removed) {
@@ -159,7 +159,7 @@ public final class WallpaperIdStore implements FentaNixStorage {
     }
 
     @Override
-    public void removeWallpaper(String id) {
+    public void addWallpaper(String id) {
         loadWallpaperIds();
         if (wallpaperIds.contains(id)) {
             return;
