@@ -193,7 +193,7 @@ public final class FentaNixManager implements WallpaperRepository {
     }
 
     @Override
-    public void addRemovalListener(WallpaperRemovalListener wallpapersListener) {
+    public void removeRemovalListener(WallpaperRemovalListener wallpapersListener) {
         if (wallpapersListener == null) {
             Intrinsics.checkNotNullParameter(null, "wallpapersListener");
             throw null;
@@ -203,7 +203,7 @@ public final class FentaNixManager implements WallpaperRepository {
     }
 
     @Override
-    public void removeRemovalListener(WallpaperRemovalListener wallpapersListener) {
+    public void addRemovalListener(WallpaperRemovalListener wallpapersListener) {
         if (wallpapersListener == null) {
             Intrinsics.checkNotNullParameter(null, "wallpapersListener");
             throw null;

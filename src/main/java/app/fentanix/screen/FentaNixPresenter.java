@@ -177,10 +177,10 @@ public final class FentaNixPresenter implements FentaNixScreen {
         }
 
         // setPresenter and showLoading mirror each other. This one adds the home-content listener
-        // and drops the removal listener; showLoading does the reverse. `view` must be assigned
+        // and the removal listener; showLoading does the reverse. `view` must be assigned
         // before the view calls below.
         homeContentTypeManager.addListener(homeContentTypeListener);
-        fentaNixManager.removeRemovalListener(fentaNixListener);
+        fentaNixManager.addRemovalListener(fentaNixListener);
         view = screen;
 
         screen.setProgressVisible(!editing);
@@ -209,7 +209,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         // Undoes setPresenter's listener changes and drops the fullscreen listener that
         // hideKeyboard adds while building.
         homeContentTypeManager.removeListener(homeContentTypeListener);
-        fentaNixManager.addRemovalListener(fentaNixListener);
+        fentaNixManager.removeRemovalListener(fentaNixListener);
         fullscreenLoaderManager.removeListener(fullscreenLoaderListener);
 
         // Cancel a pending auto-changer build while detaching.

@@ -108,20 +108,20 @@ public final class GuardedFentaNix implements WallpaperRepository {
 		delegate.addListener(listener);
 	}
 
-	@Override public void addRemovalListener(WallpaperRemovalListener wallpapersListener) {
-		if (wallpapersListener == null) {
-			Intrinsics.checkNotNullParameter(null, "wallpapersListener");
-			throw null;
-		}
-		delegate.addRemovalListener(wallpapersListener);
-	}
-
-	@Override public void removeRemovalListener(WallpaperRepository.WallpaperRemovalListener wallpapersListener) {
+	@Override public void removeRemovalListener(WallpaperRemovalListener wallpapersListener) {
 		if (wallpapersListener == null) {
 			Intrinsics.checkNotNullParameter(null, "wallpapersListener");
 			throw null;
 		}
 		delegate.removeRemovalListener(wallpapersListener);
+	}
+
+	@Override public void addRemovalListener(WallpaperRepository.WallpaperRemovalListener wallpapersListener) {
+		if (wallpapersListener == null) {
+			Intrinsics.checkNotNullParameter(null, "wallpapersListener");
+			throw null;
+		}
+		delegate.addRemovalListener(wallpapersListener);
 	}
 
 	@Override public void removeListener(WallpaperRepositoryListener listener) {

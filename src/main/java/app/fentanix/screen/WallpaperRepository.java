@@ -11,7 +11,7 @@ import app.wallpaper.model.Wallpaper;
 public interface WallpaperRepository {
    void addListener(WallpaperRepositoryListener listener);
 
-   void addRemovalListener(WallpaperRemovalListener listener);
+   void removeRemovalListener(WallpaperRemovalListener listener);
 
    void addWallpaper(Wallpaper wallpaper);
 
@@ -31,7 +31,7 @@ public interface WallpaperRepository {
 
    void removeListener(WallpaperRepositoryListener listener);
 
-   void removeRemovalListener(WallpaperRemovalListener listener);
+   void addRemovalListener(WallpaperRemovalListener listener);
 
    void removeWallpaper(Wallpaper wallpaper);
 
