@@ -460,15 +460,16 @@ public class EngineJobsTest {
         LiveWallpaperView live = host.liveWallpaperView.getValue();
         assertTrue(live.videoPlayer.videoPath.endsWith("/nature_live_1.mp4"));
 
-        // A worker tick (UpdateWallpaperWorker resets the queue): the next video plays at once.
-        ServiceLocator.INSTANCE.getFentaNixManager2().reset();
+        // A worker tick (UpdateWallpaperWorker notifies the queue listeners): the next video plays
+        // at once.
+        ServiceLocator.INSTANCE.getFentaNixManager2().notifyChanged();
         idle();
         assertTrue(live.videoPlayer.videoPath.endsWith("/underwater_live_1.mp4"));
         assertEquals(live.videoPlayer.videoPath,
                 live.videoPlayer.player.getCurrentMediaItem().playbackProperties.uri.toString());
 
         // The next tick leaves the video for the static entry, which the posted frame shows.
-        ServiceLocator.INSTANCE.getFentaNixManager2().reset();
+        ServiceLocator.INSTANCE.getFentaNixManager2().notifyChanged();
         idle();
         assertEquals(WallpaperType.STATIC, host.currentType);
         Wallpaper statik = ServiceLocator.Companion.getWallpaperRepository().getWallpaper("static-nature-1");

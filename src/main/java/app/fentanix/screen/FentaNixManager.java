@@ -255,14 +255,14 @@ public final class FentaNixManager implements WallpaperRepository {
     }
 
     @Override
-    public void reset() {
+    public void notifyChanged() {
         // An off-thread call re-posts itself and returns at once, so listeners are only ever
         // notified on the main thread.
         if (!this.mainThreadExecutor.isOnThread()) {
             this.mainThreadExecutor.post(new Runnable() {
                 @Override
                 public final void run() {
-                    reset();
+                    notifyChanged();
                 }
             });
         } else {

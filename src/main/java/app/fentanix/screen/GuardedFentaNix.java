@@ -151,8 +151,8 @@ public final class GuardedFentaNix implements WallpaperRepository {
 		delegate.setAutoChangeInterval(interval);
 	}
 
-	@Override public void reset() {
-		delegate.reset();
+	@Override public void notifyChanged() {
+		delegate.notifyChanged();
 	}
 
 	@Override public boolean isRunning() {

@@ -37,7 +37,7 @@ public interface WallpaperRepository {
 
    void removeWallpapers(List<? extends Wallpaper> wallpapers);
 
-   void reset();
+   void notifyChanged();
 
    void setAutoChangeInterval(long interval);
 

@@ -8,8 +8,8 @@ import androidx.work.WorkerParameters;
 import app.di.ServiceLocator;
 
 /**
- * Runs as a WorkManager job; it reports success whenever the repository reset returns without
- * throwing.
+ * Runs as a WorkManager job; it reports success whenever the repository's notifyChanged returns
+ * without throwing.
  */
 public final class UpdateWallpaperWorker extends Worker {
 
@@ -19,7 +19,7 @@ public final class UpdateWallpaperWorker extends Worker {
 
     @Override
     public Result doWork() {
-        ServiceLocator.INSTANCE.getFentaNixManager2().reset();
+        ServiceLocator.INSTANCE.getFentaNixManager2().notifyChanged();
         return new Result.Success();
     }
 
