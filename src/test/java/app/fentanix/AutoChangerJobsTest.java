@@ -295,7 +295,7 @@ public class AutoChangerJobsTest {
         int[] changed = new int[2];
         repository.addListener(new WallpaperRepository.WallpaperRepositoryListener() {
             @Override public void onChanged() { changed[0]++; }
-            @Override public void onReset() { changed[1]++; }
+            @Override public void onStopped() { changed[1]++; }
         });
 
         repository.start();

@@ -280,14 +280,14 @@ public final class FentaNixManager implements WallpaperRepository {
 
     @Override
     public void stop() {
-        // The cancel is only queued on the WorkManager executor, so listeners may see onReset
+        // The cancel is only queued on the WorkManager executor, so listeners may see onStopped
         // before the job is actually gone.
         this.scheduler.cancel();
         Iterator iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
             WallpaperRepositoryListener listener = (WallpaperRepositoryListener)iterator.next();
-            listener.onReset();
+            listener.onStopped();
         }
 
     }

@@ -48,11 +48,11 @@ public interface WallpaperRepository {
    }
 
    /**
-    * Change listeners get onReset as well as onChanged.
+    * Change listeners get onStopped as well as onChanged.
     */
    interface WallpaperRepositoryListener {
       void onChanged();
 
-      void onReset();
+      void onStopped();
    }
 }

@@ -28,10 +28,10 @@ public final class FentaNixListenerImpl implements WallpaperRepository.Wallpaper
     }
 
     /**
-     * Reset events are ignored.
+     * Stop events are ignored.
      */
     @Override
-    public void onReset() {
+    public void onStopped() {
 
     }
 
