@@ -36,9 +36,9 @@ public final class EvviNiaLogic implements WallpaperLogic {
     }
 
     /**
-     * Visibility changes are deliberately ignored.
+     * The preview flag is deliberately ignored.
      */
     @Override
-    public void setVisible(boolean visible) {
+    public void setPreview(boolean preview) {
     }
 }

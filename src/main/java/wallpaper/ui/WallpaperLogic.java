@@ -17,7 +17,7 @@ public interface WallpaperLogic {
 
     View getView();
 
-    void setVisible(boolean visible);
+    void setPreview(boolean preview);
 
     boolean onTouch(MotionEvent motionEvent);
 }

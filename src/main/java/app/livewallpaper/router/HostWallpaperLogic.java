@@ -37,8 +37,8 @@ public final class HostWallpaperLogic implements WallpaperLogic {
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        WallpaperViewsContainer.getPresenter(host).setPaused(visible);
+    public void setPreview(boolean preview) {
+        WallpaperViewsContainer.getPresenter(host).setPaused(preview);
     }
 
     @Override

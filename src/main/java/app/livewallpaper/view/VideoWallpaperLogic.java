@@ -28,10 +28,10 @@ public final class VideoWallpaperLogic implements WallpaperLogic {
     }
 
     /**
-     * Visibility changes are ignored, and touches are never consumed.
+     * The preview flag is ignored, and touches are never consumed.
      */
     @Override
-    public void setVisible(boolean visible) {}
+    public void setPreview(boolean preview) {}
 
     @Override
     public boolean onTouch(MotionEvent motionEvent) {

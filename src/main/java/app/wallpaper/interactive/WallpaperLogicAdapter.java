@@ -21,7 +21,7 @@ public final class WallpaperLogicAdapter implements WallpaperLogic {
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setPreview(boolean preview) {
     }
 
     /**

@@ -157,7 +157,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
     // The media type returned by attach picks the pixel format below.
     surfaceType = logic.attach((WallpaperLogicPair) actionsLazy.getValue());
 
-    logic.setVisible(highQuality);
+    logic.setPreview(highQuality);
 
     int format = surfaceType == WallpaperLogic.MediaType.VIDEO
       ? PixelFormat.TRANSPARENT

@@ -25,7 +25,7 @@ public final class ViewWallpaperLogic implements WallpaperLogic {
     }
 
     @Override
-    public void setVisible(boolean visible) {}
+    public void setPreview(boolean preview) {}
 
     /**
      * Stores the pair on the view and always reports NOT_VIDEO, since this view only shows a still

@@ -27,7 +27,7 @@ public final class ParallaxWallpaperLogic implements WallpaperLogic {
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setPreview(boolean preview) {
 
     }
 
