@@ -48,7 +48,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
 
   public final ViewDrawer renderer;
 
-  public final boolean highQuality;
+  public final boolean preview;
 
   public final ContainerSource actionsProvider;
 
@@ -76,12 +76,12 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
 
   public WallpaperPresenter(
     ViewDrawer renderer,
-    boolean highQuality,
+    boolean preview,
     ContainerSource actionsProvider,
     WallpaperViewFactory viewCreator
   ) {
     this.renderer = renderer;
-    this.highQuality = highQuality;
+    this.preview = preview;
     this.actionsProvider = actionsProvider;
     this.viewCreator = viewCreator;
 
@@ -157,7 +157,7 @@ public final class WallpaperPresenter implements WallpaperEngineListener {
     // The media type returned by attach picks the pixel format below.
     surfaceType = logic.attach((WallpaperLogicPair) actionsLazy.getValue());
 
-    logic.setPreview(highQuality);
+    logic.setPreview(preview);
 
     int format = surfaceType == WallpaperLogic.MediaType.VIDEO
       ? PixelFormat.TRANSPARENT
