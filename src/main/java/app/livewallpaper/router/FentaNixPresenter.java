@@ -25,7 +25,8 @@ public interface FentaNixPresenter {
   boolean onTouch(MotionEvent motionEvent);
 
   /**
-   * Sets the pause state of this auto changer.
+   * Tells this auto changer whether it runs in a wallpaper preview, where it neither starts nor
+   * stops the changer.
    */
-  void setPaused(boolean isPaused);
+  void setPreview(boolean isPreview);
 }

@@ -24,7 +24,7 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
   public final WallpaperRepository.WallpaperRepositoryListener listener;
   public FentaNixScreen screen;
   public int index;
-  public boolean paused;
+  public boolean preview;
 
   public FentaNixPresenterImpl(WallpaperRepository fentaNixManager, DeveloperLocalPushOverride touchRepository, WallpaperBatchSetter batchDownloader, WallpaperContentLoader contentProvider) {
     this.fentaNixManager = fentaNixManager;
@@ -76,7 +76,7 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
     fentaNixManager.removeListener(listener);
     screen = null;
 
-    if (!paused) {
+    if (!preview) {
       if (fentaNixManager.isRunning()) {
         fentaNixManager.stop();
       }
@@ -84,9 +84,9 @@ public final class FentaNixPresenterImpl implements FentaNixPresenter {
   }
 
   @Override
-  public void setPaused(boolean isPaused) {
-    this.paused = isPaused;
-    if (!isPaused) {
+  public void setPreview(boolean isPreview) {
+    this.preview = isPreview;
+    if (!isPreview) {
       if (!fentaNixManager.isRunning()) {
         fentaNixManager.start();
       }

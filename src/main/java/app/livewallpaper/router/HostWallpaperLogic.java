@@ -38,7 +38,7 @@ public final class HostWallpaperLogic implements WallpaperLogic {
 
     @Override
     public void setPreview(boolean preview) {
-        WallpaperViewsContainer.getPresenter(host).setPaused(preview);
+        WallpaperViewsContainer.getPresenter(host).setPreview(preview);
     }
 
     @Override
