@@ -63,13 +63,13 @@ public final class LiveWallpaperManager implements LiveWallpaperRepository {
                 DownloadState downloadState = DownloadState.DOWNLOADED;
                 int ordinal2 = wallpaperContentPlacement.ordinal();
                 // Only a downloaded state carries a path. Placement 0 gives a thumbnail with the
-                // display name, 1 gives a live file name, and 2 gives a live share URL.
+                // thumbnail path, 1 gives a live file name, and 2 gives a live fullscreen path.
                 if (ordinal2 == 0) {
-                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Thumbnail(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getDisplayName(liveWallpaper)));
+                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Thumbnail(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getThumbnailPath(liveWallpaper)));
                 } else if (ordinal2 == 1) {
                     wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Live(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getFileName(liveWallpaper)));
                 } else if (ordinal2 == 2) {
-                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Live(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getShareUrl(liveWallpaper)));
+                    wallpaperStateInfo = new WallpaperStateInfo(downloadState, new WallpaperContent.Live(liveWallpaper.wallpaperId, wallpaperContentPlacement, this.wallpaperPathProvider.getFullscreenPath(liveWallpaper)));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

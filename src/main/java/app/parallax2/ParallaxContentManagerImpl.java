@@ -45,10 +45,10 @@ public final class ParallaxContentManagerImpl implements ParallaxContentManager 
         switch (this.contentProvider.getDownloadHolder(parallaxWallpaper, contentPlacement).state) {
             case DOWNLOADED:
                 WallpaperContent content;
-                // Thumbnails need only a display name; every other placement is parsed from disk
-                // by the loader, which can throw on bad metadata.
+                // Thumbnails need only the thumbnail path; every other placement is parsed from
+                // disk by the loader, which can throw on bad metadata.
                 if (contentPlacement == WallpaperContentPlacement.THUMBNAIL) {
-                    content = new WallpaperContent.Thumbnail(parallaxWallpaper.wallpaperId, contentPlacement, this.pathProvider.getDisplayName(parallaxWallpaper));
+                    content = new WallpaperContent.Thumbnail(parallaxWallpaper.wallpaperId, contentPlacement, this.pathProvider.getThumbnailPath(parallaxWallpaper));
                 } else {
                     ParallaxConfig config = this.loader.loadParallax(parallaxWallpaper);
                     content = new WallpaperContent.Parallax(parallaxWallpaper.wallpaperId, contentPlacement, config);

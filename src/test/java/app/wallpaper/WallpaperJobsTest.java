@@ -281,7 +281,7 @@ public class WallpaperJobsTest {
         == DownloadState.DOWNLOADED);
     waitFor(() -> states.contains(DownloadState.DOWNLOADED));
     assertEquals(DownloadState.DOWNLOADING, states.get(0));
-    String thumbnail = ServiceLocator.Companion.getWallpaperPathProvider().getDisplayName(statik);
+    String thumbnail = ServiceLocator.Companion.getWallpaperPathProvider().getThumbnailPath(statik);
     assertTrue(new File(thumbnail).length() > 0);
     assertTrue(new File(thumbnail + ".downloaded").exists());
 
@@ -289,7 +289,7 @@ public class WallpaperJobsTest {
     loader.startDownload(parallax, WallpaperContentPlacement.FULLSCREEN);
     waitFor(() -> loader.getDownloadHolder(parallax, WallpaperContentPlacement.FULLSCREEN).state
         == DownloadState.DOWNLOADED);
-    File folder = new File(ServiceLocator.Companion.getWallpaperPathProvider().getShareUrl(parallax));
+    File folder = new File(ServiceLocator.Companion.getWallpaperPathProvider().getFullscreenPath(parallax));
     assertTrue(new File(folder, "metadata.json").exists());
     assertTrue(new File(folder, "back.webp").exists());
   }
@@ -305,7 +305,7 @@ public class WallpaperJobsTest {
     waitFor(() -> ServiceLocator.Companion.getWallpaperContentLoader()
         .getDownloadHolder(live, WallpaperContentPlacement.PREVIEW).state
         == DownloadState.DOWNLOADED);
-    File video = new File(ServiceLocator.Companion.getWallpaperPathProvider().getShareUrl(live));
+    File video = new File(ServiceLocator.Companion.getWallpaperPathProvider().getFullscreenPath(live));
     assertArrayEquals(Files.readAllBytes(servedData.resolve(
         "content/content_v2/live_wallpaper/fullscreen/960x540/nature/nature_live_1.mp4")),
         Files.readAllBytes(video.toPath()));
@@ -345,7 +345,7 @@ public class WallpaperJobsTest {
     }
     assertEquals(DownloadState.NOT_DOWNLOADED,
         loader.getDownloadHolder(live, WallpaperContentPlacement.FULLSCREEN).state);
-    String path = ServiceLocator.Companion.getWallpaperPathProvider().getShareUrl(live);
+    String path = ServiceLocator.Companion.getWallpaperPathProvider().getFullscreenPath(live);
     assertFalse(new File(path + ".downloaded").exists());
   }
 

@@ -37,15 +37,15 @@ public final class ContentPathResolver implements WallpaperStatusManagerImpl.Pat
 
     @Override
     public String getWallpaperId(@NonNull Wallpaper wallpaper, @NonNull WallpaperContentPlacement wallpaperContentPlacement) {
-        // Same ordinal mapping: THUMBNAIL uses getDisplayName, PREVIEW getFileName, and FULLSCREEN
-        // getShareUrl.
+        // Same ordinal mapping: THUMBNAIL uses getThumbnailPath, PREVIEW getFileName, and
+        // FULLSCREEN getFullscreenPath.
         int ordinal = wallpaperContentPlacement.ordinal();
         if (ordinal == 0) {
-            return WallpaperContentProviders.getWallpaperPathProvider(this.service).getDisplayName(wallpaper);
+            return WallpaperContentProviders.getWallpaperPathProvider(this.service).getThumbnailPath(wallpaper);
         }
         if (ordinal != 1) {
             if (ordinal == 2) {
-                return WallpaperContentProviders.getWallpaperPathProvider(this.service).getShareUrl(wallpaper);
+                return WallpaperContentProviders.getWallpaperPathProvider(this.service).getFullscreenPath(wallpaper);
             }
             throw new kotlin.NoWhenBranchMatchedException();
         } else {

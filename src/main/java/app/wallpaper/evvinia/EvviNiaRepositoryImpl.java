@@ -91,13 +91,13 @@ public final class EvviNiaRepositoryImpl implements EvviNiaRepository {
                 throw new NoWhenBranchMatchedException();
         }
 
-        // THUMBNAIL gets Thumbnail content from getDisplayName; every other placement gets Static
-        // content from getShareUrl.
+        // THUMBNAIL gets Thumbnail content from getThumbnailPath; every other placement gets Static
+        // content from getFullscreenPath.
         if (wallpaperContentPlacement != WallpaperContentPlacement.THUMBNAIL) {
-            WallpaperContent.Static staticContent = new WallpaperContent.Static(evviNia.wallpaperId, wallpaperContentPlacement, pathProvider.getShareUrl(evviNia));
+            WallpaperContent.Static staticContent = new WallpaperContent.Static(evviNia.wallpaperId, wallpaperContentPlacement, pathProvider.getFullscreenPath(evviNia));
             return new WallpaperStateInfo(DownloadState.DOWNLOADED, staticContent);
         }
-        WallpaperContent.Thumbnail thumbnail = new WallpaperContent.Thumbnail(evviNia.wallpaperId, wallpaperContentPlacement, pathProvider.getDisplayName(evviNia));
+        WallpaperContent.Thumbnail thumbnail = new WallpaperContent.Thumbnail(evviNia.wallpaperId, wallpaperContentPlacement, pathProvider.getThumbnailPath(evviNia));
         return new WallpaperStateInfo(DownloadState.DOWNLOADED, thumbnail);
     }
 

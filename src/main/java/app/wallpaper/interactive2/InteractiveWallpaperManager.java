@@ -93,7 +93,7 @@ public final class InteractiveWallpaperManager
                 new WallpaperStateInfo(DownloadState.DOWNLOADED,
                     new WallpaperContent.Thumbnail(interactiveWallpaper.wallpaperId,
                     wallpaperContentPlacement,
-                    wallpaperPathProvider.getDisplayName(interactiveWallpaper)));
+                    wallpaperPathProvider.getThumbnailPath(interactiveWallpaper)));
             break;
           // Unreachable for the current placements; a new placement without a case throws here.
           default:

@@ -32,14 +32,14 @@ public final class DataDirWallpaperPathProvider implements WallpaperMetadataProv
     }
 
     /**
-     * Returns the thumbnail path, not a display name:
+     * Returns the thumbnail path:
      * <dataDir>/<type>_wallpaper/thumbnail/<wallpaperName>/<name>.webp. For example, a static
      * wallpaper "sea" with file "blue" gives <dataDir>/static_wallpaper/thumbnail/sea/blue.webp.
      * Static and live wallpapers use fileName; parallax and interactive ones use thumbnailName.
      */
     @NotNull
     @Override
-    public String getDisplayName(@NotNull Wallpaper wallpaper) {
+    public String getThumbnailPath(@NotNull Wallpaper wallpaper) {
 
         try {
             String fileName;
@@ -79,7 +79,7 @@ public final class DataDirWallpaperPathProvider implements WallpaperMetadataProv
      */
     @Override
     @NotNull
-    public String getShareUrl(@NotNull Wallpaper wallpaper) {
+    public String getFullscreenPath(@NotNull Wallpaper wallpaper) {
 
         // Interactive wallpapers have no fullscreen path, so asking for one throws instead of
         // returning a value.
@@ -110,8 +110,8 @@ public final class DataDirWallpaperPathProvider implements WallpaperMetadataProv
     }
 
     /**
-     * Returns exactly the same full fullscreen path as getShareUrl, not a bare file name. The same
-     * wallpaper types are accepted and rejected.
+     * Returns exactly the same full fullscreen path as getFullscreenPath, not a bare file name. The
+     * same wallpaper types are accepted and rejected.
      */
     @NotNull
     @Override

@@ -16,9 +16,9 @@ public interface WallpaperMetadataProvider {
     public String getFileName(Wallpaper wallpaper);
 
     /**
-     * Provide the name to display for the wallpaper.
+     * Provide the thumbnail file path of the wallpaper.
      */
-    public String getDisplayName(Wallpaper wallpaper);
+    public String getThumbnailPath(Wallpaper wallpaper);
 
     /**
      * Provide the package label for the wallpaper type.
@@ -26,7 +26,7 @@ public interface WallpaperMetadataProvider {
     public String getPackageLabel(WallpaperType forType) throws PackageManager.NameNotFoundException;
 
     /**
-     * Provide an URL to share the wallpaper.
+     * Provide the fullscreen file path of the wallpaper.
      */
-    public String getShareUrl(Wallpaper wallpaper);
+    public String getFullscreenPath(Wallpaper wallpaper);
 }
