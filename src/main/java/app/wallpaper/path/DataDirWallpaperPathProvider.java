@@ -174,7 +174,7 @@ public final class DataDirWallpaperPathProvider implements WallpaperMetadataProv
      */
     @Override
     @NotNull
-    public String getPackageLabel(@NotNull WallpaperType wallpaperType) throws PackageManager.NameNotFoundException {
+    public String getTypeFolder(@NotNull WallpaperType wallpaperType) throws PackageManager.NameNotFoundException {
 
         String dataDir = getDataDir(context);
         // The mapping depends on declaration order in WallpaperType, so reordering or inserting

@@ -6,7 +6,7 @@ import app.wallpaper.model.Wallpaper;
 import app.wallpaper.model.WallpaperType;
 
 /**
- * Only getPackageLabel declares PackageManager.NameNotFoundException, a checked exception that
+ * Only getTypeFolder declares PackageManager.NameNotFoundException, a checked exception that
  * callers must handle; the other methods declare none.
  */
 public interface WallpaperMetadataProvider {
@@ -21,9 +21,9 @@ public interface WallpaperMetadataProvider {
     public String getThumbnailPath(Wallpaper wallpaper);
 
     /**
-     * Provide the package label for the wallpaper type.
+     * Provide the data folder of the wallpaper type.
      */
-    public String getPackageLabel(WallpaperType forType) throws PackageManager.NameNotFoundException;
+    public String getTypeFolder(WallpaperType forType) throws PackageManager.NameNotFoundException;
 
     /**
      * Provide the fullscreen file path of the wallpaper.
