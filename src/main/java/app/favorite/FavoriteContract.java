@@ -37,7 +37,7 @@ public interface FavoriteContract {
 
    void clearSelection();
 
-   void selectAll();
+   void confirmRemoveAll();
 
    void addWallpapers(List<? extends Wallpaper> wallpapers);
 }

@@ -252,13 +252,13 @@ public final class FavoritePresenter implements FavoriteContract {
       }
    }
 
-   public void selectAll() {
+   public void confirmRemoveAll() {
       FavoriteView view = this.view;
       if (view == null) {
          Intrinsics.throwNpe();
          throw null;
       } else {
-         view.showDetails();
+         view.showRemoveAllConfirmation();
       }
    }
 

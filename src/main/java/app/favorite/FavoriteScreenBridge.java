@@ -78,7 +78,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void showDetails() {
+    public void showRemoveAllConfirmation() {
         // getContext() is null when the fragment is detached. The call then throws a
         // NullPointerException instead of building the dialog.
         Context context = fragment.getContext();

@@ -14,7 +14,7 @@ public interface FavoriteView {
 
    void showContent();
 
-   void showDetails();
+   void showRemoveAllConfirmation();
 
    void showEditMode();
 
