@@ -31,7 +31,7 @@ public interface FavoriteContract {
 
    void addFavorite(Wallpaper wallpaper);
 
-   void removeSelected();
+   void confirmRemoveSelected();
 
    void removeAll();
 

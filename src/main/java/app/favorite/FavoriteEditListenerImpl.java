@@ -31,13 +31,13 @@ public final class FavoriteEditListenerImpl implements FavoriteEditListener {
 
    public void onMenuItemSelected(MenuItem menuItem) {
       switch (menuItem.getItemId()) {
-         // The remove-all item calls confirmRemoveAll and remove-selected calls removeSelected; other
-         // item ids are ignored.
+         // The remove-all item calls confirmRemoveAll and remove-selected calls
+         // confirmRemoveSelected; other item ids are ignored.
          case R.id.favorite_screen_menu_item_edit_remove_all:
             FavoriteFragment.presenterOf(this.fragment).confirmRemoveAll();
             return;
          case R.id.favorite_screen_menu_item_edit_remove_selected:
-            FavoriteFragment.presenterOf(this.fragment).removeSelected();
+            FavoriteFragment.presenterOf(this.fragment).confirmRemoveSelected();
             return;
          default:
       }

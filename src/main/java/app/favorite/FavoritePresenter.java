@@ -242,13 +242,13 @@ public final class FavoritePresenter implements FavoriteContract {
       }
    }
 
-   public void removeSelected() {
+   public void confirmRemoveSelected() {
       FavoriteView view = this.view;
       if (view == null) {
          Intrinsics.throwNpe();
          throw null;
       } else {
-         view.showFavoriteCount(this.selectedWallpapers.size());
+         view.showRemoveSelectedConfirmation(this.selectedWallpapers.size());
       }
    }
 

@@ -196,7 +196,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void showFavoriteCount(int favoriteCount) {
+    public void showRemoveSelectedConfirmation(int favoriteCount) {
         // Confirmation for the selected items, with the count filled into the message. Each
         // context read throws when detached. Confirm clears the selection and ends the action
         // mode.

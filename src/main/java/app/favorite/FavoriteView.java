@@ -20,7 +20,7 @@ public interface FavoriteView {
 
    void showEmptyState();
 
-   void showFavoriteCount(int count);
+   void showRemoveSelectedConfirmation(int count);
 
    void showFavorites(List<? extends Wallpaper> wallpapers);
 
