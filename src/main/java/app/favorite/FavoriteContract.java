@@ -27,7 +27,7 @@ public interface FavoriteContract {
 
    void setSelected(boolean selected, Wallpaper wallpaper);
 
-   void openDiscover();
+   void ensureEditMode();
 
    void addFavorite(Wallpaper wallpaper);
 

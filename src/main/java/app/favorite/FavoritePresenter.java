@@ -146,7 +146,7 @@ public final class FavoritePresenter implements FavoriteContract {
 
    public void enterEditMode() {
       this.eventSender.logStart();
-      this.openDiscover();
+      this.ensureEditMode();
    }
 
    public void exitEditMode() {
@@ -202,7 +202,7 @@ public final class FavoritePresenter implements FavoriteContract {
       }
    }
 
-   public void openDiscover() {
+   public void ensureEditMode() {
       // Has effect only outside edit mode.
       if (!this.editMode) {
          FavoriteView view = this.view;

@@ -23,8 +23,8 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
          Intrinsics.checkNotNullParameter(null, "wallpaper");
          throw null;
       }
-      // A long press calls openDiscover, which acts only when the presenter is not in edit mode.
-      FavoriteFragment.presenterOf(this.fragment).openDiscover();
+      // A long press calls ensureEditMode, which acts only when the presenter is not in edit mode.
+      FavoriteFragment.presenterOf(this.fragment).ensureEditMode();
    }
 
    public void onItemClicked(Wallpaper wallpaper) {

@@ -152,7 +152,7 @@ class FavoriteFragment :
             wallpapers.add(toPosition, wallpapers.removeAt(fromPosition))
             notifyItemMoved(fromPosition, toPosition)
 
-            presenterOf(this@FavoriteFragment).openDiscover()
+            presenterOf(this@FavoriteFragment).ensureEditMode()
             // The presenter gets a copy, so later swaps in the adapter do not change the list it
             // was given.
             presenter.addWallpapers(wallpapers.toMutableList())
