@@ -216,7 +216,7 @@ public final class FavoritePresenter implements FavoriteContract {
                Intrinsics.throwNpe();
                throw null;
             } else {
-               view.showFentaNixCount(this.selectedWallpapers.size());
+               view.showSelectedCount(this.selectedWallpapers.size());
             }
          }
       }
@@ -288,7 +288,7 @@ public final class FavoritePresenter implements FavoriteContract {
       FavoriteView view = this.view;
       if (view != null) {
          // Selecting 3 wallpapers and then deselecting 1 shows a count of 2.
-         view.showFentaNixCount(this.selectedWallpapers.size());
+         view.showSelectedCount(this.selectedWallpapers.size());
       }
    }
 

@@ -139,7 +139,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void showFentaNixCount(int selectedCount) {
+    public void showSelectedCount(int selectedCount) {
         // Zero selected gives the default title. Otherwise the count fills the format, so 3
         // selected passes 3.
         boolean hasSelection = selectedCount > 0;

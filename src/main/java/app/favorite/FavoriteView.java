@@ -8,7 +8,7 @@ import java.util.List;
  * Screen operations driven by FavoritePresenter, which calls them only while a view is attached.
  */
 public interface FavoriteView {
-   void showFentaNixCount(int count);
+   void showSelectedCount(int count);
 
    void showFentaNixFull();
 
