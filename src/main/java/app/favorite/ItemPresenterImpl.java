@@ -70,9 +70,9 @@ public final class ItemPresenterImpl implements ItemPresenter {
 
     @Override
     public void onItemClicked() {
-        // In selection mode a click only clears the overlay and never reaches onItemClicked.
+        // In selection mode a click only toggles the overlay and never reaches onItemClicked.
         if (selected) {
-            view.clearOverlay();
+            view.toggleOverlaySelected();
         } else {
             ItemSelectionLogic selectionLogic = this.selectionLogic;
             if (selectionLogic != null) {

@@ -18,5 +18,5 @@ public interface ItemView {
 
     void setWallpaper(@NotNull WallpaperSelection wallpaper);
 
-    void clearOverlay();
+    void toggleOverlaySelected();
 }

@@ -21,8 +21,8 @@ public final class ItemViewDelegate implements ItemView {
     }
 
     @Override
-    public void clearOverlay() {
-        itemView.selectionOverlayView.reset();
+    public void toggleOverlaySelected() {
+        itemView.selectionOverlayView.toggleSelected();
     }
 
     @Override

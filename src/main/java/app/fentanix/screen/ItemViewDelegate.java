@@ -6,7 +6,7 @@ import app.wallpaper.presenter2.WallpaperSelection;
  * What the presenter may change on the item: overlay and image.
  */
 public interface ItemViewDelegate {
-   void clearOverlay();
+   void toggleOverlaySelected();
 
    void setOverlaySelected(boolean selected);
 

@@ -87,10 +87,10 @@ public final class WallpaperItemPresenterImpl implements WallpaperItemPresenter 
    @Override
    public void onClick() {
       FentaNixItemSelectionLogic logic;
-      // In selection mode a click only clears the overlay. Outside it, the wallpaper is
+      // In selection mode a click only toggles the overlay. Outside it, the wallpaper is
       // deselected.
       if (this.selected) {
-         this.view.clearOverlay();
+         this.view.toggleOverlaySelected();
       } else {
          logic = this.selectionLogic;
          if (logic != null) {

@@ -11,8 +11,8 @@ public final class WallpaperItemViewDelegate implements ItemViewDelegate {
    public final WallpaperItemView itemView;
 
    @Override
-   public void clearOverlay() {
-      this.itemView.selectionOverlayView.reset();
+   public void toggleOverlaySelected() {
+      this.itemView.selectionOverlayView.toggleSelected();
    }
 
    @Override

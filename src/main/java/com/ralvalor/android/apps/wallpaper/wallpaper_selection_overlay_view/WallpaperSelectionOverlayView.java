@@ -68,7 +68,7 @@ public final class WallpaperSelectionOverlayView extends FrameLayout {
         return (SelectionController)presenterDelegate.getValue();
     }
 
-    public final void reset() {
+    public final void toggleSelected() {
         this.getPresenter().toggleSelected();
     }
 
