@@ -52,7 +52,7 @@ public final class ImageItemPresenter implements ImageImportItemPresenterContrac
 
     public void onClick() {
         if (this.selected) {
-            this.view.onAttachView();
+            this.view.toggleOverlaySelected();
             return;
         }
         SelectionLogic selectionLogic = this.selectionLogic;

@@ -4,7 +4,7 @@ package imageimport.view;
  * Drawing surface for one item. Its calls come from ImageItemPresenter and its selection listener.
  */
 public interface ImageItemView {
-    void onAttachView();
+    void toggleOverlaySelected();
     void onDetachView();
     void showImage(String imagePath);
     void showOverlay(boolean show);

@@ -46,7 +46,7 @@ public final class ImageItemViewAdapter implements ImageItemView {
      * A click on a selected-mode item toggles its check.
      */
     @Override
-    public void onAttachView() {
-        itemView.selectionOverlayView.reset();
+    public void toggleOverlaySelected() {
+        itemView.selectionOverlayView.toggleChecked();
     }
 }

@@ -8,7 +8,7 @@ import com.ralvalor.android.sdk.image_import.view.internal.ImageImportItemViewSe
 public final class NoOpSelectionController implements SelectionOverlay {
     @Override public void show() { }
     @Override public void setChecked(boolean newCheckedValue) { }
-    @Override public void hide() { }
+    @Override public void toggleChecked() { }
     @Override public void setListener(
             ImageImportItemViewSelectionOverlayView.SelectionListener listener) { }
 }

@@ -32,7 +32,7 @@ public final class OverlaySelectionController implements SelectionOverlay {
     }
 
     // Toggles the current checked state.
-    @Override public void hide() {
+    @Override public void toggleChecked() {
         // The new value is computed before notifying, so the listener receives the value about to
         // be stored.
         boolean newCheckedValue = !selectionState.isCheckedState();

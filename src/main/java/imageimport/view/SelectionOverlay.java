@@ -3,11 +3,11 @@ package imageimport.view;
 import com.ralvalor.android.sdk.image_import.view.internal.ImageImportItemViewSelectionOverlayView;
 
 /**
- * Check state, listener, and show/hide for an item's selection overlay.
+ * Check state, listener, show and toggle for an item's selection overlay.
  */
 public interface SelectionOverlay {
     void setChecked(boolean isChecked);
     void setListener(ImageImportItemViewSelectionOverlayView.SelectionListener selectionListener);
     void show();
-    void hide();
+    void toggleChecked();
 }

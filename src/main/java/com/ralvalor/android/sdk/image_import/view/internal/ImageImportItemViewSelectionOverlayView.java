@@ -66,10 +66,10 @@ public final class ImageImportItemViewSelectionOverlayView extends FrameLayout {
   }
 
   /**
-   * Resetting only hides the overlay through the presenter; the checked state is left as it is.
+   * Flips the checked state through the presenter, which tells the listener the new value first.
    */
-  public final void reset() {
-    this.getPresenter().hide();
+  public final void toggleChecked() {
+    this.getPresenter().toggleChecked();
   }
 
   public final void setOverlaySelected(boolean selected) {
