@@ -1,14 +1,14 @@
 package imageimport.view;
 
 public final class ImageItemPresenter implements ImageImportItemPresenterContract {
-    public boolean selected;
+    public boolean selectionMode;
     public SelectionLogic selectionLogic;
     public String imagePath;
     public final ImageItemView view;
     public final SelectionStateListener selectionListener;
 
     /**
-     * Register with whichever logic is set now. Then push the cached selected state, so an
+     * Register with whichever logic is set now. Then push the cached selection mode, so an
      * attached view always shows it.
      */
     public void onAttach() {
@@ -16,9 +16,9 @@ public final class ImageItemPresenter implements ImageImportItemPresenterContrac
         if (selectionLogic != null) {
             selectionLogic.addSelectionCallback(this.selectionListener);
         }
-        this.view.showSelected(this.selected);
-        if (!this.selected) {
-            this.view.showOverlay(false);
+        this.view.setOverlayVisible(this.selectionMode);
+        if (!this.selectionMode) {
+            this.view.setOverlaySelected(false);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ImageItemPresenter implements ImageImportItemPresenterContrac
     }
 
     public void onClick() {
-        if (this.selected) {
+        if (this.selectionMode) {
             this.view.toggleOverlaySelected();
             return;
         }

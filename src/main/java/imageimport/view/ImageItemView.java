@@ -7,6 +7,6 @@ public interface ImageItemView {
     void toggleOverlaySelected();
     void onDetachView();
     void showImage(String imagePath);
-    void showOverlay(boolean show);
-    void showSelected(boolean isSelected);
+    void setOverlaySelected(boolean selected);
+    void setOverlayVisible(boolean visible);
 }

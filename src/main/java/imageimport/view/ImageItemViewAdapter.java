@@ -33,13 +33,13 @@ public final class ImageItemViewAdapter implements ImageItemView {
      * The overlay is shown only in selection (edit) mode.
      */
     @Override
-    public void showSelected(boolean isSelected) {
-        itemView.selectionOverlayView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+    public void setOverlayVisible(boolean visible) {
+        itemView.selectionOverlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showOverlay(boolean show) {
-        itemView.selectionOverlayView.setOverlaySelected(show);
+    public void setOverlaySelected(boolean selected) {
+        itemView.selectionOverlayView.setOverlaySelected(selected);
     }
 
     /**

@@ -1,11 +1,11 @@
 package imageimport.view;
 
 /**
- * Shared selection state. Items register a callback while attached and read isSelected again when
- * notified.
+ * Shared selection state. Items register a callback while attached and read isSelectionMode
+ * again when notified.
  */
 public interface SelectionLogic {
-    boolean isSelected();
+    boolean isSelectionMode();
     void selectImage(String imagePath);
     void deselectImage(String imagePath);
     void setImageSelected(boolean isSelected, String imagePath);

@@ -8,18 +8,18 @@ public final class SelectionStateListener implements SelectionLogic.SelectionCal
     }
 
     /**
-     * A missing selection logic counts as not selected. The view changes only when the value
-     * changes, and the overlay is hidden when the item becomes unselected.
+     * A missing selection logic counts as selection mode off. The view changes only when the
+     * mode changes, and the overlay is hidden and unchecked when selection mode ends.
      */
     public void onSelectionChanged() {
         SelectionLogic selectionLogic = this.presenter.selectionLogic;
-        boolean isSelected = selectionLogic != null ? selectionLogic.isSelected() : false;
+        boolean selectionMode = selectionLogic != null ? selectionLogic.isSelectionMode() : false;
         ImageItemPresenter imageItemPresenter = this.presenter;
-        if (!(imageItemPresenter.selected == isSelected)) {
-            imageItemPresenter.selected = isSelected;
-            this.presenter.view.showSelected(isSelected);
-            if (!this.presenter.selected) {
-                this.presenter.view.showOverlay(false);
+        if (!(imageItemPresenter.selectionMode == selectionMode)) {
+            imageItemPresenter.selectionMode = selectionMode;
+            this.presenter.view.setOverlayVisible(selectionMode);
+            if (!this.presenter.selectionMode) {
+                this.presenter.view.setOverlaySelected(false);
             }
         }
     }

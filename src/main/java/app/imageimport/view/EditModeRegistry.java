@@ -30,9 +30,9 @@ public final class EditModeRegistry
   }
 
   @Override
-  public boolean isSelected()
+  public boolean isSelectionMode()
   {
-    // This reports whether the presenter is in selection mode, not whether any image is selected.
+    // The presenter's selection (edit) mode, not whether any image is selected.
     return ImageImportView.presenterOf(imageImportView).isSelectionMode();
   }
 
