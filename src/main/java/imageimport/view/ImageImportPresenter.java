@@ -90,9 +90,9 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
         this.updateEmptyState();
     }
 
-    public void onCancelSelection() {
+    public void ensureSelectionMode() {
         if (!this.selectionMode) {
-            this.view.resetSelection();
+            this.view.showSelectionMode();
             this.view.showSelectionCount(this.selectedPaths.size());
         }
     }

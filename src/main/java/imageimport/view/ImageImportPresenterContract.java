@@ -18,7 +18,7 @@ public interface ImageImportPresenterContract {
     void onReloadRequested(boolean updateRequested);
     void onRefresh();
     void onSelectionStarted();
-    void onCancelSelection();
+    void ensureSelectionMode();
     void onDeleteAll();
     void onItemClicked(String imagePath);
     void onPathsSelected(List<String> paths);

@@ -15,7 +15,7 @@ public interface ImageImportViewContract {
     void openImage(String path);
     void onImagePickerLaunched();
     void startSelectionMode();
-    void resetSelection();
+    void showSelectionMode();
     void clearSelection();
     void showSelectedCount(int selectedItemCount);
     void showEmptyState();

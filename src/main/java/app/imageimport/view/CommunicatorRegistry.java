@@ -22,7 +22,7 @@ public final class CommunicatorRegistry
   @Override
   public void clearImages()
   {
-    ImageImportView.presenterOf(imageImportView).onCancelSelection();
+    ImageImportView.presenterOf(imageImportView).ensureSelectionMode();
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class EditModeRegistry
   @Override
   public void selectImage(String imageImportedPath)
   {
-    ImageImportView.presenterOf(imageImportView).onCancelSelection();
+    ImageImportView.presenterOf(imageImportView).ensureSelectionMode();
   }
 
   @Override

@@ -134,7 +134,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void resetSelection() {
+    public void showSelectionMode() {
         // The callback gets its context and menu listener before startActionMode, because the
         // platform may call into it while the mode starts.
         Context context = importView.getContext();

@@ -24,7 +24,7 @@ public final class ImagePickerCallbacks
   @Override
   public void onSelectionChanged()
   {
-    ImageImportView.presenterOf(imageImportView).onCancelSelection();
+    ImageImportView.presenterOf(imageImportView).ensureSelectionMode();
   }
 
   public ImagePickerCallbacks(ImageImportView imageImportView)

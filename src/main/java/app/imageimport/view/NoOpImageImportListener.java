@@ -26,7 +26,7 @@ public final class NoOpImageImportListener
   }
 
   @Override
-  public void onCancelSelection() {}
+  public void ensureSelectionMode() {}
 
   @Override
   public void onDeleteAll() {}
