@@ -42,7 +42,7 @@ public final class ImageItemPresenter implements ImageImportItemPresenterContrac
         if (selectionLogic != null) {
             String str = this.imagePath;
             if (str != null) {
-                selectionLogic.selectImage(str);
+                selectionLogic.onImageLongClicked(str);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
@@ -59,7 +59,7 @@ public final class ImageItemPresenter implements ImageImportItemPresenterContrac
         if (selectionLogic != null) {
             String str = this.imagePath;
             if (str != null) {
-                selectionLogic.deselectImage(str);
+                selectionLogic.onImageClicked(str);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;

@@ -6,8 +6,8 @@ package imageimport.view;
  */
 public interface SelectionLogic {
     boolean isSelectionMode();
-    void selectImage(String imagePath);
-    void deselectImage(String imagePath);
+    void onImageLongClicked(String imagePath);
+    void onImageClicked(String imagePath);
     void setImageSelected(boolean isSelected, String imagePath);
     void addSelectionCallback(SelectionCallback callback);
     void removeSelectionCallback(SelectionCallback callback);

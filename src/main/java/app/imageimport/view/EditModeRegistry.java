@@ -24,7 +24,7 @@ public final class EditModeRegistry
   }
 
   @Override
-  public void deselectImage(String imageImportedPath)
+  public void onImageClicked(String imageImportedPath)
   {
     ImageImportView.presenterOf(imageImportView).onItemClicked(imageImportedPath);
   }
@@ -43,7 +43,7 @@ public final class EditModeRegistry
   }
 
   @Override
-  public void selectImage(String imageImportedPath)
+  public void onImageLongClicked(String imageImportedPath)
   {
     ImageImportView.presenterOf(imageImportView).ensureSelectionMode();
   }
