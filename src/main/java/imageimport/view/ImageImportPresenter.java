@@ -123,8 +123,8 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
         this.view.showSelectionCount(this.selectedPaths.size());
     }
 
-    public void updateSelectionCount() {
-        this.view.showSelectedCount(this.selectedPaths.size());
+    public void confirmRemoveSelected() {
+        this.view.showRemoveSelectedDialog(this.selectedPaths.size());
     }
 
     public void setFilter(ImageImportView.ImportedImageFilter importedImageFilter) {
@@ -145,8 +145,8 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
         this.reloadImages();
     }
 
-    public void onSelectionStarted() {
-        this.view.startSelectionMode();
+    public void confirmRemoveAll() {
+        this.view.showRemoveAllDialog();
     }
 
     /**

@@ -17,13 +17,13 @@ public interface ImageImportPresenterContract {
      */
     void onReloadRequested(boolean updateRequested);
     void onRefresh();
-    void onSelectionStarted();
+    void confirmRemoveAll();
     void ensureSelectionMode();
     void onDeleteAll();
     void onItemClicked(String imagePath);
     void onPathsSelected(List<String> paths);
     void onItemSelectionChanged(boolean isSelected, String path);
-    void updateSelectionCount();
+    void confirmRemoveSelected();
     void setImagePaths(List<String> paths);
     void setFilter(ImageImportView.ImportedImageFilter filter);
     void setSelectionMode(boolean isEnabled);

@@ -3,8 +3,9 @@ package imageimport.view;
 import java.util.List;
 
 /**
- * Operations the presenter drives on the screen. showSelectedCount and showSelectionCount are
- * separate calls, and the presenter reaches each from a different path.
+ * Operations the presenter drives on the screen. showRemoveSelectedDialog (the remove-selected
+ * confirmation) and showSelectionCount (the action mode's title and menu) are separate calls, and
+ * the presenter reaches each from a different path.
  */
 public interface ImageImportViewContract {
     void addImageItem(String path);
@@ -14,10 +15,10 @@ public interface ImageImportViewContract {
     void showAddImageMenu();
     void openImage(String path);
     void onImagePickerLaunched();
-    void startSelectionMode();
+    void showRemoveAllDialog();
     void showSelectionMode();
     void clearSelection();
-    void showSelectedCount(int selectedItemCount);
+    void showRemoveSelectedDialog(int selectedItemCount);
     void showEmptyState();
     void hideEmptyState();
     void scrollToImage(String path);

@@ -220,7 +220,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void showSelectedCount(int selectedNbr) {
+    public void showRemoveSelectedDialog(int selectedNbr) {
         AlertDialog.Builder builder = new AlertDialog.Builder(importView.getContext());
         // The count fills the message's placeholder, so that string needs an int format specifier.
         builder.setMessage(String.format(importView.getContext().getString(StringResources.image_import_view_dialog_message_remove_selected), selectedNbr));
@@ -239,7 +239,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void startSelectionMode() {
+    public void showRemoveAllDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(importView.getContext());
         builder.setMessage(StringResources.image_import_view_dialog_message_remove_all);
         // Same flow as showRemoveSelectedDialog, except the presenter is asked to delete every

@@ -37,11 +37,11 @@ public final class MenuCallbacks
     int itemId = item.getItemId();
     if (itemId == ImageImportViewIds.image_import_view_menu_item_edit_remove_all)
     {
-      ImageImportView.presenterOf(imageImportView).onSelectionStarted();
+      ImageImportView.presenterOf(imageImportView).confirmRemoveAll();
     }
     else if (itemId == ImageImportViewIds.image_import_view_menu_item_edit_remove_selected)
     {
-      ImageImportView.presenterOf(imageImportView).updateSelectionCount();
+      ImageImportView.presenterOf(imageImportView).confirmRemoveSelected();
     }
   }
 

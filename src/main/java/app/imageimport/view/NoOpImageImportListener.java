@@ -56,7 +56,7 @@ public final class NoOpImageImportListener
   public void onReloadRequested(boolean reloadRequested) {}
 
   @Override
-  public void onSelectionStarted() {}
+  public void confirmRemoveAll() {}
 
   @Override
   public void setFilter(ImageImportView.ImportedImageFilter filter) {}
@@ -68,5 +68,5 @@ public final class NoOpImageImportListener
   public void setSelectionMode(boolean selectionMode) {}
 
   @Override
-  public void updateSelectionCount() {}
+  public void confirmRemoveSelected() {}
 }
