@@ -65,8 +65,8 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
         return this.selectionMode;
     }
 
-    public void onAddClicked() {
-        this.view.showAddImageMenu();
+    public void finishSelectionMode() {
+        this.view.finishSelectionMode();
     }
 
     // keeps only the imported images accepted by the filter

@@ -9,7 +9,7 @@ import java.util.List;
  * every attach needs a matching detach.
  */
 public interface ImageImportPresenterContract {
-    void onAddClicked();
+    void finishSelectionMode();
     void onImportRequested();
     void onDeleteRequested();
     /**

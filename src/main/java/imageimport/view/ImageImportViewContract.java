@@ -12,7 +12,7 @@ public interface ImageImportViewContract {
     void removeImageItem(String path);
     void setRefreshEnabled(boolean isEnabled);
     void showImagePaths(List<String> paths);
-    void showAddImageMenu();
+    void finishSelectionMode();
     void openImage(String path);
     void onImagePickerLaunched();
     void showRemoveAllDialog();

@@ -28,7 +28,7 @@ public final class CommunicatorRegistry
   @Override
   public void reset()
   {
-    ImageImportView.presenterOf(imageImportView).onAddClicked();
+    ImageImportView.presenterOf(imageImportView).finishSelectionMode();
   }
 
   @Override

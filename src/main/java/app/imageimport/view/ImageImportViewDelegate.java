@@ -163,7 +163,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void showAddImageMenu() {
+    public void finishSelectionMode() {
         ImageImportView.actionModeCallbackOf(importView).finishActionMode();
     }
 

@@ -14,7 +14,7 @@ public final class NoOpImageImportListener
   implements ImageImportPresenterContract
 {
   @Override
-  public void onAddClicked() {}
+  public void finishSelectionMode() {}
 
   @Override
   public void onAttach() {}
