@@ -26,7 +26,7 @@ public final class FeatureOnBoarding implements OnBoarding {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isPending() {
         // Assumes the host is an ActivityNavigatorImpl with the concrete manager and storage
         // types; any other type fails with ClassCastException. The flag is reloaded from storage
         // on every call.

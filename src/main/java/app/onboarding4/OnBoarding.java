@@ -1,7 +1,7 @@
 package app.onboarding4;
 
 /**
- * Call start only while isComplete returns true; otherwise start throws.
+ * Call start only while isPending returns true; otherwise start throws.
  */
 public interface OnBoarding {
 
@@ -11,7 +11,7 @@ public interface OnBoarding {
      *
      * @return boolean
      */
-    boolean isComplete();
+    boolean isPending();
 
     /**
      * Starts the onBoarding flow.

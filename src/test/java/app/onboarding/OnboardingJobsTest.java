@@ -106,7 +106,7 @@ public class OnboardingJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         SyncManager sync = (SyncManager) container.ServiceLocator.getScreenFactory();
         await(() -> sync.state == SyncContract.SyncState.SYNCHRONIZED);
-        assertTrue(OnBoardingProvider.instance.isComplete());
+        assertTrue(OnBoardingProvider.instance.isPending());
 
         Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -134,7 +134,7 @@ public class OnboardingJobsTest {
         assertTrue(onboarding.isFinishing());
         SharedPreferences storage = app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", Context.MODE_PRIVATE);
         assertTrue(storage.getBoolean("key.key_on_boarding_complete", false));
-        assertFalse(OnBoardingProvider.instance.isComplete());
+        assertFalse(OnBoardingProvider.instance.isPending());
         storage.edit().clear().commit();
         OnBoardingActivity again = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
         click(findText(again.overlay, "Close"));

@@ -40,7 +40,7 @@ public final class HomePresenterImpl implements HomePresenter {
         this.screen = screen;
         // Syncing the manager here makes a later switch to the same type return false.
         contentTypeManager.setContentType(currentContentType);
-        if (onboardingManager.isComplete())
+        if (onboardingManager.isPending())
             onboardingManager.start();
         int checkImport;
         LocalPushVariant localPushVariant = this.abTestManager.getVariant();
