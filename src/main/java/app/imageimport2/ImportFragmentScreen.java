@@ -19,7 +19,7 @@ public final class ImportFragmentScreen implements ImportScreen {
 
   @Override
   public void refreshMenu() {
-    ImportFragment.getCalledCommunicatorOf(fragment).reset();
+    ImportFragment.getCalledCommunicatorOf(fragment).finishSelectionMode();
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class ImportFragmentScreen implements ImportScreen {
 
   @Override
   public void requestAddImage() {
-    ImportFragment.getCalledCommunicatorOf(fragment).clearImages();
+    ImportFragment.getCalledCommunicatorOf(fragment).enterSelectionMode();
   }
 
   @Override

@@ -20,13 +20,13 @@ public final class CommunicatorRegistry
   }
 
   @Override
-  public void clearImages()
+  public void enterSelectionMode()
   {
     ImageImportView.presenterOf(imageImportView).ensureSelectionMode();
   }
 
   @Override
-  public void reset()
+  public void finishSelectionMode()
   {
     ImageImportView.presenterOf(imageImportView).finishSelectionMode();
   }

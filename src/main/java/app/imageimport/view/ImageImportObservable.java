@@ -13,7 +13,7 @@ public interface ImageImportObservable {
 
     void setImages(List<String> imagesPaths);
 
-    void clearImages();
+    void enterSelectionMode();
 
-    void reset();
+    void finishSelectionMode();
 }
