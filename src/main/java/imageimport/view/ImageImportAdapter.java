@@ -68,7 +68,7 @@ public final class ImageImportAdapter extends RecyclerView.Adapter implements It
         // notifies the adapter observers of the move
         this.notifyItemMoved(fromPosition, toPosition);
         for (AdapterChangeListener adapterChangeListener : this.changeListeners) {
-            adapterChangeListener.onSelectionChanged();
+            adapterChangeListener.onImageMoved();
         }
         return true;
     }

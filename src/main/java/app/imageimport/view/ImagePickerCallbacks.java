@@ -22,7 +22,7 @@ public final class ImagePickerCallbacks
   }
 
   @Override
-  public void onSelectionChanged()
+  public void onImageMoved()
   {
     ImageImportView.presenterOf(imageImportView).ensureSelectionMode();
   }
