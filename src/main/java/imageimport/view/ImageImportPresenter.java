@@ -97,11 +97,11 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
         }
     }
 
-    public void onPathsSelected(List<String> list) {
+    public void onPathsChanged(List<String> list) {
         // The adapter's order after a drag, so the next reload keeps it.
         this.imagePaths.clear();
         this.imagePaths.addAll(list);
-        this.view.updateSelectedPaths(list);
+        this.view.notifyImagesChanged(list);
     }
 
     public void onItemClicked(String imagePath) {

@@ -21,7 +21,7 @@ public interface ImageImportPresenterContract {
     void ensureSelectionMode();
     void onDeleteAll();
     void onItemClicked(String imagePath);
-    void onPathsSelected(List<String> paths);
+    void onPathsChanged(List<String> paths);
     void onItemSelectionChanged(boolean isSelected, String path);
     void confirmRemoveSelected();
     void setImagePaths(List<String> paths);

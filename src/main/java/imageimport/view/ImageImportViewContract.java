@@ -23,7 +23,7 @@ public interface ImageImportViewContract {
     void hideEmptyState();
     void scrollToImage(String path);
     void showSelectionCount(int selectedItemCount);
-    void updateSelectedPaths(List<String> selectedPaths);
+    void notifyImagesChanged(List<String> imagePaths);
     void onAllImagesDeleted();
     void setLoading(boolean isLoading);
 }

@@ -50,7 +50,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void updateSelectedPaths(List<String> imagesPaths) {
+    public void notifyImagesChanged(List<String> imagesPaths) {
         // Each notify method passes its value through unchanged to every registered listener. With
         // no listeners registered it does nothing.
         for (ImageImportListener importListener : importView.importListeners) {

@@ -18,7 +18,7 @@ public final class ImagePickerCallbacks
   @Override
   public void onPathsChanged(List<String> paths)
   {
-    ImageImportView.presenterOf(imageImportView).onPathsSelected(paths);
+    ImageImportView.presenterOf(imageImportView).onPathsChanged(paths);
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class NoOpImageImportListener
   public void onItemSelectionChanged(boolean selected, String imagePath) {}
 
   @Override
-  public void onPathsSelected(List<String> paths) {}
+  public void onPathsChanged(List<String> paths) {}
 
   @Override
   public void onRefresh() {}
