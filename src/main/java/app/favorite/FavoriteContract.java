@@ -35,7 +35,7 @@ public interface FavoriteContract {
 
    void removeAll();
 
-   void clearSelection();
+   void removeSelectedWallpapers();
 
    void confirmRemoveAll();
 

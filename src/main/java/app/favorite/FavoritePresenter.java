@@ -127,7 +127,7 @@ public final class FavoritePresenter implements FavoriteContract {
       this.updateEmptyState();
    }
 
-   public void clearSelection() {
+   public void removeSelectedWallpapers() {
       FavoriteView view = this.view;
       if (view == null) {
          Intrinsics.throwNpe();
@@ -136,7 +136,7 @@ public final class FavoritePresenter implements FavoriteContract {
          this.eventSender.logDismiss();
          // The view receives the same list instance that is cleared two lines later; a view that
          // keeps the reference will see it empty.
-         view.showFavorites(this.selectedWallpapers);
+         view.removeWallpapers(this.selectedWallpapers);
          this.favoriteManager.removeWallpapers(this.selectedWallpapers);
          this.selectedWallpapers.clear();
          this.updateEmptyState();
@@ -235,7 +235,7 @@ public final class FavoritePresenter implements FavoriteContract {
          // The view is updated with the store's list before removeWallpapers runs on it.
          List<Wallpaper> wallpapers = this.favoriteManager.getWallpapers();
          this.eventSender.logFirstLaunch();
-         view.showFavorites(wallpapers);
+         view.removeWallpapers(wallpapers);
          this.favoriteManager.removeWallpapers(wallpapers);
          this.updateEmptyState();
          this.updateEditModeButton();

@@ -37,7 +37,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
         this.fragment = fragment;
     }
     @Override
-    public void showFavorites(@NotNull List<? extends Wallpaper> removeWallpapers) {
+    public void removeWallpapers(@NotNull List<? extends Wallpaper> removeWallpapers) {
         // Removes each given wallpaper from the adapter and notifies only that row. Wallpapers not
         // in the list are skipped.
         FavoriteFragment.WallpaperListAdapter adapter = FavoriteFragment.adapterOf(FavoriteScreenBridge.this.fragment);
@@ -198,8 +198,8 @@ public final class FavoriteScreenBridge implements FavoriteView {
     @Override
     public void showRemoveSelectedConfirmation(int favoriteCount) {
         // Confirmation for the selected items, with the count filled into the message. Each
-        // context read throws when detached. Confirm clears the selection and ends the action
-        // mode.
+        // context read throws when detached. Confirm removes the selected wallpapers and ends the
+        // action mode.
         Context context = fragment.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
@@ -217,7 +217,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
         builder.setPositiveButton(
                 R.string.favorite_screen_dialog_button_confirm,
                 (DialogInterface.OnClickListener) (dialog, which) -> {
-                    FavoriteFragment.presenterOf(fragment).clearSelection();
+                    FavoriteFragment.presenterOf(fragment).removeSelectedWallpapers();
                     FavoriteFragment.getToolbarActionModeLogic(fragment).finishActionMode();
                 }
         );

@@ -22,7 +22,7 @@ public interface FavoriteView {
 
    void showRemoveSelectedConfirmation(int count);
 
-   void showFavorites(List<? extends Wallpaper> wallpapers);
+   void removeWallpapers(List<? extends Wallpaper> wallpapers);
 
    void showLoading();
 
