@@ -19,7 +19,7 @@ public interface FavoriteContract {
 
    void setEditMode(boolean editMode);
 
-   void exitEditMode();
+   void addAllToFentaNix();
 
    void enterEditMode();
 

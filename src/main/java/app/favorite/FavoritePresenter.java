@@ -149,9 +149,9 @@ public final class FavoritePresenter implements FavoriteContract {
       this.ensureEditMode();
    }
 
-   public void exitEditMode() {
-      // Only an empty auto changer receives the current favorites; otherwise the view is told the
-      // auto changer is full.
+   public void addAllToFentaNix() {
+      // Only an empty auto changer receives the current favorites; otherwise the view lets the
+      // user choose between overriding the auto changer's list and adding to it.
       if (this.fentaNixManager.getWallpapers().isEmpty()) {
          List<Wallpaper> favorites = this.favoriteManager.getWallpapers();
          this.fentaNixManager.setWallpapers(favorites);
@@ -160,7 +160,7 @@ public final class FavoritePresenter implements FavoriteContract {
             Intrinsics.throwNpe();
             throw null;
          }
-         view.showLoading();
+         view.showAddedToFentaNix();
          this.eventSender.logCategory(AnalyticsSender.WallpaperSource.FAVORITE, "favorite", favorites.size());
       } else {
          FavoriteView view = this.view;
@@ -168,7 +168,7 @@ public final class FavoritePresenter implements FavoriteContract {
             Intrinsics.throwNpe();
             throw null;
          } else {
-            view.showFentaNixFull();
+            view.showAddToFentaNixChooser();
          }
       }
    }
@@ -198,7 +198,7 @@ public final class FavoritePresenter implements FavoriteContract {
          Intrinsics.throwNpe();
          throw null;
       } else {
-         view.showLoading();
+         view.showAddedToFentaNix();
       }
    }
 

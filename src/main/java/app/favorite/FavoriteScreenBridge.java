@@ -62,7 +62,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void showLoading() {
+    public void showAddedToFentaNix() {
         // Shows the "added to auto changer" success message in the lazily created success view.
         SuccessView successView = (SuccessView) fragment.successViewLazy.getValue();
         String message = fragment.getResources().getString(R.string.favorite_screen_wallpapers_added_to_auto_changer_succeed);
@@ -238,7 +238,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void showFentaNixFull() {
+    public void showAddToFentaNixChooser() {
         AddToFentaNixActionChooserDialog dialog = new AddToFentaNixActionChooserDialog();
         // Makes this fragment the dialog's target fragment. The tag names the dialog in the
         // fragment manager.

@@ -10,7 +10,7 @@ import java.util.List;
 public interface FavoriteView {
    void showSelectedCount(int count);
 
-   void showFentaNixFull();
+   void showAddToFentaNixChooser();
 
    void showContent();
 
@@ -24,7 +24,7 @@ public interface FavoriteView {
 
    void removeWallpapers(List<? extends Wallpaper> wallpapers);
 
-   void showLoading();
+   void showAddedToFentaNix();
 
    void showMessage(String message);
 

@@ -117,7 +117,7 @@ class FavoriteFragment :
         wallpaperListAdapter.touchHelper = touchHelper
 
         addAllToFentaNixViewLazy.value!!.setOnClickListener {
-            presenterOf(this).exitEditMode()
+            presenterOf(this).addAllToFentaNix()
         }
     }
 
