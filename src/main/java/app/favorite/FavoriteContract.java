@@ -29,7 +29,7 @@ public interface FavoriteContract {
 
    void ensureEditMode();
 
-   void addFavorite(Wallpaper wallpaper);
+   void openWallpaper(Wallpaper wallpaper);
 
    void confirmRemoveSelected();
 

@@ -87,16 +87,16 @@ public final class FavoritePresenter implements FavoriteContract {
       }
    }
 
-   public void addFavorite(Wallpaper wallpaper) {
-      // Opening from favorites is reported first; the view then gets the wallpaper id as its
-      // message.
+   public void openWallpaper(Wallpaper wallpaper) {
+      // Opening from favorites is reported first; the view then opens the wallpaper screen for
+      // its id.
       this.eventSender.logSource(AnalyticsSender.ScreenName.FAVORITE, wallpaper.wallpaperId, wallpaper.wallpaperName, wallpaper.getType());
       FavoriteView view = this.view;
       if (view == null) {
          Intrinsics.throwNpe();
          throw null;
       } else {
-         view.showMessage(wallpaper.wallpaperId);
+         view.openWallpaper(wallpaper.wallpaperId);
       }
    }
 

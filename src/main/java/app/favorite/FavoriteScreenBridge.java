@@ -114,7 +114,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void showMessage(@NotNull String wallpaperId) {
+    public void openWallpaper(@NotNull String wallpaperId) {
         // Throws when detached. Otherwise opens the wallpaper screen for this id with the FAVORITE
         // origin.
         Context context = fragment.getContext();

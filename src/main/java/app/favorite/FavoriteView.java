@@ -26,7 +26,7 @@ public interface FavoriteView {
 
    void showAddedToFentaNix();
 
-   void showMessage(String message);
+   void openWallpaper(String wallpaperId);
 
    void updateSelectionCount();
 

@@ -32,8 +32,8 @@ public final class FavoriteWallpaperListener implements ItemSelectionLogic {
          Intrinsics.checkNotNullParameter(null, "wallpaper");
          throw null;
       }
-      // A tap goes to addFavorite, which reports the open and shows the wallpaper id.
-      FavoriteFragment.presenterOf(this.fragment).addFavorite(wallpaper);
+      // A tap goes to openWallpaper, which reports the open and opens the wallpaper screen.
+      FavoriteFragment.presenterOf(this.fragment).openWallpaper(wallpaper);
    }
 
    public void onItemSelectionChanged(boolean isSelected, Wallpaper wallpaper) {
