@@ -11,7 +11,7 @@ import java.util.List;
 public interface FavoriteContract {
    void attachView(FavoriteView screen);
 
-   void showEmpty();
+   void detachView();
 
    boolean isEditMode();
 

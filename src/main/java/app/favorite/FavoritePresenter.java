@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Presenter for the favorites screen. The view is held from attachView until showEmpty. Most
+ * Presenter for the favorites screen. The view is held from attachView until detachView. Most
  * methods do not return normally without a view; setSelected and the selection listener skip
  * quietly.
  */
@@ -296,7 +296,7 @@ public final class FavoritePresenter implements FavoriteContract {
     * Detaches the view and stops store notifications; view-dependent methods then do not return
     * normally until the next attachView.
     */
-   public void showEmpty() {
+   public void detachView() {
       this.favoriteManager.removeListener(this.managerListener);
       this.view = null;
    }

@@ -82,10 +82,10 @@ class FavoriteFragment :
     }
 
     /**
-     * The presenter is put into its empty state before the base class stops.
+     * The presenter detaches the view before the base class stops.
      */
     override fun onStop() {
-        presenter.showEmpty()
+        presenter.detachView()
         super.onStop()
     }
 
