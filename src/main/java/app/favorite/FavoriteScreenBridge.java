@@ -189,7 +189,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void updateSelectionCount() {
+    public void finishEditMode() {
         // Only ends the action mode. The callback's onDestroyActionMode then reports that edit
         // mode has ended.
         FavoriteFragment.getToolbarActionModeLogic(fragment).finishActionMode();

@@ -28,7 +28,7 @@ public interface FavoriteView {
 
    void openWallpaper(String wallpaperId);
 
-   void updateSelectionCount();
+   void finishEditMode();
 
    void setAddEnabled(boolean addEnabled);
 

@@ -6,12 +6,13 @@ public final class SelectionChangeListener implements HomeContentTypeManager.Con
    public final FavoritePresenter presenter;
 
    /**
-    * Refreshes the selection count, and does nothing while no view is attached.
+    * Ends edit mode when the home content type changes, and does nothing while no view is
+    * attached.
     */
    public void onContentTypeChanged() {
       FavoriteView view = this.presenter.view;
       if (view != null) {
-         view.updateSelectionCount();
+         view.finishEditMode();
       }
 
    }
