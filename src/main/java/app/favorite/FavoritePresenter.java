@@ -67,8 +67,8 @@ public final class FavoritePresenter implements FavoriteContract {
          Intrinsics.throwNpe();
          throw null;
       } else {
-         // Add stays enabled only while the store holds at least one wallpaper.
-         view.setAddEnabled(!this.favoriteManager.getWallpapers().isEmpty());
+         // The edit item shows only while the store holds at least one wallpaper.
+         view.setEditItemVisible(!this.favoriteManager.getWallpapers().isEmpty());
       }
    }
 
@@ -112,8 +112,8 @@ public final class FavoritePresenter implements FavoriteContract {
       this.homeContentTypeManager.addListener(this.selectionListener);
       this.favoriteManager.addListener(this.managerListener);
       this.view = screen;
-      // Editable is always the inverse of editMode.
-      screen.setEditable(!this.editMode);
+      // The add-all button shows only outside edit mode.
+      screen.setAddAllVisible(!this.editMode);
       this.updateEditModeButton();
       FavoriteView view = this.view;
       if (view == null) {
@@ -271,7 +271,7 @@ public final class FavoritePresenter implements FavoriteContract {
             Intrinsics.throwNpe();
             throw null;
          } else {
-            view.setEditable(!editMode);
+            view.setAddAllVisible(!editMode);
          }
       }
    }

@@ -232,7 +232,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void setEditable(boolean visible) {
+    public void setAddAllVisible(boolean visible) {
         // GONE also removes the add-all button from the layout.
         fragment.addAllToFentaNixViewLazy.getValue().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -247,11 +247,11 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void setAddEnabled(boolean enabled) {
+    public void setEditItemVisible(boolean visible) {
         // No-op when the edit item is not found.
         MenuItem editMenuItem = FavoriteFragment.findEditMenuItem(fragment);
         if (editMenuItem != null)  {
-            editMenuItem.setVisible(enabled);
+            editMenuItem.setVisible(visible);
         }
     }
 }

@@ -30,9 +30,9 @@ public interface FavoriteView {
 
    void finishEditMode();
 
-   void setAddEnabled(boolean addEnabled);
+   void setEditItemVisible(boolean visible);
 
-   void setEditable(boolean editable);
+   void setAddAllVisible(boolean visible);
 
    void showSelection(List<? extends Wallpaper> wallpapers);
 }
