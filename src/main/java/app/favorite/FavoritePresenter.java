@@ -123,7 +123,7 @@ public final class FavoritePresenter implements FavoriteContract {
       // Refilled before it is shown, so the view sees the store's current contents and order.
       this.favoriteWallpapers.clear();
       this.favoriteWallpapers.addAll(this.favoriteManager.getWallpapers());
-      view.showSelection(this.favoriteWallpapers);
+      view.showWallpapers(this.favoriteWallpapers);
       this.updateEmptyState();
    }
 

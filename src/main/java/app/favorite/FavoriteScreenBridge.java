@@ -53,7 +53,7 @@ public final class FavoriteScreenBridge implements FavoriteView {
     }
 
     @Override
-    public void showSelection(@NotNull List<? extends Wallpaper> wallpapers) {
+    public void showWallpapers(@NotNull List<? extends Wallpaper> wallpapers) {
         // Replaces the whole list and redraws every row, because no per-item change is known.
         FavoriteFragment.WallpaperListAdapter adapter = FavoriteFragment.adapterOf(FavoriteScreenBridge.this.fragment);
         adapter.wallpapers.clear();

@@ -34,5 +34,5 @@ public interface FavoriteView {
 
    void setAddAllVisible(boolean visible);
 
-   void showSelection(List<? extends Wallpaper> wallpapers);
+   void showWallpapers(List<? extends Wallpaper> wallpapers);
 }
