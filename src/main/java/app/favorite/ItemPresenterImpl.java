@@ -23,7 +23,7 @@ public final class ItemPresenterImpl implements ItemPresenter {
      * True while selection mode is on, as copied from isSelectionMode. It does not mean this item
      * is checked.
      */
-    public boolean selected;
+    public boolean selectionMode;
     @Nullable public ItemSelectionLogic selectionLogic;
     @Nullable public Wallpaper wallpaper;
 
@@ -40,8 +40,8 @@ public final class ItemPresenterImpl implements ItemPresenter {
         if (selectionLogic != null) {
             selectionLogic.addSelectionListener(listener);
         }
-        view.setOverlayVisible(selected);
-        if (!selected) {
+        view.setOverlayVisible(selectionMode);
+        if (!selectionMode) {
             view.setOverlaySelected(false);
         }
     }
@@ -71,7 +71,7 @@ public final class ItemPresenterImpl implements ItemPresenter {
     @Override
     public void onItemClicked() {
         // In selection mode a click only toggles the overlay and never reaches onItemClicked.
-        if (selected) {
+        if (selectionMode) {
             view.toggleOverlaySelected();
         } else {
             ItemSelectionLogic selectionLogic = this.selectionLogic;
@@ -87,8 +87,8 @@ public final class ItemPresenterImpl implements ItemPresenter {
 
     @Override
     public void setSelected(boolean selected) {
-        // Reports the overlay's checked state to the selection logic. The selected flag is not
-        // changed here.
+        // Reports the overlay's checked state to the selection logic. The selectionMode flag is
+        // not changed here.
         ItemSelectionLogic selectionLogic = this.selectionLogic;
         if (selectionLogic != null) {
             if (wallpaper == null) {

@@ -14,10 +14,10 @@ public final class SelectionStateListener implements ItemSelectionLogic.Selectio
         // unchecks the item.
         ItemSelectionLogic selectionLogic = presenter.selectionLogic;
         boolean selectionMode = selectionLogic != null ? selectionLogic.isSelectionMode() : false;
-        if (presenter.selected != selectionMode) {
-            presenter.selected = selectionMode;
+        if (presenter.selectionMode != selectionMode) {
+            presenter.selectionMode = selectionMode;
             presenter.view.setOverlayVisible(selectionMode);
-            if (!presenter.selected) {
+            if (!presenter.selectionMode) {
                 presenter.view.setOverlaySelected(false);
             }
         }
