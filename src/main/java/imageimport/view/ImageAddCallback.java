@@ -17,8 +17,8 @@ public final class ImageAddCallback implements ImageImportApi.ImportListener {
     }
 
     /**
-     * The path is added before updateEmptyState, so a first import hides the empty view. Scrolling
-     * comes last, once the item exists in the view.
+     * The path is added before updateEmptyState, so a first import hides the empty view. The
+     * listeners hear of the file last, once the item exists in the view.
      */
     public void onImageImported(String imageFilePath) {
         if (imageFilePath != null) {
@@ -26,7 +26,7 @@ public final class ImageAddCallback implements ImageImportApi.ImportListener {
             this.presenter.view.addImageItem(imageFilePath);
             this.presenter.view.setLoading(false);
             this.presenter.updateEmptyState();
-            this.presenter.view.scrollToImage(imageFilePath);
+            this.presenter.view.notifyFileChanged(imageFilePath);
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "imageFilePath");

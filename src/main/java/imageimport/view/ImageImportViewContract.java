@@ -21,7 +21,7 @@ public interface ImageImportViewContract {
     void showRemoveSelectedDialog(int selectedItemCount);
     void showEmptyState();
     void hideEmptyState();
-    void scrollToImage(String path);
+    void notifyFileChanged(String path);
     void showSelectionCount(int selectedItemCount);
     void notifyImagesChanged(List<String> imagePaths);
     void onAllImagesDeleted();

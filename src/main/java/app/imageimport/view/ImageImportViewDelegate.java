@@ -120,7 +120,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void scrollToImage(String filePath) {
+    public void notifyFileChanged(String filePath) {
         for (ImageImportListener importListener : importView.importListeners) {
             importListener.onFileChanged(filePath);
         }
