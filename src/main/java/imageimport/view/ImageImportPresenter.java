@@ -160,13 +160,13 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
     }
 
     /**
-     * State and refresh change only when the value actually changes. Refresh stays off for as long
-     * as selection mode is on.
+     * State and import button change only when the value actually changes. The import button
+     * stays hidden for as long as selection mode is on.
      */
     public void setSelectionMode(boolean isEnabled) {
         if (!(this.selectionMode == isEnabled)) {
             this.selectionMode = isEnabled;
-            this.view.setRefreshEnabled(!isEnabled);
+            this.view.setImportButtonVisible(!isEnabled);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 public interface ImageImportViewContract {
     void addImageItem(String path);
     void removeImageItem(String path);
-    void setRefreshEnabled(boolean isEnabled);
+    void setImportButtonVisible(boolean visible);
     void showImagePaths(List<String> paths);
     void finishSelectionMode();
     void openImage(String path);

@@ -101,7 +101,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void setRefreshEnabled(boolean visible) {
+    public void setImportButtonVisible(boolean visible) {
         importView.importImageFab.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
