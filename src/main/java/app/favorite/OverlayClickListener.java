@@ -3,8 +3,8 @@ package app.favorite;
 import com.ralvalor.android.apps.wallpaper.wallpaper_selection_overlay_view.WallpaperSelectionOverlayView;
 
 /**
- * Checked-state changes go to the presenter, which reports them to the selection logic. Overlay
- * clicks go to the drag icon listener, if one is set.
+ * Checked-state changes go to the presenter, which reports them to the selection logic. Touches
+ * on the drag handle go to the drag icon listener, if one is set.
  */
 public final class OverlayClickListener implements WallpaperSelectionOverlayView.Listener {
     public final FavoriteItemView itemView;
@@ -19,7 +19,7 @@ public final class OverlayClickListener implements WallpaperSelectionOverlayView
     }
 
     @Override
-    public void onOverlayClicked() {
+    public void onDragHandleTouched() {
         FavoriteItemView.DragIconListener listener = itemView.dragIconListener;
         if (listener != null) {
             listener.onDragIconClicked();

@@ -10,7 +10,7 @@ public final class NoOpSelectionController implements SelectionController {
   public void setSelected(boolean selected) {}
 
   @Override
-  public void onDismiss() {}
+  public void onDragHandleTouched() {}
 
   @Override
   public void toggleSelected() {}

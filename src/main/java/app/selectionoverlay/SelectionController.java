@@ -8,7 +8,7 @@ import com.ralvalor.android.apps.wallpaper.wallpaper_selection_overlay_view.Wall
 public interface SelectionController {
   void setSelected(boolean selected);
 
-  void onDismiss();
+  void onDragHandleTouched();
 
   void toggleSelected();
 

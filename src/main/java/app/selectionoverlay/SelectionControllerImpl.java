@@ -11,9 +11,9 @@ public final class SelectionControllerImpl implements SelectionController {
   public WallpaperSelectionOverlayView.Listener listener;
 
   @Override
-  public void onDismiss() {
+  public void onDragHandleTouched() {
     if (listener != null) {
-      listener.onOverlayClicked();
+      listener.onDragHandleTouched();
     }
   }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralvalor.android.apps.wallpaper.wallpaper_selection_overlay_view.WallpaperSelectionOverlayView;
 
 /**
- * Dismisses the overlay on the first touch down.
+ * Reports the drag handle's touch down to the overlay's controller.
  */
 public final class SelectionTouchListener implements View.OnTouchListener {
   public final WallpaperSelectionOverlayView overlayView;
@@ -16,7 +16,7 @@ public final class SelectionTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View view, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      WallpaperSelectionOverlayView.getPresenterFor(overlayView).onDismiss();
+      WallpaperSelectionOverlayView.getPresenterFor(overlayView).onDragHandleTouched();
     }
     // Returning false leaves the touch unconsumed, so the view's own handlers still receive it.
     return false;

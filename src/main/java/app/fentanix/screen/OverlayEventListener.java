@@ -3,15 +3,15 @@ package app.fentanix.screen;
 import com.ralvalor.android.apps.wallpaper.wallpaper_selection_overlay_view.WallpaperSelectionOverlayView;
 
 /**
- * A click on the overlay goes to the drag-icon listener, not to the presenter.
+ * A touch on the overlay's drag handle goes to the drag-icon listener, not to the presenter.
  */
 public final class OverlayEventListener implements WallpaperSelectionOverlayView.Listener {
    public final WallpaperItemView itemView;
 
    @Override
-   public void onOverlayClicked() {
+   public void onDragHandleTouched() {
       WallpaperItemView.DragIconListener listener = this.itemView.dragIconListener;
-      // With no listener set, the click is dropped.
+      // With no listener set, the touch is dropped.
       if (listener != null) {
          listener.onDragIconClicked();
       }

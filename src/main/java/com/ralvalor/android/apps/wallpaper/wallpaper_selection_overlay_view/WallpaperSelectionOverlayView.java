@@ -89,6 +89,6 @@ public final class WallpaperSelectionOverlayView extends FrameLayout {
     public interface Listener {
         void onSelectionChanged(boolean selected);
 
-        void onOverlayClicked();
+        void onDragHandleTouched();
     }
 }
