@@ -6,7 +6,7 @@ import com.ralvalor.android.sdk.image_import.view.internal.ImageImportItemViewSe
  * Every SelectionOverlay method does nothing, and a listener passed to setListener is dropped.
  */
 public final class NoOpSelectionController implements SelectionOverlay {
-    @Override public void show() { }
+    @Override public void onDragHandleTouched() { }
     @Override public void setChecked(boolean newCheckedValue) { }
     @Override public void toggleChecked() { }
     @Override public void setListener(

@@ -14,9 +14,9 @@ public final class OverlaySelectionController implements SelectionOverlay {
         this.selectionState = selectionState;
     }
 
-    @Override public void show() {
+    @Override public void onDragHandleTouched() {
         if (dismiss != null) {
-            dismiss.onRadioClicked();
+            dismiss.onDragHandleTouched();
         }
     }
 

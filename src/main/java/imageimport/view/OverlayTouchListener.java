@@ -21,7 +21,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
     @Override public boolean onTouch(View v, MotionEvent event) {
         // Only ACTION_DOWN reaches the presenter. Moves, ups and cancels are ignored.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ImageImportItemViewSelectionOverlayView.presenterOf(overlayView).show();
+            ImageImportItemViewSelectionOverlayView.presenterOf(overlayView).onDragHandleTouched();
         }
 
         // Returning false leaves the event unconsumed, so the view's own touch and click handling

@@ -10,10 +10,10 @@ public final class SelectionOverlayListener implements ImageImportItemViewSelect
     }
 
     /**
-     * A radio click requests a drag, not a selection change. If no drag listener is set, the click
-     * is ignored.
+     * A touch on the drag handle requests a drag, not a selection change. If no drag listener is
+     * set, the touch is ignored.
      */
-    public void onRadioClicked() {
+    public void onDragHandleTouched() {
         ImageImportItemView.DragIconListener dragIconListener = itemView.dragIconListener;
         if (dragIconListener != null) {
             dragIconListener.onDragRequested();

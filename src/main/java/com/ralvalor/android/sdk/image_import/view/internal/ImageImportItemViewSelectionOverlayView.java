@@ -79,6 +79,6 @@ public final class ImageImportItemViewSelectionOverlayView extends FrameLayout {
   public interface SelectionListener {
     void onSelectionChanged(boolean selected);
 
-    void onRadioClicked();
+    void onDragHandleTouched();
   }
 }
