@@ -8,15 +8,15 @@ import com.ralvalor.android.sdk.image_import.view.internal.ImageImportItemViewSe
 public final class OverlaySelectionController implements SelectionOverlay {
     public final Checkable selectionState;
 
-    public ImageImportItemViewSelectionOverlayView.SelectionListener dismiss;
+    public ImageImportItemViewSelectionOverlayView.SelectionListener listener;
 
     public OverlaySelectionController(Checkable selectionState) {
         this.selectionState = selectionState;
     }
 
     @Override public void onDragHandleTouched() {
-        if (dismiss != null) {
-            dismiss.onDragHandleTouched();
+        if (listener != null) {
+            listener.onDragHandleTouched();
         }
     }
 
@@ -25,8 +25,8 @@ public final class OverlaySelectionController implements SelectionOverlay {
      * still holds the old value. With no listener set, only the state changes.
      */
     @Override public void setChecked(boolean newCheckedValue) {
-        if (dismiss != null) {
-            dismiss.onSelectionChanged(newCheckedValue);
+        if (listener != null) {
+            listener.onSelectionChanged(newCheckedValue);
         }
         selectionState.setCheckedState(newCheckedValue);
     }
@@ -36,13 +36,13 @@ public final class OverlaySelectionController implements SelectionOverlay {
         // The new value is computed before notifying, so the listener receives the value about to
         // be stored.
         boolean newCheckedValue = !selectionState.isCheckedState();
-        if (dismiss != null) {
-            dismiss.onSelectionChanged(newCheckedValue);
+        if (listener != null) {
+            listener.onSelectionChanged(newCheckedValue);
         }
         selectionState.setCheckedState(newCheckedValue);
     }
 
     @Override public void setListener(ImageImportItemViewSelectionOverlayView.SelectionListener listener) {
-        dismiss = listener;
+        this.listener = listener;
     }
 }
