@@ -39,5 +39,5 @@ public interface FavoriteContract {
 
    void confirmRemoveAll();
 
-   void addWallpapers(List<? extends Wallpaper> wallpapers);
+   void setWallpapers(List<? extends Wallpaper> wallpapers);
 }

@@ -100,8 +100,8 @@ public final class FavoritePresenter implements FavoriteContract {
       }
    }
 
-   public void addWallpapers(List<? extends Wallpaper> wallpapers) {
-      this.favoriteManager.addWallpapers(wallpapers);
+   public void setWallpapers(List<? extends Wallpaper> wallpapers) {
+      this.favoriteManager.setWallpapers(wallpapers);
    }
 
    public void attachView(FavoriteView screen) {

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public interface WallpapersStore {
     void addWallpaper(@NotNull Wallpaper wallpaper);
 
-    void addWallpapers(@NotNull List<? extends Wallpaper> wallpapers);
+    void setWallpapers(@NotNull List<? extends Wallpaper> wallpapers);
 
     void deleteWallpaper(@NotNull Wallpaper wallpaper);
 

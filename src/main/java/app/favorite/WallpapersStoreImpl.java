@@ -54,7 +54,7 @@ public final class WallpapersStoreImpl implements WallpapersStore {
     }
 
     @Override
-    public void addWallpapers(@NotNull List<? extends Wallpaper> wallpapers) {
+    public void setWallpapers(@NotNull List<? extends Wallpaper> wallpapers) {
         ArrayList<String> ids = new ArrayList<>();
         for (Wallpaper wallpaper : wallpapers) {
             ids.add(wallpaper.wallpaperId);

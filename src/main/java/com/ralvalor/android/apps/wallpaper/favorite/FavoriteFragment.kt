@@ -155,7 +155,7 @@ class FavoriteFragment :
             presenterOf(this@FavoriteFragment).ensureEditMode()
             // The presenter gets a copy, so later swaps in the adapter do not change the list it
             // was given.
-            presenter.addWallpapers(wallpapers.toMutableList())
+            presenter.setWallpapers(wallpapers.toMutableList())
 
             // Returning true tells ItemTouchHelper that the move was applied.
             return true
