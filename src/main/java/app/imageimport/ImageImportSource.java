@@ -8,10 +8,10 @@ import java.util.List;
 public interface ImageImportSource {
 
     interface ImportCallback {
-        void onImageSaved(String imagePath);
+        void onImageDeleted(String imagePath);
     }
 
-    void notifyImported(List<String> importedImages);
+    void deleteImages(List<String> importedImages);
 
     void addListener(ImportCallback listener);
 

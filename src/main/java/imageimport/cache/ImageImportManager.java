@@ -30,7 +30,7 @@ public final class ImageImportManager implements ImageImportSource {
      * notifies listeners only after its own deletions are done.
      */
     @Override
-    public void notifyImported(List<String> imageFilePaths) {
+    public void deleteImages(List<String> imageFilePaths) {
         for (String imageFilePath : imageFilePaths) {
             threadRunner.runInBackground(new CacheCleanupTask(
                     this, imageFilePath, new ImportedImageNotifier(this, imageFilePath)));

@@ -4,7 +4,7 @@ import app.imageimport.ImageImportSource;
 
 /**
  * Run on the main thread after cleanup. Listeners must not add or remove listeners inside
- * onImageSaved, since the list is iterated directly.
+ * onImageDeleted, since the list is iterated directly.
  */
 public final class ImportedImageNotifier implements Runnable {
 
@@ -14,7 +14,7 @@ public final class ImportedImageNotifier implements Runnable {
     @Override
     public final void run() {
         for (ImageImportSource.ImportCallback listener : this.manager.listeners) {
-            listener.onImageSaved(imagePath);
+            listener.onImageDeleted(imagePath);
         }
     }
 

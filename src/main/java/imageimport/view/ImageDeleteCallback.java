@@ -16,7 +16,7 @@ public final class ImageDeleteCallback implements ImageImportSource.ImportCallba
      * Removes the path from the presenter's list and from the view, then rechecks the empty state.
      * Removing the last image therefore shows the empty view.
      */
-    public void onImageSaved(String imageFilePath) {
+    public void onImageDeleted(String imageFilePath) {
         if (imageFilePath != null) {
             presenter.imagePaths.remove(imageFilePath);
             presenter.view.removeImageItem(imageFilePath);

@@ -136,7 +136,7 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
      * will see it empty.
      */
     public void onDeleteRequested() {
-        this.deleter.notifyImported(this.selectedPaths);
+        this.deleter.deleteImages(this.selectedPaths);
         this.selectedPaths.clear();
         this.view.clearSelection();
     }
@@ -172,7 +172,7 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
 
     public void onDeleteAll() {
         // imagePaths itself is passed, not a copy.
-        this.deleter.notifyImported(this.imagePaths);
+        this.deleter.deleteImages(this.imagePaths);
         this.view.onAllImagesDeleted();
     }
 

@@ -19,7 +19,7 @@ public final class ImageFileRemovedHandler
   }
 
   @Override
-  public void onImageSaved(@NotNull String imageFilePath) {
+  public void onImageDeleted(@NotNull String imageFilePath) {
     // Each store is checked before removal, so a path that none of them holds changes nothing. The
     // catalog refreshes only when it matches.
     StaticImportedWallpaper wallpaper =

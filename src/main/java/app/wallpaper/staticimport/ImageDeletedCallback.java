@@ -17,7 +17,7 @@ public final class ImageDeletedCallback implements ImageImportSource.ImportCallb
 	}
 
 	@Override
-	public void onImageSaved(String imageFilePath) {
+	public void onImageDeleted(String imageFilePath) {
 		if (imageFilePath == null) throw new IllegalArgumentException("imageFilePath");
 
 		// TODO remove coupling between wallpaper ID and path

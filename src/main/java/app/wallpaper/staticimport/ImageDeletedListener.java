@@ -20,7 +20,7 @@ public final class ImageDeletedListener implements ImageImportSource.ImportCallb
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void onImageSaved(String imageFilePath) {
+	public void onImageDeleted(String imageFilePath) {
 		if (imageFilePath == null) {
 			throw new IllegalArgumentException("imageFilePath");
 		}
