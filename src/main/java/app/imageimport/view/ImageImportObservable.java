@@ -9,7 +9,7 @@ public interface ImageImportObservable {
 
     void removeListener(ImageImportListener importListener);
 
-    void addListener(ImageImportListener importListener, boolean isSelectionMode);
+    void addListener(ImageImportListener importListener, boolean reloadRequested);
 
     void setImages(List<String> imagesPaths);
 
