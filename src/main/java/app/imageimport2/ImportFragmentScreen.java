@@ -18,7 +18,7 @@ public final class ImportFragmentScreen implements ImportScreen {
   public final ImportFragment fragment;
 
   @Override
-  public void refreshMenu() {
+  public void finishSelectionMode() {
     ImportFragment.getCalledCommunicatorOf(fragment).finishSelectionMode();
   }
 

@@ -3,7 +3,7 @@ package app.imageimport2;
 import app.home.navigation.HomeContentTypeManager;
 
 /**
- * Refreshes the menu whenever the home content type changes.
+ * Finishes the selection mode whenever the home content type changes.
  */
 public final class ImportPresenterCallback implements HomeContentTypeManager.ContentTypeListener {
   public final ImportPresenterImpl presenter;
@@ -13,7 +13,7 @@ public final class ImportPresenterCallback implements HomeContentTypeManager.Con
     ImportScreen importScreen = presenter.screen;
     // This throws if the event arrives while no screen is attached.
     if (importScreen == null) throw new NullPointerException();
-    importScreen.refreshMenu();
+    importScreen.finishSelectionMode();
   }
 
   public ImportPresenterCallback(ImportPresenterImpl presenter) {

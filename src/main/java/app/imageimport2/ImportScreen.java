@@ -6,7 +6,7 @@ import java.util.List;
  * View-side operations the import presenter drives.
  */
 public interface ImportScreen {
-  void refreshMenu();
+  void finishSelectionMode();
 
   void setEditMenuVisible(boolean visible);
 
