@@ -35,7 +35,7 @@ public final class ImportFragmentScreen implements ImportScreen {
   }
 
   @Override
-  public void requestAddImage() {
+  public void enterSelectionMode() {
     ImportFragment.getCalledCommunicatorOf(fragment).enterSelectionMode();
   }
 

@@ -108,7 +108,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
     eventSender.logShow();
     ImportScreen importScreen = screen;
     if (importScreen == null) throw new NullPointerException();
-    importScreen.requestAddImage();
+    importScreen.enterSelectionMode();
   }
 
   @Override

@@ -12,7 +12,7 @@ public interface ImportScreen {
 
   void showImagePaths(List<String> imageImportPaths);
 
-  void requestAddImage();
+  void enterSelectionMode();
 
   void openWallpaperScreen(String wallpaperId);
 
