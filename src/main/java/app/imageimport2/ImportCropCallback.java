@@ -3,7 +3,7 @@ package app.imageimport2;
 import app.wallpaper.crop.CropManager;
 
 /**
- * Clears the image view after a crop. It requires an attached screen.
+ * Reloads the import view's images after a crop. It requires an attached screen.
  */
 public final class ImportCropCallback implements CropManager.CropListener {
   public final ImportPresenterImpl presenter;
@@ -14,7 +14,7 @@ public final class ImportCropCallback implements CropManager.CropListener {
     // The presenter registers this only between attach and detach, and it throws if called outside
     // that window.
     if (importScreen == null) throw new NullPointerException();
-    importScreen.clearImageView();
+    importScreen.reloadImages();
   }
 
   public ImportCropCallback(ImportPresenterImpl presenter) {

@@ -49,8 +49,8 @@ public final class ImportFragmentScreen implements ImportScreen {
   }
 
   @Override
-  public void clearImageView() {
-    // Refreshing the import view is what this screen calls clearing it.
+  public void reloadImages() {
+    // The import view's refresh asks its presenter to reload the images.
     ImageImportView importView = (ImageImportView) fragment.imageImportViewDelegate.getValue();
     importView.refresh();
   }

@@ -16,5 +16,5 @@ public interface ImportScreen {
 
   void openWallpaperScreen(String wallpaperId);
 
-  void clearImageView();
+  void reloadImages();
 }
