@@ -18,7 +18,7 @@ public interface ImportPresenter {
 
   void detachScreen();
 
-  void onStorageAccessChanged(boolean hasAccess);
+  void onSelectionModeChanged(boolean active);
 
   void onScreenResumed();
 

@@ -86,7 +86,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
   }
 
   @Override
-  public void onStorageAccessChanged(boolean hasAccess) {}
+  public void onSelectionModeChanged(boolean active) {}
 
   @Override
   public void onScreenResumed() {

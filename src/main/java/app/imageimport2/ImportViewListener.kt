@@ -29,5 +29,5 @@ class ImportViewListener(private val fragment: ImportFragment) : ImageImportList
     override fun onEmptyStateChanged(empty: Boolean) = fragment.presenter.setCanEdit(!empty)
     override fun onRefresh() = fragment.presenter.onScreenPaused()
     override fun onImagesChanged(paths: List<String>) = fragment.presenter.onImagePathsChanged(paths)
-    override fun onSelectionModeChanged(active: Boolean) = fragment.presenter.onStorageAccessChanged(active)
+    override fun onSelectionModeChanged(active: Boolean) = fragment.presenter.onSelectionModeChanged(active)
 }
