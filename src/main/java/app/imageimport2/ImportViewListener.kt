@@ -24,7 +24,7 @@ class ImportViewListener(private val fragment: ImportFragment) : ImageImportList
      * its opposite, whether the list can be edited.
      */
     override fun onImageOpened(filePath: String) = fragment.presenter.importStaticImage(filePath)
-    override fun onLoadStarted() = fragment.presenter.onAddImageClicked()
+    override fun onImagePickerLaunched() = fragment.presenter.onAddImageClicked()
     override fun onLoadFinished() = fragment.presenter.onScreenResumed()
     override fun onEmptyStateChanged(empty: Boolean) = fragment.presenter.setCanEdit(!empty)
     override fun onRefresh() = fragment.presenter.onScreenPaused()

@@ -18,7 +18,7 @@ public interface ImageImportListener {
      */
     void onSelectionModeChanged(boolean value);
 
-    void onLoadStarted();
+    void onImagePickerLaunched();
 
     void onLoadFinished();
 

@@ -108,7 +108,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     @Override
     public void onImagePickerLaunched() {
         for (ImageImportListener importListener : importView.importListeners) {
-            importListener.onLoadStarted();
+            importListener.onImagePickerLaunched();
         }
     }
 
