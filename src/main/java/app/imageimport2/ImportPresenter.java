@@ -20,7 +20,7 @@ public interface ImportPresenter {
 
   void onSelectionModeChanged(boolean active);
 
-  void onScreenResumed();
+  void onAllImagesDeleted();
 
   void onScreenPaused();
 

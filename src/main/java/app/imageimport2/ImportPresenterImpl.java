@@ -89,7 +89,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
   public void onSelectionModeChanged(boolean active) {}
 
   @Override
-  public void onScreenResumed() {
+  public void onAllImagesDeleted() {
     eventSender.logNext();
   }
 

@@ -25,7 +25,7 @@ class ImportViewListener(private val fragment: ImportFragment) : ImageImportList
      */
     override fun onImageOpened(filePath: String) = fragment.presenter.importStaticImage(filePath)
     override fun onImagePickerLaunched() = fragment.presenter.onAddImageClicked()
-    override fun onLoadFinished() = fragment.presenter.onScreenResumed()
+    override fun onAllImagesDeleted() = fragment.presenter.onAllImagesDeleted()
     override fun onEmptyStateChanged(empty: Boolean) = fragment.presenter.setCanEdit(!empty)
     override fun onRefresh() = fragment.presenter.onScreenPaused()
     override fun onImagesChanged(paths: List<String>) = fragment.presenter.onImagePathsChanged(paths)

@@ -20,7 +20,7 @@ public interface ImageImportListener {
 
     void onImagePickerLaunched();
 
-    void onLoadFinished();
+    void onAllImagesDeleted();
 
     /**
      * Receives true when the empty state becomes visible and false when it is hidden.

@@ -115,7 +115,7 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     @Override
     public void onAllImagesDeleted() {
         for (ImageImportListener importListener : importView.importListeners) {
-            importListener.onLoadFinished();
+            importListener.onAllImagesDeleted();
         }
     }
 
