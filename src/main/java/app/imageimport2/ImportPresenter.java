@@ -22,7 +22,7 @@ public interface ImportPresenter {
 
   void onAllImagesDeleted();
 
-  void onScreenPaused();
+  void onSelectedImagesDeleted();
 
   void onAddImageClicked();
 

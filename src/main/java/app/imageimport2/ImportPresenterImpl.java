@@ -94,7 +94,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
   }
 
   @Override
-  public void onScreenPaused() {
+  public void onSelectedImagesDeleted() {
     eventSender.logCancel();
   }
 

@@ -27,7 +27,7 @@ class ImportViewListener(private val fragment: ImportFragment) : ImageImportList
     override fun onImagePickerLaunched() = fragment.presenter.onAddImageClicked()
     override fun onAllImagesDeleted() = fragment.presenter.onAllImagesDeleted()
     override fun onEmptyStateChanged(empty: Boolean) = fragment.presenter.setCanEdit(!empty)
-    override fun onRefresh() = fragment.presenter.onScreenPaused()
+    override fun onSelectedImagesDeleted() = fragment.presenter.onSelectedImagesDeleted()
     override fun onImagesChanged(paths: List<String>) = fragment.presenter.onImagePathsChanged(paths)
     override fun onSelectionModeChanged(active: Boolean) = fragment.presenter.onSelectionModeChanged(active)
 }

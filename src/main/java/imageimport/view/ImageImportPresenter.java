@@ -138,7 +138,7 @@ public final class ImageImportPresenter implements ImageImportPresenterContract 
     public void onDeleteRequested() {
         this.deleter.deleteImages(this.selectedPaths);
         this.selectedPaths.clear();
-        this.view.clearSelection();
+        this.view.onSelectedImagesDeleted();
     }
 
     public void onRefresh() {

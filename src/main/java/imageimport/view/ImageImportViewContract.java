@@ -17,7 +17,7 @@ public interface ImageImportViewContract {
     void onImagePickerLaunched();
     void showRemoveAllDialog();
     void showSelectionMode();
-    void clearSelection();
+    void onSelectedImagesDeleted();
     void showRemoveSelectedDialog(int selectedItemCount);
     void showEmptyState();
     void hideEmptyState();

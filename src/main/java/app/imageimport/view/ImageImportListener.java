@@ -6,7 +6,7 @@ import java.util.List;
  * Listen to import event
  */
 public interface ImageImportListener {
-    void onRefresh();
+    void onSelectedImagesDeleted();
 
     void onImagesChanged(List<String> imagesPaths);
 

@@ -127,9 +127,9 @@ public final class ImageImportViewDelegate implements ImageImportViewContract {
     }
 
     @Override
-    public void clearSelection() {
+    public void onSelectedImagesDeleted() {
         for (ImageImportListener importListener : importView.importListeners) {
-            importListener.onRefresh();
+            importListener.onSelectedImagesDeleted();
         }
     }
 
