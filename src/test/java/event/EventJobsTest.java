@@ -191,7 +191,7 @@ public class EventJobsTest {
 
     online(false);
     sender.logStart();   // favorite_edit
-    sender.logPause();   // import_fab_click
+    sender.logImportFabClick();   // import_fab_click
     shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
     JSONArray stored = new JSONArray(app.getSharedPreferences("mwm_publishing_sdk_event",
         Context.MODE_PRIVATE).getString("events", "[]"));
@@ -200,7 +200,7 @@ public class EventJobsTest {
     assertTrue(received(since).isEmpty());
 
     online(true);
-    sender.logShow();    // import_edit
+    sender.logImportEdit();    // import_edit
     shadowOf(Looper.getMainLooper()).idleFor(1600, TimeUnit.MILLISECONDS);
     await(() -> received(since).size() >= 3);
 

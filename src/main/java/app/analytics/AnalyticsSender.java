@@ -13,7 +13,7 @@ public interface AnalyticsSender {
 
    void logReminder(AnalyticsSender.ReminderDays localPushType);
 
-   void logPause();
+   void logImportFabClick();
 
    void logSelection(AnalyticsSender.ListType destination, String wallpaperId, String categoryId, WallpaperType wallpaperType);
 
@@ -37,7 +37,7 @@ public interface AnalyticsSender {
 
    void logOpen();
 
-   void logShow();
+   void logImportEdit();
 
    /**
     * FavoritePresenter passes FAVORITE, the fixed id "favorite" and the number of wallpapers it
@@ -49,7 +49,7 @@ public interface AnalyticsSender {
 
    void logRefresh();
 
-   void logNext();
+   void logImportRemoveAllConfirmed();
 
    void logHide();
 
@@ -67,7 +67,7 @@ public interface AnalyticsSender {
 
    void logSearch();
 
-   void logCancel();
+   void logImportRemoveSelectedConfirmed();
 
    /**
     * Where a wallpaper set for the auto changer came from.

@@ -119,7 +119,7 @@ class WallpaperEventTracker internal constructor(
     analytics.track("local_push_dismiss", getLocalPushName(localPushType))
   }
 
-  override fun logPause() {
+  override fun logImportFabClick() {
     analytics.track("import_fab_click", "")
   }
 
@@ -160,7 +160,7 @@ class WallpaperEventTracker internal constructor(
     analytics.trackJson("wallpaper_set_unknown", metadata)
   }
 
-  override fun logShow() {
+  override fun logImportEdit() {
     analytics.track("import_edit", "")
   }
 
@@ -168,7 +168,7 @@ class WallpaperEventTracker internal constructor(
     analytics.track("auto_changer_remove_all_confirmed", "")
   }
 
-  override fun logNext() {
+  override fun logImportRemoveAllConfirmed() {
     analytics.track("import_remove_all_confirmed", "")
   }
 
@@ -197,7 +197,7 @@ class WallpaperEventTracker internal constructor(
     analytics.trackJson("bottom_bar_selection", metadata)
   }
 
-  override fun logCancel() {
+  override fun logImportRemoveSelectedConfirmed() {
     analytics.track("import_remove_selected_confirmed", "")
   }
 

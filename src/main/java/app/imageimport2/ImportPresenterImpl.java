@@ -90,22 +90,22 @@ public final class ImportPresenterImpl implements ImportPresenter {
 
   @Override
   public void onAllImagesDeleted() {
-    eventSender.logNext();
+    eventSender.logImportRemoveAllConfirmed();
   }
 
   @Override
   public void onSelectedImagesDeleted() {
-    eventSender.logCancel();
+    eventSender.logImportRemoveSelectedConfirmed();
   }
 
   @Override
   public void onAddImageClicked() {
-    eventSender.logPause();
+    eventSender.logImportFabClick();
   }
 
   @Override
   public void onEditClicked() {
-    eventSender.logShow();
+    eventSender.logImportEdit();
     ImportScreen importScreen = screen;
     if (importScreen == null) throw new NullPointerException();
     importScreen.enterSelectionMode();
