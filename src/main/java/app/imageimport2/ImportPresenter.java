@@ -12,7 +12,7 @@ public interface ImportPresenter {
 
   boolean isImageImportable(String imagePath);
 
-  void importStaticImage(String imagePath);
+  void openImage(String imagePath);
 
   void attachScreen(ImportScreen screen);
 

@@ -50,7 +50,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
   }
 
   @Override
-  public void importStaticImage(String imagePath) {
+  public void openImage(String imagePath) {
     Wallpaper wallpaper = StaticImportedWallpaper.fromInternalStoragePath(imagePath);
     String wallpaperId = wallpaper.wallpaperId;
     String wallpaperName = wallpaper.wallpaperName;

@@ -23,7 +23,7 @@ class ImportViewListener(private val fragment: ImportFragment) : ImageImportList
      * The remaining callbacks pass their arguments to the presenter; the empty state goes in as
      * its opposite, whether the list can be edited.
      */
-    override fun onImageOpened(filePath: String) = fragment.presenter.importStaticImage(filePath)
+    override fun onImageOpened(filePath: String) = fragment.presenter.openImage(filePath)
     override fun onImagePickerLaunched() = fragment.presenter.onAddImageClicked()
     override fun onAllImagesDeleted() = fragment.presenter.onAllImagesDeleted()
     override fun onEmptyStateChanged(empty: Boolean) = fragment.presenter.setCanEdit(!empty)
