@@ -18,7 +18,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
   public final ImportPathStore imagePathStore;
   public final CropManager cropManager;
   public final HomeContentTypeManager contentTypeManager;
-  public final ImportPresenterCallback screenListener;
+  public final ImportPresenterCallback contentTypeListener;
   public final ImportCropCallback cropListener;
   public final EmptyImagePathsListener emptyListener;
   public ImportScreen screen;
@@ -66,7 +66,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
   public void attachScreen(ImportScreen screen) {
     // Assigned before registering listeners, because their callbacks read this field.
     this.screen = screen;
-    contentTypeManager.addListener(screenListener);
+    contentTypeManager.addListener(contentTypeListener);
     imagePathStore.addListener(emptyListener);
     cropManager.addListener(cropListener);
     // Shows the stored paths but leaves hasImages unchanged.
@@ -79,7 +79,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
   @Override
   public void detachScreen() {
     // Unregisters before clearing the screen, so callbacks cannot run against a null screen.
-    contentTypeManager.removeListener(screenListener);
+    contentTypeManager.removeListener(contentTypeListener);
     imagePathStore.removeListener(emptyListener);
     cropManager.removeListener(cropListener);
     screen = null;
@@ -129,7 +129,7 @@ public final class ImportPresenterImpl implements ImportPresenter {
     this.imagePathStore = imageImportOrderManager;
     this.cropManager = cropManager;
     this.contentTypeManager = homeContentTypeManager;
-    screenListener = new ImportPresenterCallback(this);
+    contentTypeListener = new ImportPresenterCallback(this);
     cropListener = new ImportCropCallback(this);
     emptyListener = new EmptyImagePathsListener();
   }
