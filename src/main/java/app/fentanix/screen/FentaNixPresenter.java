@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the auto-changer screen. Most methods need an attached view: they fail with an
- * exception while `view` is null, that is before setPresenter or after showLoading. Only
+ * exception while `view` is null, that is before attachView or after detachView. Only
  * updateWallpaperStatus and scrollToTop tolerate a missing view.
  */
 public final class FentaNixPresenter implements FentaNixScreen {
@@ -170,14 +170,14 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void setPresenter(FentaNixPresenterView screen) {
+    public void attachView(FentaNixPresenterView screen) {
         if (screen == null) {
             Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         }
 
-        // setPresenter and showLoading mirror each other. This one adds the home-content listener
-        // and the removal listener; showLoading does the reverse. `view` must be assigned
+        // attachView and detachView mirror each other. This one adds the home-content listener
+        // and the removal listener; detachView does the reverse. `view` must be assigned
         // before the view calls below.
         homeContentTypeManager.addListener(homeContentTypeListener);
         fentaNixManager.addRemovalListener(fentaNixListener);
@@ -205,8 +205,8 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void showLoading() {
-        // Undoes setPresenter's listener changes and drops the fullscreen listener that
+    public void detachView() {
+        // Undoes attachView's listener changes and drops the fullscreen listener that
         // hideKeyboard adds while building.
         homeContentTypeManager.removeListener(homeContentTypeListener);
         fentaNixManager.removeRemovalListener(fentaNixListener);
@@ -218,7 +218,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         }
 
         wallpaperContentProvider.removeListener(wallpaperContentListener);
-        // After this, any method that needs the view throws until setPresenter is called again.
+        // After this, any method that needs the view throws until attachView is called again.
         successPending = false;
         view = null;
     }
@@ -373,7 +373,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     public void scrollToTop() {
         FentaNixPresenterView presenterView = view;
         // With no view attached, the success message is kept in successPending. refreshView shows
-        // it on the next attach if the list is non-empty. showLoading resets the flag.
+        // it on the next attach if the list is non-empty. detachView resets the flag.
         if (presenterView != null) {
             if (presenterView == null) {
                 Intrinsics.throwNpe();
@@ -425,7 +425,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
             // If any wallpaper is already downloaded, the view starts the change at once.
             // Otherwise the presenter waits for content through the download listener, marked by
-            // the AUTO_CHANGER_BUILDING state that showLoading cancels.
+            // the AUTO_CHANGER_BUILDING state that detachView cancels.
             if (hasDownloadedWallpaper(wallpapers)) {
                 FentaNixPresenterView presenterView = view;
                 if (presenterView == null) {

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface FentaNixScreen {
 
-    void setPresenter(FentaNixPresenterView presenter);
+    void attachView(FentaNixPresenterView view);
 
-    void showLoading();
+    void detachView();
 
     void onResume();
 

@@ -128,14 +128,14 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
 
     override fun onStart() {
         super.onStart()
-        // The screen is bound on every start and paired with showLoading in onStop.
-        presenter.setPresenter(screen)
+        // The screen is bound on every start and paired with detachView in onStop.
+        presenter.attachView(screen)
     }
 
     override fun onStop() {
-        // Runs before super.onStop so the presenter switches to loading while the fragment is
+        // Runs before super.onStop so the presenter detaches while the fragment is
         // still started.
-        presenter.showLoading()
+        presenter.detachView()
         super.onStop()
     }
 
