@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Presenter for the auto-changer screen. Most methods need an attached view: they fail with an
  * exception while `view` is null, that is before attachView or after detachView. Only
- * updateWallpaperStatus and scrollToTop tolerate a missing view.
+ * updateWallpaperStatus and onWallpaperSetSucceeded tolerate a missing view.
  */
 public final class FentaNixPresenter implements FentaNixScreen {
 
@@ -346,7 +346,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
     @Override
     public void onResume() {
-        // The rating screen is deferred to resume; scrollToTop only sets the flag.
+        // The rating screen is deferred to resume; onWallpaperSetSucceeded only sets the flag.
         if (ratingPending) {
             ratingManager.showRatingScreen("auto_changer", null);
             ratingPending = false;
@@ -364,13 +364,13 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void showError() {
+    public void onWallpaperSetUnknown() {
         toastManager.showMessageRes(R.string.auto_changer_screen_set_succeed, false);
         eventSender.logOpen();
     }
 
     @Override
-    public void scrollToTop() {
+    public void onWallpaperSetSucceeded() {
         FentaNixPresenterView presenterView = view;
         // With no view attached, the success message is kept in successPending. refreshView shows
         // it on the next attach if the list is non-empty. detachView resets the flag.
@@ -411,7 +411,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void enterEditMode() {
+    public void onWallpaperSetFailed() {
         toastManager.showMessageRes(R.string.auto_changer_screen_preview_failed, false);
     }
 

@@ -17,7 +17,7 @@ public interface FentaNixScreen {
 
     void showDefault();
 
-    void showError();
+    void onWallpaperSetUnknown();
 
     void hideLoading();
 
@@ -25,7 +25,7 @@ public interface FentaNixScreen {
 
     void finishEditing();
 
-    void enterEditMode();
+    void onWallpaperSetFailed();
 
     void updateWallpaperStatus(boolean checked, Wallpaper wallpaper);
 
@@ -50,7 +50,7 @@ public interface FentaNixScreen {
 
     void showStatus();
 
-    void scrollToTop();
+    void onWallpaperSetSucceeded();
 
     void refreshList();
 

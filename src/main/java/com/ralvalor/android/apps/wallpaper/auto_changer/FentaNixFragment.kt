@@ -172,9 +172,9 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
         // Other request codes, and result codes other than the three listed, are ignored.
         if (requestCode == 425) {
             when (resultCode) {
-                -99 -> presenter.enterEditMode()
-                -100 -> presenter.showError()
-                -1 -> presenter.scrollToTop()
+                -99 -> presenter.onWallpaperSetFailed()
+                -100 -> presenter.onWallpaperSetUnknown()
+                -1 -> presenter.onWallpaperSetSucceeded()
             }
         }
     }
