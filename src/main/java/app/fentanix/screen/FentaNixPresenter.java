@@ -207,7 +207,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     @Override
     public void detachView() {
         // Undoes attachView's listener changes and drops the fullscreen listener that
-        // hideKeyboard adds while building.
+        // onFentaNixToggleClick adds while building.
         homeContentTypeManager.removeListener(homeContentTypeListener);
         fentaNixManager.removeRemovalListener(fentaNixListener);
         fullscreenLoaderManager.removeListener(fullscreenLoaderListener);
@@ -354,7 +354,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void showDefault() {
+    public void onIntervalClick() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
             Intrinsics.throwNpe();
@@ -396,7 +396,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void showSnackbar() {
+    public void onTitleClick() {
         boolean was = developerManager.isDeveloper();
         // Integer division makes the mode flip every ten taps. Taps 1–9 give 0 (off), taps 10–19
         // give 1 (on), and tap 20 gives 2 % 2 = 0 (off).
@@ -416,7 +416,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void onFentaNixToggleClick() {
         // A running changer is stopped instead of applied.
         if (fentaNixManager.isRunning()) {
             fentaNixManager.stop();

@@ -15,7 +15,7 @@ public interface FentaNixScreen {
 
     void onResume();
 
-    void showDefault();
+    void onIntervalClick();
 
     void onWallpaperSetUnknown();
 
@@ -42,7 +42,7 @@ public interface FentaNixScreen {
 
     boolean isEditing();
 
-    void hideKeyboard();
+    void onFentaNixToggleClick();
 
     void showEmptyState();
 
@@ -54,5 +54,5 @@ public interface FentaNixScreen {
 
     void refreshList();
 
-    void showSnackbar();
+    void onTitleClick();
 }

@@ -162,9 +162,9 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
         // Kept on the adapter so item views can reach the helper that performs drag reordering.
         wallpaperListAdapter.itemTouchHelper = itemTouchHelper
 
-        fentaNixStatus.value.setOnClickListener { presenter.hideKeyboard() }
-        title.setOnClickListener { presenter.showSnackbar() }
-        timeInterval.value.setOnClickListener { presenter.showDefault() }
+        fentaNixStatus.value.setOnClickListener { presenter.onFentaNixToggleClick() }
+        title.setOnClickListener { presenter.onTitleClick() }
+        timeInterval.value.setOnClickListener { presenter.onIntervalClick() }
     }
 
     // Handles the result codes of the activity started with request code 425
