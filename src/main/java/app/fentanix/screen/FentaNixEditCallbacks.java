@@ -35,10 +35,10 @@ public final class FentaNixEditCallbacks implements EditModeCallbacks {
         // Only the two edit menu ids are handled. Any other item is ignored.
         switch (menuItem.getItemId()) {
             case R.id.auto_changer_screen_menu_item_edit_remove_all:
-                FentaNixFragment.getPresenterAccessor(fragment).clearSelection();
+                FentaNixFragment.getPresenterAccessor(fragment).onRemoveAllClick();
                 break;
             case R.id.auto_changer_screen_menu_item_edit_remove_selected:
-                FentaNixFragment.getPresenterAccessor(fragment).exitEditMode();
+                FentaNixFragment.getPresenterAccessor(fragment).onRemoveSelectedClick();
                 break;
         }
     }

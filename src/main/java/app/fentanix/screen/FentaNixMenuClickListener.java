@@ -21,7 +21,7 @@ public final class FentaNixMenuClickListener implements Toolbar.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem it) {
         Intrinsics.checkNotNullExpressionValue(it, "item");
         if (it.getItemId() == R.id.auto_changer_screen_menu_item_edit) {
-            FentaNixFragment.getPresenterAccessor(this.fragment).showEmptyState();
+            FentaNixFragment.getPresenterAccessor(this.fragment).onEditClick();
         }
         return true;
     }

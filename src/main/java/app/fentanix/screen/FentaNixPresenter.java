@@ -234,7 +234,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void showEmptyState() {
+    public void onEditClick() {
         eventSender.logClose();
         refreshList();
     }
@@ -259,7 +259,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void exitEditMode() {
+    public void onRemoveSelectedClick() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
             Intrinsics.throwNpe();
@@ -305,7 +305,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void clearSelection() {
+    public void onRemoveAllClick() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
             Intrinsics.throwNpe();

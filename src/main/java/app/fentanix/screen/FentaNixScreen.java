@@ -29,11 +29,11 @@ public interface FentaNixScreen {
 
     void updateWallpaperStatus(boolean checked, Wallpaper wallpaper);
 
-    void clearSelection();
+    void onRemoveAllClick();
 
     void showWallpaper(Wallpaper wallpaper);
 
-    void exitEditMode();
+    void onRemoveSelectedClick();
 
     /**
      * The interval is in minutes, the same unit the manager and the scheduler use.
@@ -44,7 +44,7 @@ public interface FentaNixScreen {
 
     void onFentaNixToggleClick();
 
-    void showEmptyState();
+    void onEditClick();
 
     void showWallpapers(List<? extends Wallpaper> wallpapers);
 
