@@ -229,7 +229,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void hideLoading() {
+    public void onOptionsMenuCreated() {
         updateMenuItemVisibility();
     }
 

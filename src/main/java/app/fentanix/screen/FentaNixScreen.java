@@ -19,7 +19,7 @@ public interface FentaNixScreen {
 
     void onWallpaperSetUnknown();
 
-    void hideLoading();
+    void onOptionsMenuCreated();
 
     void setEditModeEnabled(boolean editMode);
 

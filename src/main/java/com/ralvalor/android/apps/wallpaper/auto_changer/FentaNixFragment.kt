@@ -117,8 +117,8 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.auto_changer_screen_menu_edit, menu)
-        // The menu is inflated at this point, so the loading state is lifted.
-        presenter.hideLoading()
+        // The menu is inflated at this point, so the edit item can be shown or hidden.
+        presenter.onOptionsMenuCreated()
     }
 
     override fun onResume() {
