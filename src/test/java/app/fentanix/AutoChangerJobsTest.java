@@ -278,12 +278,12 @@ public class AutoChangerJobsTest {
 
         // Select one item and remove the selection.
         FentaNixFragment.getPresenterAccessor(fragment).updateWallpaperStatus(true, repository.getWallpapers().get(0));
-        FentaNixFragment.getPresenterAccessor(fragment).showStatus();
+        FentaNixFragment.getPresenterAccessor(fragment).removeSelectedWallpapers();
         assertEquals(Arrays.asList("static-flowers-1", "static-animals-1"), ids(repository.getWallpapers()));
         assertEquals(2, grid.getAdapter().getItemCount());
 
         // Remove all.
-        FentaNixFragment.getPresenterAccessor(fragment).finishEditing();
+        FentaNixFragment.getPresenterAccessor(fragment).removeAllWallpapers();
         assertTrue(repository.getWallpapers().isEmpty());
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.auto_changer_screen_empty_view_container).getVisibility());
     }
@@ -457,7 +457,7 @@ public class AutoChangerJobsTest {
         presenter.updateWallpaperStatus(true, repository.getWallpapers().get(0));
         presenter.setEditModeEnabled(false);
         presenter.setEditModeEnabled(true);
-        presenter.showStatus();
+        presenter.removeSelectedWallpapers();
         assertEquals(2, repository.getWallpapers().size());
     }
 

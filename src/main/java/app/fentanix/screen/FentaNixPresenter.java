@@ -315,7 +315,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void finishEditing() {
+    public void removeAllWallpapers() {
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {
             Intrinsics.throwNpe();
@@ -329,7 +329,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void showStatus() {
+    public void removeSelectedWallpapers() {
         // The order matters: selectedWallpapers is the same list passed to the repository and the
         // view. Clearing it any earlier would remove nothing.
         FentaNixPresenterView presenterView = view;

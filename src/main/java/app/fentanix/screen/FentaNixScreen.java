@@ -23,7 +23,7 @@ public interface FentaNixScreen {
 
     void setEditModeEnabled(boolean editMode);
 
-    void finishEditing();
+    void removeAllWallpapers();
 
     void onWallpaperSetFailed();
 
@@ -48,7 +48,7 @@ public interface FentaNixScreen {
 
     void showWallpapers(List<? extends Wallpaper> wallpapers);
 
-    void showStatus();
+    void removeSelectedWallpapers();
 
     void onWallpaperSetSucceeded();
 

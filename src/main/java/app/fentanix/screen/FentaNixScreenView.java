@@ -184,7 +184,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             builder.setPositiveButton(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int i) {
-                    FentaNixFragment.getPresenterAccessor(FentaNixScreenView.this.fragment).finishEditing();
+                    FentaNixFragment.getPresenterAccessor(FentaNixScreenView.this.fragment).removeAllWallpapers();
                     FentaNixFragment.getActionModeLogic(FentaNixScreenView.this.fragment).finishActionMode();
                 }
             });
@@ -338,12 +338,12 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         }
         Intrinsics.checkNotNullExpressionValue(message, expression);
         builder.setMessage(message);
-        // Confirm removes the current selection through showStatus and then closes the action
-        // mode.
+        // Confirm removes the current selection through removeSelectedWallpapers and then closes
+        // the action mode.
         builder.setPositiveButton(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {
-                FentaNixFragment.getPresenterAccessor(FentaNixScreenView.this.fragment).showStatus();
+                FentaNixFragment.getPresenterAccessor(FentaNixScreenView.this.fragment).removeSelectedWallpapers();
                 FentaNixFragment.getActionModeLogic(FentaNixScreenView.this.fragment).finishActionMode();
             }
         });
