@@ -55,7 +55,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
             Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;
         } else {
-            FentaNixFragment.getPresenterAccessor(fragment).refreshList();
+            FentaNixFragment.getPresenterAccessor(fragment).enterEditMode();
         }
     }
 

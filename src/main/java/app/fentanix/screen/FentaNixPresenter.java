@@ -236,11 +236,11 @@ public final class FentaNixPresenter implements FentaNixScreen {
     @Override
     public void onEditClick() {
         eventSender.logClose();
-        refreshList();
+        enterEditMode();
     }
 
     @Override
-    public void refreshList() {
+    public void enterEditMode() {
         // While editing, the action mode is already up, so it is not started a second time.
         if (!editing) {
             FentaNixPresenterView presenterView = view;

@@ -52,7 +52,7 @@ public interface FentaNixScreen {
 
     void onWallpaperSetSucceeded();
 
-    void refreshList();
+    void enterEditMode();
 
     void onTitleClick();
 }

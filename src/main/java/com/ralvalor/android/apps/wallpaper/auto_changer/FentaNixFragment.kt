@@ -194,7 +194,7 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
             // so later binds show the new order.
             wallpapers.add(toPosition, wallpapers.removeAt(fromPosition))
             notifyItemMoved(fromPosition, toPosition)
-            presenter.refreshList()
+            presenter.enterEditMode()
             // A copy is passed, so the presenter never holds the adapter's own list.
             presenter.showWallpapers(ArrayList(wallpapers))
             // Returning true tells ItemTouchHelper that the move was accepted.
