@@ -199,7 +199,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             throw null;
         }
         // Fills the adapter from the repository. The adapter then pushes a copy back through
-        // showWallpapers.
+        // setWallpapers.
         presenterView3.onWallpapersRemoved(fentaNixManager.getWallpapers());
         refreshView();
     }
@@ -300,7 +300,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void showWallpapers(List<? extends Wallpaper> wallpapers) {
+    public void setWallpapers(List<? extends Wallpaper> wallpapers) {
         fentaNixManager.setWallpapers(wallpapers);
     }
 

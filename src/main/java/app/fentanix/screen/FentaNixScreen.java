@@ -46,7 +46,7 @@ public interface FentaNixScreen {
 
     void onEditClick();
 
-    void showWallpapers(List<? extends Wallpaper> wallpapers);
+    void setWallpapers(List<? extends Wallpaper> wallpapers);
 
     void removeSelectedWallpapers();
 

@@ -100,7 +100,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             FentaNixFragment fragment = listAdapter.fragment;
             // The presenter gets a fresh copy, so later adapter edits don't change the list it
             // stored.
-            fragment.getPresenter().showWallpapers(new ArrayList<>(listAdapter.wallpapers));
+            fragment.getPresenter().setWallpapers(new ArrayList<>(listAdapter.wallpapers));
         }
     }
 
@@ -113,7 +113,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
             listAdapter.wallpapers.addAll(list);
             listAdapter.notifyDataSetChanged();
             FentaNixFragment fragment = listAdapter.fragment;
-            fragment.getPresenter().showWallpapers(new ArrayList<>(list));
+            fragment.getPresenter().setWallpapers(new ArrayList<>(list));
         }
         else {
             Intrinsics.checkNotNullParameter(null, "wallpapers");

@@ -196,7 +196,7 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
             notifyItemMoved(fromPosition, toPosition)
             presenter.enterEditMode()
             // A copy is passed, so the presenter never holds the adapter's own list.
-            presenter.showWallpapers(ArrayList(wallpapers))
+            presenter.setWallpapers(ArrayList(wallpapers))
             // Returning true tells ItemTouchHelper that the move was accepted.
             return true
         }
