@@ -284,11 +284,11 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void showInterval(long value, boolean isNewInterval) {
+    public void setInterval(long value, boolean changeOnTouch) {
         // Logged with the running state before the new interval is stored. The view shows the
         // value before the repository saves it.
         eventSender.logSession(value, fentaNixManager.isRunning());
-        fentaNixTouchRepository.setOverride(isNewInterval);
+        fentaNixTouchRepository.setOverride(changeOnTouch);
 
         FentaNixPresenterView presenterView = view;
         if (presenterView == null) {

@@ -38,7 +38,7 @@ public interface FentaNixScreen {
     /**
      * The interval is in minutes, the same unit the manager and the scheduler use.
      */
-    void showInterval(long minutes, boolean delay);
+    void setInterval(long minutes, boolean changeOnTouch);
 
     boolean isEditing();
 

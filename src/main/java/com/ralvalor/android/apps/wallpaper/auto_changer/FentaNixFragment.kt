@@ -179,8 +179,8 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
         }
     }
 
-    override fun onIntervalSelected(interval: Long, reset: Boolean) {
-        presenter.showInterval(interval, reset)
+    override fun onIntervalSelected(interval: Long, changeOnTouch: Boolean) {
+        presenter.setInterval(interval, changeOnTouch)
     }
 
     inner class WallpaperListAdapter(private val itemSelectionLogic: FentaNixItemSelectionLogic) : RecyclerView.Adapter<WallpaperListAdapter.WallpaperViewHolder>(), ItemMoveListener {
