@@ -277,7 +277,7 @@ public class AutoChangerJobsTest {
                 ids(repository.getWallpapers()));
 
         // Select one item and remove the selection.
-        FentaNixFragment.getPresenterAccessor(fragment).updateWallpaperStatus(true, repository.getWallpapers().get(0));
+        FentaNixFragment.getPresenterAccessor(fragment).setWallpaperSelected(true, repository.getWallpapers().get(0));
         FentaNixFragment.getPresenterAccessor(fragment).removeSelectedWallpapers();
         assertEquals(Arrays.asList("static-flowers-1", "static-animals-1"), ids(repository.getWallpapers()));
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -454,7 +454,7 @@ public class AutoChangerJobsTest {
         WallpaperRepository repository = ServiceLocator.Companion.getFentaNixManager2();
         FentaNixScreen presenter = FentaNixFragment.getPresenterAccessor(fragment);
         presenter.setEditModeEnabled(true);
-        presenter.updateWallpaperStatus(true, repository.getWallpapers().get(0));
+        presenter.setWallpaperSelected(true, repository.getWallpapers().get(0));
         presenter.setEditModeEnabled(false);
         presenter.setEditModeEnabled(true);
         presenter.removeSelectedWallpapers();

@@ -65,7 +65,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
             Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;
         } else {
-            FentaNixFragment.getPresenterAccessor(fragment).updateWallpaperStatus(selected, wallpaper);
+            FentaNixFragment.getPresenterAccessor(fragment).setWallpaperSelected(selected, wallpaper);
         }
     }
 

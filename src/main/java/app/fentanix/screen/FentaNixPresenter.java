@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Presenter for the auto-changer screen. Most methods need an attached view: they fail with an
  * exception while `view` is null, that is before attachView or after detachView. Only
- * updateWallpaperStatus and onWallpaperSetSucceeded tolerate a missing view.
+ * setWallpaperSelected and onWallpaperSetSucceeded tolerate a missing view.
  */
 public final class FentaNixPresenter implements FentaNixScreen {
 
@@ -269,9 +269,9 @@ public final class FentaNixPresenter implements FentaNixScreen {
     }
 
     @Override
-    public void updateWallpaperStatus(boolean addedToWallpapers, Wallpaper wallpaper) {
+    public void setWallpaperSelected(boolean selected, Wallpaper wallpaper) {
         FentaNixPresenterView presenterView;
-        if (addedToWallpapers) {
+        if (selected) {
             selectedWallpapers.add(wallpaper);
         } else {
             selectedWallpapers.remove(wallpaper);

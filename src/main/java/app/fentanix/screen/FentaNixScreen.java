@@ -27,7 +27,7 @@ public interface FentaNixScreen {
 
     void onWallpaperSetFailed();
 
-    void updateWallpaperStatus(boolean checked, Wallpaper wallpaper);
+    void setWallpaperSelected(boolean selected, Wallpaper wallpaper);
 
     void onRemoveAllClick();
 
