@@ -200,7 +200,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         }
         // Fills the adapter from the repository. The adapter then pushes a copy back through
         // setWallpapers.
-        presenterView3.onWallpapersRemoved(fentaNixManager.getWallpapers());
+        presenterView3.showWallpapers(fentaNixManager.getWallpapers());
         refreshView();
     }
 
@@ -323,7 +323,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         }
         List<Wallpaper> wallpapers = fentaNixManager.getWallpapers();
         eventSender.logRefresh();
-        presenterView.onWallpapersAdded(wallpapers);
+        presenterView.removeWallpapers(wallpapers);
         fentaNixManager.removeWallpapers(wallpapers);
         refreshView();
     }
@@ -339,7 +339,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         }
         eventSender.logResume();
         fentaNixManager.removeWallpapers(selectedWallpapers);
-        presenterView.onWallpapersAdded(selectedWallpapers);
+        presenterView.removeWallpapers(selectedWallpapers);
         refreshView();
         selectedWallpapers.clear();
     }

@@ -11,8 +11,8 @@ import java.util.List;
 public interface FentaNixPresenterView {
 	void setMessageRes(int stringRes);
 	void setProgressVisible(boolean visible);
-	void onWallpapersAdded(List<? extends Wallpaper> wallpapers);
-	void onWallpapersRemoved(List<? extends Wallpaper> wallpapers);
+	void removeWallpapers(List<? extends Wallpaper> wallpapers);
+	void showWallpapers(List<? extends Wallpaper> wallpapers);
 	void setEditEnabled(boolean enabled);
 	void setTitleRes(int stringRes);
 	void onClear();

@@ -79,7 +79,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
 
 
     @Override
-    public void onWallpapersAdded(List<? extends Wallpaper> list) {
+    public void removeWallpapers(List<? extends Wallpaper> list) {
         if (list == null) {
             Intrinsics.checkNotNullParameter(null, "removeWallpapers");
             throw null;
@@ -105,7 +105,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void onWallpapersRemoved(List<? extends Wallpaper> list) {
+    public void showWallpapers(List<? extends Wallpaper> list) {
         if (list != null) {
             FentaNixFragment.WallpaperListAdapter listAdapter;
             listAdapter = FentaNixFragment.getWallpaperListAdapterAccessor(this.fragment);
