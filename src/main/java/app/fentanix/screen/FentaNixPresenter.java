@@ -265,7 +265,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             Intrinsics.throwNpe();
             throw null;
         }
-        presenterView.setMessageRes(selectedWallpapers.size());
+        presenterView.showRemoveSelectedDialog(selectedWallpapers.size());
     }
 
     @Override
@@ -311,7 +311,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             Intrinsics.throwNpe();
             throw null;
         }
-        presenterView.onEmpty();
+        presenterView.showRemoveAllDialog();
     }
 
     @Override

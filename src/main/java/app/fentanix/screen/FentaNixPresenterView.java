@@ -9,7 +9,7 @@ import java.util.List;
  * holds a downloaded wallpaper.
  */
 public interface FentaNixPresenterView {
-	void setMessageRes(int stringRes);
+	void showRemoveSelectedDialog(int selectedCount);
 	void setProgressVisible(boolean visible);
 	void removeWallpapers(List<? extends Wallpaper> wallpapers);
 	void showWallpapers(List<? extends Wallpaper> wallpapers);
@@ -21,7 +21,7 @@ public interface FentaNixPresenterView {
 	void onRetry();
 	void onRefresh();
 	void onIntervalChanged(long minutes);
-	void onEmpty();
+	void showRemoveAllDialog();
 	void showMessage(String message);
 	void onNavigateBack();
 	void onAutoChangeStarted();

@@ -175,7 +175,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
      * only dismisses. Throws when the fragment has no context.
      */
     @Override
-    public void onEmpty() {
+    public void showRemoveAllDialog() {
         Context q = this.fragment.q();
         if (q != null) {
             AlertDialog.Builder builder;
@@ -316,7 +316,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void setMessageRes(int selectedCount) {
+    public void showRemoveSelectedDialog(int selectedCount) {
         AlertDialog.Builder builder;
         Context q = this.fragment.q();
         String message, expression;
