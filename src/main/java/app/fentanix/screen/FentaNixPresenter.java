@@ -159,13 +159,13 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            presenterView.setProgressVisible(!enabled);
+            presenterView.setActionButtonVisible(!enabled);
             FentaNixPresenterView presenterView2 = view;
             if (presenterView2 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            presenterView2.setMenuVisible(!editing);
+            presenterView2.setHeaderStateVisible(!editing);
         }
     }
 
@@ -183,14 +183,14 @@ public final class FentaNixPresenter implements FentaNixScreen {
         fentaNixManager.addRemovalListener(fentaNixListener);
         view = screen;
 
-        screen.setProgressVisible(!editing);
+        screen.setActionButtonVisible(!editing);
 
         FentaNixPresenterView presenterView2 = view;
         if (presenterView2 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        presenterView2.setMenuVisible(!editing);
+        presenterView2.setHeaderStateVisible(!editing);
         updateMenuItemVisibility();
 
         FentaNixPresenterView presenterView3 = view;
@@ -458,7 +458,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             throw null;
         }
         // The edit menu item is shown only when there is at least one wallpaper.
-        presenterView.setLoading(!fentaNixManager.getWallpapers().isEmpty());
+        presenterView.setEditMenuItemVisible(!fentaNixManager.getWallpapers().isEmpty());
     }
 
     public final void refreshView() {
@@ -471,7 +471,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         // An empty list shows only the empty view. The interval, state, pending success and list
         // appear only when wallpapers exist.
         boolean empty = fentaNixManager.getWallpapers().isEmpty();
-        presenterView.setLoading(!empty);
+        presenterView.setEditMenuItemVisible(!empty);
 
         if (empty) {
             presenterView.onRefresh();

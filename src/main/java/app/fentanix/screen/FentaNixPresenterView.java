@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface FentaNixPresenterView {
 	void showRemoveSelectedDialog(int selectedCount);
-	void setProgressVisible(boolean visible);
+	void setActionButtonVisible(boolean visible);
 	void removeWallpapers(List<? extends Wallpaper> wallpapers);
 	void showWallpapers(List<? extends Wallpaper> wallpapers);
 	void setEditEnabled(boolean enabled);
@@ -25,6 +25,6 @@ public interface FentaNixPresenterView {
 	void showMessage(String message);
 	void onNavigateBack();
 	void onAutoChangeStarted();
-	void setMenuVisible(boolean visible);
-	void setLoading(boolean loading);
+	void setHeaderStateVisible(boolean visible);
+	void setEditMenuItemVisible(boolean visible);
 }

@@ -43,12 +43,12 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setEditMenuItemVisible(boolean visible) {
         MenuItem findEditMenuItem;
         // The item is missing until the menu exists; the call is skipped then.
         findEditMenuItem = FentaNixFragment.findEditMenuItem(this.fragment);
         if (findEditMenuItem != null) {
-            findEditMenuItem.setVisible(isLoading);
+            findEditMenuItem.setVisible(visible);
         }
     }
 
@@ -219,14 +219,14 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void setProgressVisible(boolean isLoading) {
+    public void setActionButtonVisible(boolean visible) {
         Lazy dVar;
         dVar = this.fragment.fentaNixStatus;
-        ((View)dVar.getValue()).setVisibility(isLoading ? 0 : 8 );
+        ((View)dVar.getValue()).setVisibility(visible ? 0 : 8 );
     }
 
     @Override
-    public void setMenuVisible(boolean visible) {
+    public void setHeaderStateVisible(boolean visible) {
         Lazy dVar = this.fragment.headerStateContainer;
         ((FrameLayout)dVar.getValue()).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
