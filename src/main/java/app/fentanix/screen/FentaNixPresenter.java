@@ -448,7 +448,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             Intrinsics.throwNpe();
             throw null;
         }
-        presenterView.setEditEnabled(fentaNixManager.isRunning());
+        presenterView.setFentaNixActive(fentaNixManager.isRunning());
     }
 
     public final void updateMenuItemVisibility() {
@@ -477,7 +477,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             presenterView.onRefresh();
         } else {
             presenterView.onIntervalChanged(fentaNixManager.getAutoChangeInterval());
-            presenterView.setEditEnabled(fentaNixManager.isRunning());
+            presenterView.setFentaNixActive(fentaNixManager.isRunning());
 
             if (successPending) {
                 presenterView.onClear();

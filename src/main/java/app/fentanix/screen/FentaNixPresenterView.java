@@ -13,7 +13,7 @@ public interface FentaNixPresenterView {
 	void setActionButtonVisible(boolean visible);
 	void removeWallpapers(List<? extends Wallpaper> wallpapers);
 	void showWallpapers(List<? extends Wallpaper> wallpapers);
-	void setEditEnabled(boolean enabled);
+	void setFentaNixActive(boolean active);
 	void setTitleRes(int stringRes);
 	void onClear();
 	void onStart();

@@ -200,16 +200,16 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void setEditEnabled(boolean editing) {
+    public void setFentaNixActive(boolean active) {
         // True means the auto-changer is active: the label reads activated and the button offers
         // to disable.
-        int i = editing ? R.string.auto_changer_screen_auto_changer_activated : R.string.auto_changer_screen_auto_changer_deactivated;
+        int i = active ? R.string.auto_changer_screen_auto_changer_activated : R.string.auto_changer_screen_auto_changer_deactivated;
         String text = this.fragment.y().getString(i);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(titleTextRes)");
 
         Lazy dVar = this.fragment.fentaNixState;
         ((TextView)dVar.getValue()).setText(text);
-        int i3 = editing ? R.string.auto_changer_screen_disable_auto_changer : R.string.auto_changer_screen_enable_auto_changer;
+        int i3 = active ? R.string.auto_changer_screen_disable_auto_changer : R.string.auto_changer_screen_enable_auto_changer;
 
         text = this.fragment.y().getString(i3);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(textRes)");
