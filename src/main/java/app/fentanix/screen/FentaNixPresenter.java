@@ -254,7 +254,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            presenterView2.setTitleRes(selectedWallpapers.size());
+            presenterView2.setSelectedCount(selectedWallpapers.size());
         }
     }
 
@@ -279,7 +279,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
 
         presenterView = view;
         if (presenterView != null) {
-            presenterView.setTitleRes(selectedWallpapers.size());
+            presenterView.setSelectedCount(selectedWallpapers.size());
         }
     }
 

@@ -14,7 +14,7 @@ public interface FentaNixPresenterView {
 	void removeWallpapers(List<? extends Wallpaper> wallpapers);
 	void showWallpapers(List<? extends Wallpaper> wallpapers);
 	void setFentaNixActive(boolean active);
-	void setTitleRes(int stringRes);
+	void setSelectedCount(int selectedCount);
 	void onClear();
 	void onStart();
 	void onLoaded();

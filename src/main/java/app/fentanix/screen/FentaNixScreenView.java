@@ -256,7 +256,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void setTitleRes(int selectedNbr) {
+    public void setSelectedCount(int selectedNbr) {
         String str;
         Context q = this.fragment.q();
         ActionMode actionMode;
