@@ -474,7 +474,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         presenterView.setEditMenuItemVisible(!empty);
 
         if (empty) {
-            presenterView.onRefresh();
+            presenterView.showEmptyView();
         } else {
             presenterView.onIntervalChanged(fentaNixManager.getAutoChangeInterval());
             presenterView.setFentaNixActive(fentaNixManager.isRunning());
@@ -485,7 +485,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 successPending = false;
             }
 
-            presenterView.onStart();
+            presenterView.showList();
         }
     }
 }

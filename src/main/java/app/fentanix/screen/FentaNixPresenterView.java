@@ -16,10 +16,10 @@ public interface FentaNixPresenterView {
 	void setFentaNixActive(boolean active);
 	void setSelectedCount(int selectedCount);
 	void onClear();
-	void onStart();
+	void showList();
 	void onLoaded();
 	void onRetry();
-	void onRefresh();
+	void showEmptyView();
 	void onIntervalChanged(long minutes);
 	void showRemoveAllDialog();
 	void showMessage(String message);

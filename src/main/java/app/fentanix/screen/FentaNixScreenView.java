@@ -53,9 +53,9 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void onStart() {
-        // onStart and onRefresh are opposites: one shows the list and hides the empty view, the
-        // other does the reverse.
+    public void showList() {
+        // showList and showEmptyView are opposites: one shows the list and hides the empty view,
+        // the other does the reverse.
         Lazy dVar = this.fragment.listView;
         View view = (View)dVar.getValue();
         view.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void onRefresh() {
+    public void showEmptyView() {
         Lazy dVar;
         ((View)this.fragment.listView.getValue()).setVisibility(View.GONE);
 
