@@ -379,7 +379,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            presenterView.onClear();
+            presenterView.showSetSucceeded();
             // The state label and button read the service, which this set has just made active.
             refreshView();
         } else {
@@ -480,7 +480,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             presenterView.setFentaNixActive(fentaNixManager.isRunning());
 
             if (successPending) {
-                presenterView.onClear();
+                presenterView.showSetSucceeded();
                 // Cleared here so the success message is shown once per set.
                 successPending = false;
             }

@@ -15,7 +15,7 @@ public interface FentaNixPresenterView {
 	void showWallpapers(List<? extends Wallpaper> wallpapers);
 	void setFentaNixActive(boolean active);
 	void setSelectedCount(int selectedCount);
-	void onClear();
+	void showSetSucceeded();
 	void showList();
 	void onLoaded();
 	void onRetry();

@@ -355,7 +355,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void onClear() {
+    public void showSetSucceeded() {
         Lazy dVar;
         String str;
         dVar = this.fragment.successView;
