@@ -360,7 +360,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             Intrinsics.throwNpe();
             throw null;
         }
-        presenterView.onLoaded();
+        presenterView.showIntervalChooser();
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface FentaNixPresenterView {
 	void setSelectedCount(int selectedCount);
 	void showSetSucceeded();
 	void showList();
-	void onLoaded();
+	void showIntervalChooser();
 	void onRetry();
 	void showEmptyView();
 	void onIntervalChanged(long minutes);

@@ -232,7 +232,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void onLoaded() {
+    public void showIntervalChooser() {
         FentaNixTimeIntervalChooserDialog fentaNixTimeIntervalChooserDialog;
         fentaNixTimeIntervalChooserDialog = new FentaNixTimeIntervalChooserDialog();
         fentaNixTimeIntervalChooserDialog.show(this.fragment.x(), "EvviNiaPlacementDialog");
