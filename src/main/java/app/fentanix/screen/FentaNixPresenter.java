@@ -248,7 +248,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            presenterView.onRetry();
+            presenterView.startActionMode();
             FentaNixPresenterView presenterView2 = view;
             if (presenterView2 == null) {
                 Intrinsics.throwNpe();

@@ -5,7 +5,7 @@ import app.wallpaper.model.Wallpaper;
 import java.util.List;
 
 /**
- * Listeners call onNavigateBack on a content type change, and onAutoChangeStarted once the queue
+ * Listeners call finishActionMode on a content type change, and onAutoChangeStarted once the queue
  * holds a downloaded wallpaper.
  */
 public interface FentaNixPresenterView {
@@ -18,12 +18,12 @@ public interface FentaNixPresenterView {
 	void showSetSucceeded();
 	void showList();
 	void showIntervalChooser();
-	void onRetry();
+	void startActionMode();
 	void showEmptyView();
 	void onIntervalChanged(long minutes);
 	void showRemoveAllDialog();
 	void showMessage(String message);
-	void onNavigateBack();
+	void finishActionMode();
 	void onAutoChangeStarted();
 	void setHeaderStateVisible(boolean visible);
 	void setEditMenuItemVisible(boolean visible);

@@ -71,7 +71,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void onNavigateBack() {
+    public void finishActionMode() {
         EditModeCallback editModeCallback = FentaNixFragment.getActionModeLogic(this.fragment);
         editModeCallback.finishActionMode();
     }
@@ -239,7 +239,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void onRetry() {
+    public void startActionMode() {
         EditModeCallback editModeCallback;
         editModeCallback = FentaNixFragment.getActionModeLogic(this.fragment);
         View view = this.fragment.getToolbarView();

@@ -8,7 +8,7 @@ public final class RefreshListener implements HomeContentTypeManager.ContentType
 	@Override public void onContentTypeChanged() {
 		FentaNixPresenterView view = fentaNix.view;
 		// A presenter without a view drops content type changes instead of failing.
-		if (view != null) view.onNavigateBack();
+		if (view != null) view.finishActionMode();
 	}
 
 	public RefreshListener(FentaNixPresenter fentaNix) {
