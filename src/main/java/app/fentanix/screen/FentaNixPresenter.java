@@ -143,7 +143,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             Intrinsics.throwNpe();
             throw null;
         }
-        presenterView.showMessage(wallpaper.wallpaperId);
+        presenterView.openWallpaper(wallpaper.wallpaperId);
     }
 
     @Override

@@ -22,7 +22,7 @@ public interface FentaNixPresenterView {
 	void showEmptyView();
 	void onIntervalChanged(long minutes);
 	void showRemoveAllDialog();
-	void showMessage(String message);
+	void openWallpaper(String wallpaperId);
 	void finishActionMode();
 	void onAutoChangeStarted();
 	void setHeaderStateVisible(boolean visible);

@@ -368,7 +368,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void showMessage(String str) {
+    public void openWallpaper(String str) {
         if (str != null) {
             WallpaperScreenActivity.Starter companion = WallpaperScreenActivity.Companion;
             Context q = this.fragment.q();
