@@ -295,7 +295,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
             Intrinsics.throwNpe();
             throw null;
         }
-        presenterView.onIntervalChanged(value);
+        presenterView.showInterval(value);
         fentaNixManager.setAutoChangeInterval(value);
     }
 
@@ -476,7 +476,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
         if (empty) {
             presenterView.showEmptyView();
         } else {
-            presenterView.onIntervalChanged(fentaNixManager.getAutoChangeInterval());
+            presenterView.showInterval(fentaNixManager.getAutoChangeInterval());
             presenterView.setFentaNixActive(fentaNixManager.isRunning());
 
             if (successPending) {

@@ -20,7 +20,7 @@ public interface FentaNixPresenterView {
 	void showIntervalChooser();
 	void startActionMode();
 	void showEmptyView();
-	void onIntervalChanged(long minutes);
+	void showInterval(long minutes);
 	void showRemoveAllDialog();
 	void openWallpaper(String wallpaperId);
 	void finishActionMode();

@@ -128,7 +128,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
      * 150 gives 2 hours.
      */
     @Override
-    public void onIntervalChanged(long j) {
+    public void showInterval(long j) {
         Lazy dVar;
         TextView textView;
 
