@@ -432,7 +432,7 @@ public final class FentaNixPresenter implements FentaNixScreen {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                presenterView.onAutoChangeStarted();
+                presenterView.launchFentaNixWallpaper();
             } else {
                 wallpaperContentProvider.addListener(wallpaperContentListener);
                 fullscreenLoaderManager.addListener(fullscreenLoaderListener);

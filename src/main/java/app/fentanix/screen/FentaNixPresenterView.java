@@ -5,8 +5,8 @@ import app.wallpaper.model.Wallpaper;
 import java.util.List;
 
 /**
- * Listeners call finishActionMode on a content type change, and onAutoChangeStarted once the queue
- * holds a downloaded wallpaper.
+ * Listeners call finishActionMode on a content type change, and launchFentaNixWallpaper once the
+ * queue holds a downloaded wallpaper.
  */
 public interface FentaNixPresenterView {
 	void showRemoveSelectedDialog(int selectedCount);
@@ -24,7 +24,7 @@ public interface FentaNixPresenterView {
 	void showRemoveAllDialog();
 	void openWallpaper(String wallpaperId);
 	void finishActionMode();
-	void onAutoChangeStarted();
+	void launchFentaNixWallpaper();
 	void setHeaderStateVisible(boolean visible);
 	void setEditMenuItemVisible(boolean visible);
 }

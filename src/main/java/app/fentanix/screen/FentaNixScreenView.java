@@ -65,7 +65,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     }
 
     @Override
-    public void onAutoChangeStarted() {
+    public void launchFentaNixWallpaper() {
         WallpaperLauncher wallpaperLauncher = ServiceLocator.Companion.getWallpaperServiceManager2();
         wallpaperLauncher.launchWallpaperForFragment(this.fragment, "auto-changer-wallpaper", WallpaperLauncher.WallpaperType.AUTO_CHANGER, 425);
     }

@@ -40,7 +40,7 @@ public final class WallpaperStatusListener implements WallpaperContentLoader.Con
 				Intrinsics.throwNpe();
 				throw null;
 			}
-			view.onAutoChangeStarted();
+			view.launchFentaNixWallpaper();
 			// Back to HIDDEN: StateChangeListener then removes this listener, so one Enable launches once.
 			presenter.fullscreenLoaderManager.cancel();
 		}
