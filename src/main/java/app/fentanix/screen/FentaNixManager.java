@@ -54,7 +54,7 @@ public final class FentaNixManager implements WallpaperRepository {
 
                 // Registered last, after both listener lists exist, because a storage change
                 // iterates the removal listeners.
-                this.wallpaperStorage.setChangeListener(new QueueListener(this));
+                this.wallpaperStorage.addChangeListener(new QueueListener(this));
             }
         }
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Holds wallpapers by string id rather than as Wallpaper objects, along with a single time
- * interval and one change listener.
+ * interval and its change listeners.
  */
 public interface FentaNixStorage {
 
@@ -24,7 +24,7 @@ public interface FentaNixStorage {
 
     void addWallpaper(String id);
 
-    void setChangeListener(OnChangeListener onChangeListener);
+    void addChangeListener(OnChangeListener onChangeListener);
 
     interface OnChangeListener {
 

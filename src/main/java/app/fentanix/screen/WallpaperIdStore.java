@@ -170,7 +170,7 @@ public final class WallpaperIdStore implements FentaNixStorage {
     }
 
     @Override
-    public void setChangeListener(OnChangeListener listener) {
+    public void addChangeListener(OnChangeListener listener) {
 
         if (listeners.contains(listener)) {
             return;
