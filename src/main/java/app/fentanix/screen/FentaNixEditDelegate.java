@@ -25,7 +25,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
     }
 
     @Override
-    public void deselectWallpaper(Wallpaper wallpaper) {
+    public void openWallpaper(Wallpaper wallpaper) {
         if (wallpaper == null) {
             Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;
@@ -50,7 +50,7 @@ public final class FentaNixEditDelegate implements FentaNixItemSelectionLogic {
     }
 
     @Override
-    public void selectWallpaper(Wallpaper wallpaper) {
+    public void enterEditMode(Wallpaper wallpaper) {
         if (wallpaper == null) {
             Intrinsics.checkNotNullParameter(null, "wallpaper");
             throw null;

@@ -8,13 +8,13 @@ import app.wallpaper.model.Wallpaper;
 public interface FentaNixItemSelectionLogic {
    void addListener(SelectionListener listener);
 
-   void deselectWallpaper(Wallpaper wallpaper);
+   void openWallpaper(Wallpaper wallpaper);
 
    boolean isSelectionMode();
 
    void removeListener(SelectionListener listener);
 
-   void selectWallpaper(Wallpaper wallpaper);
+   void enterEditMode(Wallpaper wallpaper);
 
    void setWallpaperSelected(boolean selected, Wallpaper wallpaper);
 

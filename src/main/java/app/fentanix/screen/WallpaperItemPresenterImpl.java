@@ -79,7 +79,7 @@ public final class WallpaperItemPresenterImpl implements WallpaperItemPresenter 
       FentaNixItemSelectionLogic logic = this.selectionLogic;
       if (logic != null) {
          // Passes the current wallpaper, which is null until setWallpaper is called.
-         logic.selectWallpaper(this.wallpaper);
+         logic.enterEditMode(this.wallpaper);
       }
 
    }
@@ -88,13 +88,13 @@ public final class WallpaperItemPresenterImpl implements WallpaperItemPresenter 
    public void onClick() {
       FentaNixItemSelectionLogic logic;
       // In selection mode a click only toggles the overlay. Outside it, the wallpaper is
-      // deselected.
+      // opened.
       if (this.selected) {
          this.view.toggleOverlaySelected();
       } else {
          logic = this.selectionLogic;
          if (logic != null) {
-            logic.deselectWallpaper(this.wallpaper);
+            logic.openWallpaper(this.wallpaper);
          }
       }
 
