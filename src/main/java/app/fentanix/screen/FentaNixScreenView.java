@@ -135,20 +135,20 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         String s, s2;
         dVar = this.fragment.timeInterval;
         textView = (TextView)dVar.getValue();
-        Context q = this.fragment.q();
-        if (q != null) {
+        Context context = this.fragment.getContext();
+        if (context != null) {
             if (j < TimeUnit.HOURS.toMinutes(1)) {
-                String string = q.getString(R.string.auto_changer_screen_time_interval_minutes, new Object[] { Long.valueOf(j) });
+                String string = context.getString(R.string.auto_changer_screen_time_interval_minutes, new Object[] { Long.valueOf(j) });
                 s = "context.getString(R.stri\u2026l_minutes, timeInMinutes)";
                 s2 = string;
             } else {
                 long hours = TimeUnit.MINUTES.toHours(j);
                 if (hours == 1) {
-                    String string2 = q.getString(R.string.auto_changer_screen_time_interval_hour);
+                    String string2 = context.getString(R.string.auto_changer_screen_time_interval_hour);
                     s = "context.getString(R.stri\u2026creen_time_interval_hour)";
                     s2 = string2;
                 } else {
-                    String string3 = q.getString(R.string.auto_changer_screen_time_interval_hours, new Object[] { Long.valueOf(hours) });
+                    String string3 = context.getString(R.string.auto_changer_screen_time_interval_hours, new Object[] { Long.valueOf(hours) });
                     s = "context.getString(R.stri\u2026ours, timeInMinutes / 60)";
                     s2 = string3;
                 }
@@ -176,10 +176,10 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
      */
     @Override
     public void showRemoveAllDialog() {
-        Context q = this.fragment.q();
-        if (q != null) {
+        Context context = this.fragment.getContext();
+        if (context != null) {
             AlertDialog.Builder builder;
-            builder = new AlertDialog.Builder(q);
+            builder = new AlertDialog.Builder(context);
             builder.setMessage(R.string.auto_changer_screen_dialog_message_remove_all);
             builder.setPositiveButton(R.string.auto_changer_screen_dialog_button_confirm, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
@@ -204,14 +204,14 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         // True means the auto-changer is active: the label reads activated and the button offers
         // to disable.
         int i = active ? R.string.auto_changer_screen_auto_changer_activated : R.string.auto_changer_screen_auto_changer_deactivated;
-        String text = this.fragment.y().getString(i);
+        String text = this.fragment.getResources().getString(i);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(titleTextRes)");
 
         Lazy dVar = this.fragment.fentaNixState;
         ((TextView)dVar.getValue()).setText(text);
         int i3 = active ? R.string.auto_changer_screen_disable_auto_changer : R.string.auto_changer_screen_enable_auto_changer;
 
-        text = this.fragment.y().getString(i3);
+        text = this.fragment.getResources().getString(i3);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(textRes)");
 
         dVar = this.fragment.actionButton;
@@ -235,7 +235,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     public void showIntervalChooser() {
         FentaNixTimeIntervalChooserDialog fentaNixTimeIntervalChooserDialog;
         fentaNixTimeIntervalChooserDialog = new FentaNixTimeIntervalChooserDialog();
-        fentaNixTimeIntervalChooserDialog.show(this.fragment.x(), "EvviNiaPlacementDialog");
+        fentaNixTimeIntervalChooserDialog.show(this.fragment.getChildFragmentManager(), "EvviNiaPlacementDialog");
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     @Override
     public void setSelectedCount(int selectedNbr) {
         String str;
-        Context q = this.fragment.q();
+        Context context = this.fragment.getContext();
         ActionMode actionMode;
         MenuItem item;
         Menu menu = null;
@@ -266,14 +266,14 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         // Zero selected gives the default title. Any other count is formatted into the
         // selected-items title.
         if (selectedNbr == 0) {
-            if (q == null) {
+            if (context == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            str = q.getString(R.string.auto_changer_screen_menu_title_default);
+            str = context.getString(R.string.auto_changer_screen_menu_title_default);
         } else {
-            if (q != null) {
-                String string = q.getString(R.string.auto_changer_screen_menu_title_selected_item);
+            if (context != null) {
+                String string = context.getString(R.string.auto_changer_screen_menu_title_selected_item);
                 Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(R.st\u2026menu_title_selected_item)");
                 str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(selectedNbr)}, 1));
                 Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
@@ -318,13 +318,13 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     @Override
     public void showRemoveSelectedDialog(int selectedCount) {
         AlertDialog.Builder builder;
-        Context q = this.fragment.q();
+        Context context = this.fragment.getContext();
         String message, expression;
-        if (q != null) {
-            builder = new AlertDialog.Builder(q);
-            q = this.fragment.q();
-            if (q != null) {
-                String str = q.getString(R.string.auto_changer_screen_dialog_message_remove_selected);
+        if (context != null) {
+            builder = new AlertDialog.Builder(context);
+            context = this.fragment.getContext();
+            if (context != null) {
+                String str = context.getString(R.string.auto_changer_screen_dialog_message_remove_selected);
                 Intrinsics.checkNotNullExpressionValue(str, "context!!.getString(R.st\u2026_message_remove_selected)");
                 message = String.format(str, Arrays.copyOf(new Object[]{selectedCount}, 1));
                 expression = "java.lang.String.format(format, *args)";
@@ -359,7 +359,7 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
         Lazy dVar;
         String str;
         dVar = this.fragment.successView;
-        str = this.fragment.y().getString(R.string.auto_changer_screen_set_succeed);
+        str = this.fragment.getResources().getString(R.string.auto_changer_screen_set_succeed);
         Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.st\u2026anger_screen_set_succeed)");
 
         SuccessView successView = (SuccessView)dVar.getValue();
@@ -371,10 +371,10 @@ public final class FentaNixScreenView implements FentaNixPresenterView {
     public void openWallpaper(String str) {
         if (str != null) {
             WallpaperScreenActivity.Starter companion = WallpaperScreenActivity.Companion;
-            Context q = this.fragment.q();
-            if (q != null) {
-                Intrinsics.checkNotNullExpressionValue(q, "context!!");
-                companion.start(q, WallpaperOrigin.AUTO_CHANGER, str, null);
+            Context context = this.fragment.getContext();
+            if (context != null) {
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                companion.start(context, WallpaperOrigin.AUTO_CHANGER, str, null);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -51,9 +51,6 @@ class FentaNixFragment : Fragment(R.layout.auto_changer_fragment), FentaNixTimeI
         @JvmStatic fun getWallpaperListAdapterAccessor(f: FentaNixFragment) = f.wallpaperListAdapter
     }
 
-    fun q() = context
-    fun y() = resources
-    fun x() = childFragmentManager
     fun getToolbarView(): View = toolbar
 
     private val screen: FentaNixScreenView by lazy { FentaNixScreenView(this) }
