@@ -7,7 +7,6 @@ import app.wallpaper.setter.WallpaperDependencies;
 import app.wallpaper.setter.WallpaperSetter;
 import app.wallpaper.setter.WallpaperSetter2;
 import app.wallpaper.evvinia.EvviNiaRepository;
-import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
