@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import app.account.noop.NoOpAccountDelegate;
 import app.account.noop.NoOpBillingDelegate;
@@ -210,6 +211,18 @@ public class DynamicScreenJobsTest {
       }
     }, again);
     assertSame(activity, again.getChildAt(0).getContext());
+
+    // An ImageView with only the app tint gets the AppCompat view, which takes that tint.
+    new OrientationInflater(activity).inflateLayout(new LayoutSpec() {
+      @Override public String getLayoutFor(LayoutSpec.Orientation orientation) {
+        return "<ImageView xmlns:app=\"http://schemas.android.com/apk/res-auto\" app:tint=\"#ff0000\"/>";
+      }
+      @Override public Integer getLayoutId() {
+        return null;
+      }
+    }, again);
+    AppCompatImageView tinted = (AppCompatImageView) again.getChildAt(1);
+    assertEquals(0xffff0000, tinted.getSupportImageTintList().getDefaultColor());
   }
 
   @Test

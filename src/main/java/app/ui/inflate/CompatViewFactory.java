@@ -27,7 +27,7 @@ public class CompatViewFactory implements p.a.a.b.a {
   }
 
   /**
-   * Returns a replacement view only for ImageView with srcCompat or app:tint, or TextView with
+   * Returns a replacement view only for ImageView with srcCompat or tint, or TextView with
    * autoSizeTextType. Every other case returns null.
    */
   @Override public View a(View parent, String name, Context context, AttributeSet attrs,
@@ -38,10 +38,11 @@ public class CompatViewFactory implements p.a.a.b.a {
       // Only views using compat attributes need the AppCompat implementation.
       boolean hasCompatAttrs = false;
       int count = attrs.getAttributeCount();
-      // Attribute names are compared literally, and the first match ends the scan.
+      // The parser is namespace-aware, so names come without their prefix; the first match ends
+      // the scan.
       for (int i = 0; i < count; i++) {
         String attributeName = attrs.getAttributeName(i);
-        if ("srcCompat".equals(attributeName) || "app:tint".equals(attributeName)) {
+        if ("srcCompat".equals(attributeName) || "tint".equals(attributeName)) {
           hasCompatAttrs = true;
           break;
         }
