@@ -196,6 +196,26 @@ public class ImportJobsTest {
         assertEquals(Arrays.asList("static_imported://" + path), ids);
     }
 
+    @Test
+    public void j31_cropThatCannotBeSavedClosesAndLeavesTheImageUncropped() throws Exception {
+        openImportTab();
+        answerPicker(clickImportAndOpenPicker(), pngUri("content://test.images/3", 400, 300));
+        waitUntil(() -> activity.findViewById(R.id.image_crop_view) != null);
+        ImageCropView cropView = activity.findViewById(R.id.image_crop_view);
+        waitUntil(() -> cropView.getVisibility() == View.VISIBLE
+                && cropView.progressView.getVisibility() == View.GONE);
+        // The image's file can no longer be written: a folder now stands at its path.
+        File image = new File(imports().get(0));
+        assertTrue(image.delete() && image.mkdir());
+
+        activity.findViewById(R.id.feature_image_crop_view_crop_button).performClick();
+
+        waitUntil(() -> cropView.getVisibility() == View.GONE);
+        assertFalse(new File(image + "_crop_completed").exists());
+        assertFalse(ServiceLocator.Companion.getHomeActivityBackPressedManager2().dispatchBackPressed());
+        assertTrue(ServiceLocator.Companion.getStaticImportedWallpaperManager2().getWallpapers().isEmpty());
+    }
+
     // --- J32 -----------------------------------------------------------------------------------
 
     @Test

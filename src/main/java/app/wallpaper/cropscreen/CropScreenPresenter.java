@@ -3,8 +3,8 @@ package app.wallpaper.cropscreen;
 import androidx.annotation.NonNull;
 
 /**
- * Drives the crop screen; attach a screen before cropAndSave, and detach drops the screen
- * reference.
+ * Drives the crop screen; attach a screen before cropAndSave or cancelCrop, and detach drops the
+ * screen reference.
  */
 public interface CropScreenPresenter {
     /**
@@ -18,6 +18,8 @@ public interface CropScreenPresenter {
      * User Input --------------------------------------------------------------------------------
      */
     void cropAndSave(@NonNull String imageFilePath);
+
+    void cancelCrop();
 
     void onResume();
 }

@@ -78,6 +78,16 @@ public final class CropScreenPresenterImpl implements CropScreenPresenter {
      * {@inheritDoc}
      */
     @Override
+    public void cancelCrop() {
+        // Hides the crop and releases back as cropAndSave does, but leaves the image unmarked.
+        this.screen.setCropVisible(false);
+        this.backPressedManager.removeListener(this.backHandler);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
     public void onResume() {
         // Runs on every resume; whether repeated adds create duplicates depends on
         // BackPressedManager.

@@ -48,6 +48,14 @@ public final class NoOpCropScreenPresenter implements CropScreenPresenter {
      * {@inheritDoc}
      */
     @Override
+    public void cancelCrop() {
+        //no-op
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
     public void onResume() {
         //no-op
     }

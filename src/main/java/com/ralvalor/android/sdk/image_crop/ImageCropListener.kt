@@ -47,12 +47,9 @@ class ImageCropListener(
     override fun cropAsync(continuation: CancellableContinuation<in Unit>, bitmap: Bitmap) {
         val path = imagePath ?: return continuation.resume(Unit)
         scope.launch {
-            try {
-                fileAccess.saveBitmap(bitmap, path)
-            } catch (error: Throwable) {
-                fileAccess.logError("Cropped image could not be saved: $path", error)
-            }
-            withContext(Dispatchers.Main) { continuation.resume(Unit) }
+            val result = runCatching { fileAccess.saveBitmap(bitmap, path) }
+            result.onFailure { fileAccess.logError("Cropped image could not be saved: $path", it) }
+            withContext(Dispatchers.Main) { continuation.resumeWith(result) }
         }
     }
 }

@@ -54,7 +54,8 @@ class ImageCropView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     }
 
     /**
-     * Returns once the image at the path has been cropped and saved over itself.
+     * Returns once the image at the path has been cropped and saved over itself, and throws when it
+     * could not be decoded or saved.
      */
     suspend fun crop(path: String) {
         cropListener.onShow()

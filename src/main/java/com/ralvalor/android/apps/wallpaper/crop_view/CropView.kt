@@ -45,9 +45,10 @@ class CropView(context: Context, attrs: AttributeSet?) :
         cropContainer.visibility = View.VISIBLE
         presenter.onResume()
         coroutineScope.launch {
-            cropContainer.crop(path)
-            // Runs only after the crop call above has returned inside the same coroutine.
-            presenter.cropAndSave(path)
+            val cropped = runCatching { cropContainer.crop(path) }.isSuccess
+            // Runs only after the crop call above has returned inside the same coroutine; an image
+            // that could not be decoded or saved is not marked as cropped.
+            if (cropped) presenter.cropAndSave(path) else presenter.cancelCrop()
         }
     }
 
