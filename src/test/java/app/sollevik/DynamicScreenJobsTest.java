@@ -202,25 +202,12 @@ public class DynamicScreenJobsTest {
     CustomScreenActivity second = openCustomScreen("popup_rating", "flow-second").get();
     assertSame(second, findText(second.container, "No thanks").getContext());
     FrameLayout again = new FrameLayout(activity);
-    new OrientationInflater(activity).inflateLayout(new LayoutSpec() {
-      @Override public String getLayoutFor(LayoutSpec.Orientation orientation) {
-        return "<TextView xmlns:android=\"http://schemas.android.com/apk/res/android\"/>";
-      }
-      @Override public Integer getLayoutId() {
-        return null;
-      }
-    }, again);
+    inflateXml(activity, "<TextView xmlns:android=\"http://schemas.android.com/apk/res/android\"/>", again);
     assertSame(activity, again.getChildAt(0).getContext());
 
     // An ImageView with only the app tint gets the AppCompat view, which takes that tint.
-    new OrientationInflater(activity).inflateLayout(new LayoutSpec() {
-      @Override public String getLayoutFor(LayoutSpec.Orientation orientation) {
-        return "<ImageView xmlns:app=\"http://schemas.android.com/apk/res-auto\" app:tint=\"#ff0000\"/>";
-      }
-      @Override public Integer getLayoutId() {
-        return null;
-      }
-    }, again);
+    inflateXml(activity,
+        "<ImageView xmlns:app=\"http://schemas.android.com/apk/res-auto\" app:tint=\"#ff0000\"/>", again);
     AppCompatImageView tinted = (AppCompatImageView) again.getChildAt(1);
     assertEquals(0xffff0000, tinted.getSupportImageTintList().getDefaultColor());
   }
@@ -333,6 +320,18 @@ public class DynamicScreenJobsTest {
   }
 
   /** Clicks after the debounce interval of the screen's click listeners. */
+  /** Inflates the runtime XML into the container through the app's OrientationInflater. */
+  private static void inflateXml(CustomScreenActivity activity, String xml, FrameLayout container) {
+    new OrientationInflater(activity).inflateLayout(new LayoutSpec() {
+      @Override public String getLayoutFor(LayoutSpec.Orientation orientation) {
+        return xml;
+      }
+      @Override public Integer getLayoutId() {
+        return null;
+      }
+    }, container);
+  }
+
   private static void click(View view) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(view.performClick());
